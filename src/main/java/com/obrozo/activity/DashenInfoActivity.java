@@ -1,0 +1,16 @@
+package com.obrozo.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+/**
+ * Sets no content view, so it shows an empty screen.
+ */
+public class DashenInfoActivity extends Activity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obrozo.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+public class MyMatchAdapter extends RecyclerView.Adapter{
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always zero, so RecyclerView never calls onCreateViewHolder or onBindViewHolder here.
+        return 0;
+    }
+}

@@ -1,0 +1,175 @@
+package com.obrozo.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.obrozo.bean.MatchBean;
+import com.obrozo.bean.TeamInfoBean;
+import com.obrozo.hldj.R;
+import com.obrozo.view.RollTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the dtMatchList entries, since the item count and binding both read only that list.
+ */
+public class ScAdapter extends RecyclerView.Adapter {
+    private Context mContext;
+    private List<MatchBean.MatchInfo> matchList;
+    private List<TeamInfoBean.DtMatch> dtMatchList;
+
+    public ScAdapter(Context context) {
+        mContext = context;
+        matchList = new ArrayList<>();
+        dtMatchList = new ArrayList<>();
+    }
+
+    public void setData(List<MatchBean.MatchInfo> matchList) {
+        this.matchList.clear();
+        this.matchList.addAll(matchList);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the contents rather than the reference, so later changes to the caller's list do
+     * not appear here. The entries are logged as JSON first.
+     */
+    public void setDatas(List<TeamInfoBean.DtMatch> dtMatchList) {
+        Log.e("最近的比赛","最近的比赛"+ JSON.toJSON(dtMatchList));
+        this.dtMatchList.clear();
+        this.dtMatchList.addAll(dtMatchList);
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        this.matchList.clear();
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_sc, parent, false);
+        return new ScViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        (((ScViewHolder) holder)).setData(holder, dtMatchList.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        if (dtMatchList.size() != 0) {
+            return dtMatchList.size();
+        } else {
+            return 0;
+        }
+    }
+
+    class ScViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.title_text)
+        TextView title_text;
+        @BindView(R.id.time)
+        TextView time_text;
+        @BindView(R.id.status)
+        TextView text_status;
+        @BindView(R.id.left_game_team)
+        RollTextView text_left_game_team;
+        @BindView(R.id.icon_team_left)
+        ImageView icon_team_left;
+        @BindView(R.id.left_score)
+        TextView text_left_score;
+        @BindView(R.id.right_score)
+        TextView text_right_score;
+        @BindView(R.id.icon_team_right)
+        ImageView icon_team_right;
+        @BindView(R.id.right_game_team)
+        RollTextView text_right_game_team;
+        @BindView(R.id.vs)
+        TextView vs;
+
+
+        public ScViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Any exception stops binding at that point, for example a missing team or a begin time
+         * without a space. Views after it keep whatever the recycled holder showed last.
+         */
+        public void setData(RecyclerView.ViewHolder holder, TeamInfoBean.DtMatch s) {
+            try {
+                title_text.setText(s.matchName + " " + s.getMatchStage());
+                // Shows the part after the first space, so "day 18:30" gives "18:30". With no
+                // space the index throws.
+                time_text.setText(s.getBeginTime().split(" ")[1]);
+                text_status.setText(s.getGameStatus() + " " + "BO" + s.getBo());
+                // The same drawable shows while loading, when the icon URL is null and when
+                // loading fails.
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.tbd)
+                        .fallback(R.drawable.tbd)
+                        .error(R.drawable.tbd);
+                Glide.with(mContext)
+                        .load(s.getTeamA().getIcon())
+                        .apply(options)
+                        .into(icon_team_left);
+                text_left_game_team.setText(s.getTeamA().getName());
+                text_left_score.setText(s.getTeamA().getScore());
+                Glide.with(mContext).load(s.getTeamB().getIcon()).apply(options).into(icon_team_right);
+                text_right_game_team.setText(s.getTeamB().getName());
+                text_right_score.setText(s.getTeamB().getScore());
+
+                // The status must match one of these three strings exactly. Any other value leaves
+                // score visibility, the vs text and the colours as they were.
+                if ("未开始".equals(s.getGameStatus())) {
+                    vs.setText("vs");
+                    text_left_score.setVisibility(View.INVISIBLE);
+                    text_right_score.setVisibility(View.INVISIBLE);
+                    text_left_score.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_right_score.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_left_game_team.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_right_game_team.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    time_text.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_status.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    vs.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                } else if ("进行中".equals(s.getGameStatus())) {
+                    vs.setText("--");
+                    text_left_score.setVisibility(View.VISIBLE);
+                    text_right_score.setVisibility(View.VISIBLE);
+                    time_text.setTextColor(mContext.getResources().getColor(R.color.game_score));
+                    text_status.setTextColor(mContext.getResources().getColor(R.color.game_score));
+                } else if ("已结束".equals(s.getGameStatus())) {
+                    vs.setText("--");
+                    text_left_score.setVisibility(View.VISIBLE);
+                    text_right_score.setVisibility(View.VISIBLE);
+                    text_left_score.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_right_score.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_left_game_team.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_right_game_team.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    time_text.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    text_status.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                    vs.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.obrozo.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obrozo.hldj.R;
+
+/**
+ * Fills the holder's three view fields from the row layout and clears them again on unbind.
+ */
+public class SelectNewGameAdapter$GameViewHolder_ViewBinding implements Unbinder {
+  private SelectNewGameAdapter.GameViewHolder target;
+
+  @UiThread
+  public SelectNewGameAdapter$GameViewHolder_ViewBinding(SelectNewGameAdapter.GameViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the given
+    // type; the quoted field name goes into that message.
+    target.select_game_icon = Utils.findRequiredViewAsType(source, R.id.select_game_icon, "field 'select_game_icon'", ImageView.class);
+    target.text_game = Utils.findRequiredViewAsType(source, R.id.text_game, "field 'text_game'", TextView.class);
+    target.layout_game = Utils.findRequiredViewAsType(source, R.id.layout_game, "field 'layout_game'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectNewGameAdapter.GameViewHolder target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.select_game_icon = null;
+    target.text_game = null;
+    target.layout_game = null;
+  }
+}

@@ -1,0 +1,114 @@
+package com.obrozo.newbet.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obrozo.hldj.R;
+
+/**
+ * Each field is looked up once by id when the holder is bound. The fields must stay non-private,
+ * because they are assigned here directly.
+ */
+public class CMainBetAdapter$BetViewHolder_ViewBinding implements Unbinder {
+  private CMainBetAdapter.BetViewHolder target;
+
+  /**
+   * This must run on the main thread, because it touches views.
+   */
+  @UiThread
+  public CMainBetAdapter$BetViewHolder_ViewBinding(CMainBetAdapter.BetViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the inflated layout or the view is
+    // not of the given class. The quoted text names the field in that error, so every id bound
+    // here must exist in the item layout.
+    target.icon_match = Utils.findRequiredViewAsType(source, R.id.icon_match, "field 'icon_match'", ImageView.class);
+    target.text_match_name = Utils.findRequiredViewAsType(source, R.id.text_match_name, "field 'text_match_name'", TextView.class);
+    target.text_bo = Utils.findRequiredViewAsType(source, R.id.text_bo, "field 'text_bo'", TextView.class);
+    target.text_bet_num = Utils.findRequiredViewAsType(source, R.id.text_bet_num, "field 'text_bet_num'", TextView.class);
+    target.icon_left_team = Utils.findRequiredViewAsType(source, R.id.icon_left_team, "field 'icon_left_team'", ImageView.class);
+    target.text_time = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'text_time'", TextView.class);
+    target.icon_right_team = Utils.findRequiredViewAsType(source, R.id.icon_right_team, "field 'icon_right_team'", ImageView.class);
+    target.text_bet_name = Utils.findRequiredViewAsType(source, R.id.text_bet_name, "field 'text_bet_name'", TextView.class);
+    target.text_left_team = Utils.findRequiredViewAsType(source, R.id.text_left_team, "field 'text_left_team'", TextView.class);
+    target.text_left_odd = Utils.findRequiredViewAsType(source, R.id.text_left_odd, "field 'text_left_odd'", TextView.class);
+    target.text_right_team = Utils.findRequiredViewAsType(source, R.id.text_right_team, "field 'text_right_team'", TextView.class);
+    target.text_right_odd = Utils.findRequiredViewAsType(source, R.id.text_right_odd, "field 'text_right_odd'", TextView.class);
+    target.layout_bet = Utils.findRequiredViewAsType(source, R.id.layout_bet, "field 'layout_bet'", RelativeLayout.class);
+    target.layout_left_bet = Utils.findRequiredViewAsType(source, R.id.layout_left_bet, "field 'layout_left_bet'", LinearLayout.class);
+    target.layout_right_bet = Utils.findRequiredViewAsType(source, R.id.layout_right_bet, "field 'layout_right_bet'", LinearLayout.class);
+    target.layout_unstart = Utils.findRequiredViewAsType(source, R.id.layout_unstart, "field 'layout_unstart'", LinearLayout.class);
+    target.layout_finish = Utils.findRequiredViewAsType(source, R.id.layout_finish, "field 'layout_finish'", LinearLayout.class);
+    target.text_left_score = Utils.findRequiredViewAsType(source, R.id.text_left_score, "field 'text_left_score'", TextView.class);
+    target.text_right_score = Utils.findRequiredViewAsType(source, R.id.text_right_score, "field 'text_right_score'", TextView.class);
+    target.layout_yjs = Utils.findRequiredViewAsType(source, R.id.layout_yjs, "field 'layout_yjs'", RelativeLayout.class);
+    target.layout_wks = Utils.findRequiredViewAsType(source, R.id.layout_wks, "field 'layout_wks'", LinearLayout.class);
+    target.icon_left_status = Utils.findRequiredViewAsType(source, R.id.icon_left_status, "field 'icon_left_status'", ImageView.class);
+    target.icon_right_status = Utils.findRequiredViewAsType(source, R.id.icon_right_status, "field 'icon_right_status'", ImageView.class);
+    target.layout_starting = Utils.findRequiredViewAsType(source, R.id.layout_starting, "field 'layout_starting'", LinearLayout.class);
+    target.text_left_scoreing = Utils.findRequiredViewAsType(source, R.id.text_left_scoreing, "field 'text_left_scoreing'", TextView.class);
+    target.text_right_scoreing = Utils.findRequiredViewAsType(source, R.id.text_right_scoreing, "field 'text_right_scoreing'", TextView.class);
+    target.text_match_status = Utils.findRequiredViewAsType(source, R.id.text_match_status, "field 'text_match_status'", TextView.class);
+    target.icon_match_status = Utils.findRequiredViewAsType(source, R.id.icon_match_status, "field 'icon_match_status'", ImageView.class);
+    target.icon_left_suoding = Utils.findRequiredViewAsType(source, R.id.icon_left_suoding, "field 'icon_left_suoding'", ImageView.class);
+    target.icon_right_suoding = Utils.findRequiredViewAsType(source, R.id.icon_right_suoding, "field 'icon_right_suoding'", ImageView.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
+  }
+
+  /**
+   * A subclass overriding this must call super so these references are still released.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    CMainBetAdapter.BetViewHolder target = this.target;
+    // Unbinding a second time throws, because the target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any later call fails at the check above instead
+    // of touching the holder again.
+    this.target = null;
+
+    // Nulling every field drops the holder's references to the views. Any use of them after
+    // unbinding will throw NullPointerException.
+    target.icon_match = null;
+    target.text_match_name = null;
+    target.text_bo = null;
+    target.text_bet_num = null;
+    target.icon_left_team = null;
+    target.text_time = null;
+    target.icon_right_team = null;
+    target.text_bet_name = null;
+    target.text_left_team = null;
+    target.text_left_odd = null;
+    target.text_right_team = null;
+    target.text_right_odd = null;
+    target.layout_bet = null;
+    target.layout_left_bet = null;
+    target.layout_right_bet = null;
+    target.layout_unstart = null;
+    target.layout_finish = null;
+    target.text_left_score = null;
+    target.text_right_score = null;
+    target.layout_yjs = null;
+    target.layout_wks = null;
+    target.icon_left_status = null;
+    target.icon_right_status = null;
+    target.layout_starting = null;
+    target.text_left_scoreing = null;
+    target.text_right_scoreing = null;
+    target.text_match_status = null;
+    target.icon_match_status = null;
+    target.icon_left_suoding = null;
+    target.icon_right_suoding = null;
+    target.layout_empty = null;
+  }
+}
