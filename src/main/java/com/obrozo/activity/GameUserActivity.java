@@ -145,7 +145,7 @@ public class GameUserActivity extends Activity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A checkNet result of "-1" counts as offline. The toast is the only effect
                 // besides ending the gesture.
-                if ("-1".equals(AppTools.checkNet(GameUserActivity.this))) {
+                if (-1 == AppTools.checkNet(GameUserActivity.this)) {
                     Toast.makeText(GameUserActivity.this, "无法连接网络", Toast.LENGTH_LONG).show();
                 }
                 // Ends the refresh at once, whether or not the check passed, so the header does
@@ -156,7 +156,7 @@ public class GameUserActivity extends Activity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if ("-1".equals(AppTools.checkNet(GameUserActivity.this))) {
+                if (-1 == AppTools.checkNet(GameUserActivity.this)) {
                     Toast.makeText(GameUserActivity.this, "无法连接网络", Toast.LENGTH_LONG).show();
                 }
                 refreshLayout.finishLoadMore();

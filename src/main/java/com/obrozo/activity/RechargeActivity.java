@@ -345,7 +345,7 @@ public class RechargeActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(RechargeActivity.this, UserCounvertListActivity.class);
+                intent.setClass(RechargeActivity.this, com.obrozo.newbet.activity.UserTransactionActivity.class);
                 startActivity(intent);
             }
         });
@@ -440,7 +440,7 @@ public class RechargeActivity extends Activity {
                     // 打开支付页面
                     Intent intent = new Intent();
                     intent.putExtra("url", bean.getData().getUrl());
-                    intent.setClass(RechargeActivity.this, WebView.class);
+                    intent.setClass(RechargeActivity.this, com.obrozo.newbet.activity.WebViewActivity.class);
                     startActivity(intent);
                 } else {
                     new JSONObject(value).getInt("code");

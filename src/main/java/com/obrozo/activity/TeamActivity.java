@@ -196,7 +196,7 @@ public class TeamActivity extends Activity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                String checknet = AppTools.checkNet(TeamActivity.this);
+                String checknet = String.valueOf(AppTools.checkNet(TeamActivity.this));
                 if ("-1".equals(checknet)) {
                     Toast.makeText(TeamActivity.this, "无法连接网络", Toast.LENGTH_LONG).show();
                 }
@@ -206,7 +206,7 @@ public class TeamActivity extends Activity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                String checknet = AppTools.checkNet(TeamActivity.this);
+                String checknet = String.valueOf(AppTools.checkNet(TeamActivity.this));
                 if ("-1".equals(checknet)) {
                     Toast.makeText(TeamActivity.this, "无法连接网络", Toast.LENGTH_LONG).show();
 

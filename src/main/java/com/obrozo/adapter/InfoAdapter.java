@@ -117,7 +117,7 @@ public class InfoAdapter  extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     // Only "-1" is treated as offline. Any other result opens the page.
-                    if ("-1".equals(AppTools.checkNet(mContext))){
+                    if (-1 == AppTools.checkNet(mContext)){
                         Toast.makeText(mContext,"无法连接网络",Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent = new Intent();

@@ -14,7 +14,7 @@ import org.xutils.x;
  * Keeps a static copy of the application context in getApplication; it stays null until onCreate
  * has run.
  */
-public class Application extends MultiDexApplication {
+public class Application extends com.obrozo.newbet.application.Application {
 	public static Context getApplication;
 
 	@Override

@@ -208,7 +208,7 @@ public class InfoCsFragement extends Fragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if ("-1".equals(com.obrozo.config.AppTools.checkNet(getContext()))) {
+                if (-1 == com.obrozo.config.AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
                     if (1 == bannerList.get(position).getTargetType()) {
@@ -236,7 +236,7 @@ public class InfoCsFragement extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if ("-1".equals(com.obrozo.config.AppTools.checkNet(getContext()))) {
+                if (-1 == com.obrozo.config.AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
 
                 } else {
@@ -250,7 +250,7 @@ public class InfoCsFragement extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if ("-1".equals(com.obrozo.config.AppTools.checkNet(getContext()))) {
+                if (-1 == com.obrozo.config.AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
 
                 } else {

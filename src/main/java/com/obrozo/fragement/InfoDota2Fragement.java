@@ -321,7 +321,7 @@ public class InfoDota2Fragement extends Fragment {
             @Override
             public void OnBannerClick(int position) {
 
-                String net = com.obrozo.config.AppTools.checkNet(getContext());
+                String net = String.valueOf(com.obrozo.config.AppTools.checkNet(getContext()));
                 if ("-1".equals(net)) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
@@ -350,7 +350,7 @@ public class InfoDota2Fragement extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                String net = com.obrozo.config.AppTools.checkNet(getContext());
+                String net = String.valueOf(com.obrozo.config.AppTools.checkNet(getContext()));
                 if ("-1".equals(net)) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
@@ -363,7 +363,7 @@ public class InfoDota2Fragement extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                String net = com.obrozo.config.AppTools.checkNet(getContext());
+                String net = String.valueOf(com.obrozo.config.AppTools.checkNet(getContext()));
                 if ("-1".equals(net)) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {

@@ -229,7 +229,7 @@ public class InfoLOLFragement extends Fragment {
             @Override
             public void OnBannerClick(int position) {
                 //轮播图点击
-                if ("-1".equals(AppTools.checkNet(getContext()))) {
+                if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -259,7 +259,7 @@ public class InfoLOLFragement extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                if ("-1".equals(AppTools.checkNet(getContext()))) {
+                if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
                     i = 1;
@@ -274,7 +274,7 @@ public class InfoLOLFragement extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if ("-1".equals(AppTools.checkNet(getContext()))) {
+                if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
                     i++;

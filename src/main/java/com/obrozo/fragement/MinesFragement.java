@@ -243,7 +243,7 @@ public class MinesFragement extends Fragment {
             public void onDownloading(ProgressInfo progressInfo) {
                 dialogProgress.setProgress(progressInfo.getPercent());
                 if (!progressInfo.isFinish()) {
-                    String speed = progressInfo.getSpeed();
+                    String speed = progressInfo.getSpeed() + "";
                     dialogProgress.setMsg(progressInfo.getPercent() + "%");
                 }
             }

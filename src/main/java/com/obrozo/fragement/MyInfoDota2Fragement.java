@@ -163,7 +163,7 @@ public class MyInfoDota2Fragement extends Fragment{
             @Override
             public void OnBannerClick(int position) {
                 // checkNet returning "-1" means no network; nothing is opened then.
-                if ("-1".equals(AppTools.checkNet(getContext()))){
+                if (-1 == AppTools.checkNet(getContext())){
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
                     // bannerList is only set by a successful response. Target type 1 opens
@@ -188,7 +188,7 @@ public class MyInfoDota2Fragement extends Fragment{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                if ("-1".equals(AppTools.checkNet(getContext()))){
+                if (-1 == AppTools.checkNet(getContext())){
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
                     // A pull to refresh restarts paging at page 1 and replaces the news list.
@@ -203,7 +203,7 @@ public class MyInfoDota2Fragement extends Fragment{
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if ("-1".equals(AppTools.checkNet(getContext()))){
+                if (-1 == AppTools.checkNet(getContext())){
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
                     // pageIndex is advanced before the request is sent and is not rolled back if

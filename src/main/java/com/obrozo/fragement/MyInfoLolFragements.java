@@ -191,7 +191,7 @@ public class MyInfoLolFragements extends Fragment {
 
                 // checkNet returning "-1" is treated as no network, and the click only shows a
                 // toast.
-                if("-1".equals(AppTools.checkNet(getContext())))
+                if(-1 == AppTools.checkNet(getContext()))
                 {
                     Toast.makeText(getContext(),"无法连接网络",Toast.LENGTH_LONG).show();
                 }else{
@@ -220,7 +220,7 @@ public class MyInfoLolFragements extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 String state="";
-                if("-1".equals(AppTools.checkNet(getContext())))
+                if(-1 == AppTools.checkNet(getContext()))
                 {
                     state="无法连接网络";
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
@@ -241,7 +241,7 @@ public class MyInfoLolFragements extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-                if("-1".equals(AppTools.checkNet(getContext())))
+                if(-1 == AppTools.checkNet(getContext()))
                 {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{

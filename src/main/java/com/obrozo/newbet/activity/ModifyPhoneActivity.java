@@ -346,7 +346,7 @@ public class ModifyPhoneActivity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(Object result) {
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
 
@@ -431,7 +431,7 @@ public class ModifyPhoneActivity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(Object result) {
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
                 dialog.dismiss();

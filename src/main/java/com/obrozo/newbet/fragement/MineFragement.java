@@ -42,7 +42,7 @@ import com.obrozo.newbet.activity.DLWebActivity;
 import com.obrozo.newbet.activity.GetUserMessageActivity;
 import com.obrozo.newbet.activity.MainActivity;
 import com.obrozo.newbet.activity.RechargeActivity;
-import com.obrozo.newbet.activity.SettingActivity;
+import com.obrozo.activity.SettingsActivity;
 import com.obrozo.newbet.activity.UserBetListActivity;
 import com.obrozo.newbet.activity.WebActivity;
 import com.obrozo.newbet.bean.UserBean;
@@ -201,7 +201,7 @@ public class MineFragement extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent();
-                i.setClass(getContext(), SettingActivity.class);
+                i.setClass(getContext(), SettingsActivity.class);
                 i.putExtra("birthday", userBean.getData().getBirthday());
                 i.putExtra("realName", userBean.getData().getRealityName());
                 i.putExtra("mobile", userBean.getData().getMobile());

@@ -1,0 +1,5 @@
+package com.obrozo.interfaces;
+
+public interface DaShenBuyOnClick {
+    void Buy(String id);
+}

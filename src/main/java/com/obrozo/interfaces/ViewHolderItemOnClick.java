@@ -1,0 +1,5 @@
+package com.obrozo.interfaces;
+
+public interface ViewHolderItemOnClick {
+    void onClick(int position);
+}

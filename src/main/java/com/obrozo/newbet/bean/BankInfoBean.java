@@ -1,0 +1,4 @@
+package com.obrozo.newbet.bean;
+
+public class BankInfoBean {
+}

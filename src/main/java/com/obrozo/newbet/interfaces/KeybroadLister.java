@@ -1,0 +1,5 @@
+package com.obrozo.newbet.interfaces;
+
+public interface KeybroadLister {
+    void onClick(int position);
+}

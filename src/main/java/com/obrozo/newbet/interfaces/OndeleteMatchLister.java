@@ -1,0 +1,5 @@
+package com.obrozo.newbet.interfaces;
+
+public interface OndeleteMatchLister {
+    void delete(int position);
+}

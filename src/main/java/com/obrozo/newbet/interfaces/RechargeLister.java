@@ -1,0 +1,4 @@
+package com.obrozo.newbet.interfaces;
+
+public interface RechargeLister {
+}

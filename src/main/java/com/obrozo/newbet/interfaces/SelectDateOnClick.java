@@ -1,0 +1,5 @@
+package com.obrozo.newbet.interfaces;
+
+public interface SelectDateOnClick {
+    void selectDate(String date);
+}
