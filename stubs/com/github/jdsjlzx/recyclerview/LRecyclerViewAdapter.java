@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -87,6 +88,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean show = list != null && (position == 0 ? list.refreshing : list.showFooter());
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     show ? (int) (48 * holder.itemView.getResources().getDisplayMetrics().density) : 0));
+            holder.itemView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         } else {
             inner.onBindViewHolder(holder, position - 1);
         }

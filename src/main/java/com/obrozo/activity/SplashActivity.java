@@ -591,9 +591,12 @@ public class SplashActivity extends Activity {
                     // indexUrl instead.
                     if (bean.getData().getH5Switch() == 0) {
                         // First launch, or no consent yet: show the dialog. Otherwise go straight
-                        // to MainActivity with the launch picture extras.
+                        // to MainActivity with the launch picture extras, or, with forecastSwitch
+                        // 1, to the newbet home through init().
                         if (Tools.isEmpty(AppData.getselect())) {
                             initTipDialog();
+                        } else if (1 == bean.getData().getForecastSwitch()) {
+                            init(0, bean.getData().getIndexUrl(), bean.getData().getLaunchPic().getPicUrl(), bean.getData().getLaunchPic().getTargetType(), bean.getData().getLaunchPic().getTargetUrl(), 1);
                         } else {
                             Intent intents = new Intent();
                             // getLaunchPic() must not be null here. A null throws and is caught,
