@@ -19,13 +19,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import com.obrozo.newbet.config.Md5OrSha1;
 import com.obrozo.newbet.service.JWebSocketClientService;
 
 /** Does the host's part under Robolectric: starts the backend replacement, starts activities as the system would, and runs the loopers. */
@@ -166,6 +172,30 @@ public class AppHost {
             if (p.length == 4 && "SMS".equals(p[0]) && phone.equals(p[1])) code = p[3];
         }
         return code;
+    }
+
+    /** Posts a body to the backend replacement as the app's PostUtils does, for a test's own setup; returns the reply. */
+    public JSONObject api(String path, JSONObject body, int userId) throws Exception {
+        body.put("basicInfo", new JSONObject().put("os", "1").put("userId", userId).toString());
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return new JSONObject(s.hasNext() ? s.next() : "");
+    }
+
+    /** Registers a user on the backend replacement (SMS code read from its log) and logs in as the app's log-in screens store it; returns the user's data. */
+    public JSONObject login(String mobile, String password, String inviteCode) throws Exception {
+        String digest = Md5OrSha1.sha(password);
+        api("/Api/GetCaptchaData", new JSONObject().put("mobile", mobile).put("smsType", 0), -1);
+        JSONObject reg = api("/Api/RegByName", new JSONObject().put("mobile", mobile).put("captcha", sms(mobile)).put("password", digest)
+                .put("confirmPassword", digest).put("inviteCode", inviteCode).put("regType", 2), -1);
+        if (reg.getInt("code") != 0) throw new AssertionError(reg.toString());
+        JSONObject u = api("/Api/LoginByName", new JSONObject().put("name", mobile).put("password", digest), -1).getJSONObject("data");
+        com.obrozo.newbet.config.AppData.setUserInfo(String.valueOf(u.get("id")), u.optString("name"), u.optString("realityName"), mobile,
+                u.optString("balance"), u.optString("bankName"), u.optString("bankNum"), u.optString("birthday"));
+        return u;
     }
 
     public void close() {
