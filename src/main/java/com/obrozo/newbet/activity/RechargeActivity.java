@@ -62,8 +62,8 @@ public class RechargeActivity extends Activity {
      */
     private ReachargeBean reachargeBean;
     /**
-     * Both tasks write their raw response here on a background thread and parse it in
-     * onPostExecute.
+     * Both tasks write their raw response here on a background thread; GetUserInfoTask parses it in
+     * onPostExecute, GetRechargeTask its own result.
      */
     private String gamelist;
     private String name;
@@ -314,6 +314,7 @@ public class RechargeActivity extends Activity {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String gamelist = (String) o;
             try {
                 JSONObject jsonObject = new JSONObject(gamelist);
                 int code = jsonObject.getInt("code");
