@@ -651,13 +651,14 @@ final class Api {
         String bank = r.s("bankName"), num = r.s("bankNum").replace(" ", ""), idCard = r.s("idCardNumber"), name = r.s("realityName");
         need(!bank.isEmpty(), 1, "请选择开户银行");
         need(num.matches("\\d{12,19}"), 1, "请输入正确的银行卡号");
-        need(idCard.matches("\\d{17}[\\dXx]|\\d{15}"), 1, "请输入正确的身份证号");
+        // A later card of a user with a real name comes without the ID number (CommitCardActivity hides it).
+        need(idCard.isEmpty() && !u.realName.isEmpty() || idCard.matches("\\d{17}[\\dXx]|\\d{15}"), 1, "请输入正确的身份证号");
         if (u.realName.isEmpty()) {
             need(!name.isEmpty(), 1, "请输入真实姓名");
             u.realName = name;
             u.idCard = idCard;
         } else {
-            need(idCard.equalsIgnoreCase(u.idCard), 1, "身份证号与实名信息不一致");
+            need(idCard.isEmpty() || idCard.equalsIgnoreCase(u.idCard), 1, "身份证号与实名信息不一致");
         }
         for (Map<String, Object> c : u.cards) need(!num.equals(c.get("bankNum")), 1, "该银行卡已绑定");
         Map<String, Object> card = m("id", ++st.seq, "bankName", bank, "bankNum", num);
