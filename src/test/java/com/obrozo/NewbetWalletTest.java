@@ -263,21 +263,20 @@ public class NewbetWalletTest {
         type(w, R.id.edit_balance, "1001");
         host.click(w.findViewById(R.id.layout_sure));
         assertEquals(w.getString(R.string.text_srjebkdykted), tip());
-        type(w, R.id.edit_balance, "10.0");
-        assertEquals("100", ((EditText) w.findViewById(R.id.edit_balance)).getText().toString());
+        type(w, R.id.edit_balance, "100.5");
         host.click(w.findViewById(R.id.layout_sure));
         host.until("withdrawn", w::isFinishing);
         assertEquals("提款申请已提交", AppHost.toast());
-        assertEquals("900.00", balance());
+        assertEquals("899.50", balance());
 
         host.click(r.findViewById(R.id.layout_commit_money));
         WithDrawMoneyActivity w2 = host.followTo(WithDrawMoneyActivity.class);
-        row(w2, R.id.text_balances, "900.00");
+        row(w2, R.id.text_balances, "899.50");
         api("/Api/UserWithdraw", new JSONObject().put("id", payInfo().getJSONArray("bankInfos").getJSONObject(0).getInt("id")).put("money", "500"));
-        type(w2, R.id.edit_balance, "900");
+        type(w2, R.id.edit_balance, "899");
         host.click(w2.findViewById(R.id.layout_sure));
         assertEquals("余额不足", tip());
-        assertEquals("400.00", balance());
+        assertEquals("399.50", balance());
     }
 
     @Test

@@ -201,7 +201,7 @@ public class WithDrawMoneyActivity extends Activity {
                     layout_sure.setEnabled(true);
                     return;
                 }
-                if(Integer.valueOf(edit_balance.getText().toString().trim())>money){
+                if(Double.valueOf(edit_balance.getText().toString().trim())>money){
                     AppTools.setTipDialog(WithDrawMoneyActivity.this,getResources().getString(R.string.text_srjebkdykted));
                     layout_sure.setEnabled(true);
                     return;
