@@ -432,6 +432,8 @@ public class MyLoginActivity extends Activity {
                     String data = new JSONObject(value).getString("data");
                     Gson gson = new Gson();
                     UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
+                    com.obrozo.config.AppData.setUserInfo(String.valueOf(userInfoBean.getId()), userInfoBean.getName(), userInfoBean.getNickName(), userInfoBean.getMobile(),
+                            userInfoBean.getHeadImg(), 0, userInfoBean.getLevel(), userInfoBean.isSignIn(), userInfoBean.getNextLevel(), userInfoBean.getExp(), 0, userInfoBean.getNextExp());
                     finish();
                     Toast.makeText(MyLoginActivity.this,"登录成功",Toast.LENGTH_LONG).show();
                 } else {
