@@ -219,8 +219,8 @@ public class ShopActivity extends FragmentActivity {
                 layout_jmlp.setBackgroundColor(getResources().getColor(R.color.bg_color));
                 layout_csgo.setBackgroundColor(getResources().getColor(R.color.bg_color));
                 layout_dota2.setBackgroundColor(getResources().getColor(R.color.click));
-                text_jmlp.setTextColor(getResources().getColor(R.color.adapter_info_bg));
-                text_dota2.setTextColor(getResources().getColor(R.color.unselect_match_text));
+                text_jmlp.setTextColor(getResources().getColor(R.color.unselect_match_text));
+                text_dota2.setTextColor(getResources().getColor(R.color.adapter_info_bg));
                 text_csgo.setTextColor(getResources().getColor(R.color.unselect_match_text));
 
                 icon_jmlp_left.setVisibility(View.GONE);
@@ -231,9 +231,9 @@ public class ShopActivity extends FragmentActivity {
                 layout_jmlp.setBackgroundColor(getResources().getColor(R.color.bg_color));
                 layout_csgo.setBackgroundColor(getResources().getColor(R.color.click));
                 layout_dota2.setBackgroundColor(getResources().getColor(R.color.bg_color));
-                text_jmlp.setTextColor(getResources().getColor(R.color.adapter_info_bg));
+                text_jmlp.setTextColor(getResources().getColor(R.color.unselect_match_text));
                 text_dota2.setTextColor(getResources().getColor(R.color.unselect_match_text));
-                text_csgo.setTextColor(getResources().getColor(R.color.unselect_match_text));
+                text_csgo.setTextColor(getResources().getColor(R.color.adapter_info_bg));
 
                 icon_jmlp_left.setVisibility(View.GONE);
                 icon_dota2_left.setVisibility(View.GONE);
