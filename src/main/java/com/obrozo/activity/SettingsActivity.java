@@ -343,7 +343,7 @@ public class SettingsActivity extends Activity {
                 // A code of 0 means success; any other code shows the server's msg in a tip
                 // dialog.
                 if (code == 0) {
-                    Config.birthday = birthdays;
+                    Config.birthday = birthday = birthdays;
                     date.setText(Config.birthday);
                     AppTools.setSucDialog(SettingsActivity.this,getResources().getString(R.string.text_change));
                 } else {
