@@ -301,7 +301,7 @@ public class LoginActivity extends Activity {
                     MainActivity.mainActivity.jWebSClientService.closeConnect();
                     Intent intent1 = new Intent();
                     intent1.setAction(Config.Loginstatus);
-                    sendBroadcast(intent1);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent1);
                     finish();
                 } else {
                     JSONObject jsonObject = new JSONObject(value);

@@ -760,7 +760,7 @@ public class RegisteActivity extends Activity {
                     // Receivers registered for Config.Loginstatus are told about the login before
                     // this activity finishes.
                     intent.setAction(Config.Loginstatus);
-                    sendBroadcast(intent);
+                    android.support.v4.content.LocalBroadcastManager.getInstance(RegisteActivity.this).sendBroadcast(intent);
                     finish();
                 } else {
                     AppTools.setTipDialog(RegisteActivity.this, new JSONObject(value).getString("msg"));
