@@ -493,6 +493,7 @@ public class MineFragement extends Fragment {
     private class GetUserInfoTask extends AsyncTask {
         private String opts;
         private String infos;
+        private String value;//its own reply: the task sent right after it (GetUserTaskResponse) writes the fragment's value
 
         private GetUserInfoTask(String opt, String info) {
             this.opts = opt;
