@@ -47,7 +47,7 @@ final class Store {
 
     static final class User {
         int id, isAgent, signDays, exp;
-        String name, mobile, pwd, invite, birthday = "", realName = "", idCard = "";
+        String name, mobile, pwd, invite, birthday = "2000-01-01", realName = "", idCard = "";
         User parent;
         BigDecimal balance, commission = BigDecimal.ZERO, commissionTotal = BigDecimal.ZERO;
         long coin, diamond;

@@ -140,7 +140,7 @@ public class SettingsActivity extends Activity {
                 intent.setClass(SettingsActivity.this, LoginsActivity.class);
                 startActivity(intent);
                 Toast.makeText(SettingsActivity.this, getResources().getString(R.string.text_loginout_suc), Toast.LENGTH_LONG).show();
-                com.obrozo.activity.MainActivity.hideMenu();
+                com.obrozo.newbet.activity.MainActivity.hideMenu();//the home whose menu MineFragement opened this
                 finish();
             }
         });
