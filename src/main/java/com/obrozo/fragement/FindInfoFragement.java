@@ -107,6 +107,7 @@ public class FindInfoFragement extends Fragment {
                 downloadApk(getContext(), Config.newsDownLoadUrl);
             }
         });
+        getFindInfo(true);
     }
 
     DownloadCircleDialog dialogProgress;
