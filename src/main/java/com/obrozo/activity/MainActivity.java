@@ -84,7 +84,7 @@ public class MainActivity extends SlidingFragmentActivity {
     public static int sendSplashFlashCode = 1000;
 
 
-    static SlidingMenu slidingMenu;
+    public static SlidingMenu slidingMenu;
 
 
     private MineMenuFragement mineMenuFragement;

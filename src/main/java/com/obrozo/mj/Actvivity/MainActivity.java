@@ -142,6 +142,7 @@ public class MainActivity extends SlidingFragmentActivity {
     //初始化左滑菜单
     private  void initFragements(){
         slidingMenu = getSlidingMenu();
+        com.obrozo.activity.MainActivity.slidingMenu = slidingMenu;//the shared fragments open the menu through activity.MainActivity.setMenu
         setBehindContentView(R.layout.fragement_menus);
         mineMenuFragement = new MineMenuFragement();
         getSupportFragmentManager().beginTransaction().replace(R.id.layout_navigationview,mineMenuFragement).commit();
