@@ -160,6 +160,11 @@ public class OldHomeTest {
 
     // ---- job 1: the home ----
 
+    /** The tournaments tab (1) scrolls to this month 400 ms after its data comes; so it is left only after that (Dota2MatchFragement throws when its rows are hidden by then). */
+    private void dwell(int tab) {
+        if (tab == 1) host.run(2000);
+    }
+
     @Test
     public void homeTabsShowTheirScreensAndMarkTheirButtonsWithTheBetTabAsForecastSwitchSays() throws Exception {
         host.server.setInit("forecastSwitch", 1);
@@ -171,6 +176,7 @@ public class OldHomeTest {
         assertEquals(View.VISIBLE, h.findViewById(R.id.ll_bet_container).getVisibility());
         for (int t : new int[]{1, 2, 3, 4, 0}) {
             host.click(h.findViewById(tabs[t]));
+            dwell(t);
             assertEquals(screens[t], shown(h));
             for (int k = 0; k < 5; k++) assertEquals("icon " + k + " on tab " + t, k == t, h.findViewById(icons[k]).isSelected());
         }
@@ -404,6 +410,7 @@ public class OldHomeTest {
         Class<?>[] screens = {SelectInfoFragement.class, SelectMatchFragement.class, SelectBetFragement.class, FindInfoFragement.class};
         for (int t : new int[]{1, 2, 3, 0}) {
             host.click(m.findViewById(tabs[t]));
+            dwell(t);
             assertEquals(screens[t], shown(m));
         }
         host.login("13800000014", "pass123", "");
