@@ -95,8 +95,7 @@ public class AgentActivity extends FragmentActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                // The title extra is an int resource id, not a String.
-                intent.putExtra("title", R.string.agent_text);
+                intent.putExtra("title", getString(R.string.agent_text));
                 intent.putExtra("url", Config.agent + "&id=" + AppData.getUid() + "&identificationNumber=" + AppTools.getIMEI(AgentActivity.this));
                 intent.putExtra("type", "1");
                 intent.setClass(AgentActivity.this, DLWebActivity.class);

@@ -39,7 +39,7 @@ public class JsInterface { //android代码
         WebActivity.webActivity.finish();
         //跳转到活动页面
         Intent intent = new Intent();
-        intent.putExtra("title",R.string.text_activity);
+        intent.putExtra("title",context.getString(R.string.text_activity));
         intent.putExtra("url",Config.activity+"&id="+ AppData.getUid()+"&"+ "identificationNumber"+"="+AppTools.getIMEI(context)+"&"+"redirectRecord=referral"+"&token="+AppData.getToken());
         intent.setClass(context, WebActivity.class);
         context.startActivity(intent);
@@ -52,7 +52,7 @@ public class JsInterface { //android代码
         WebActivity.webActivity.finish();
         //跳转到推荐页面
         Intent intent = new Intent();
-        intent.putExtra("title",R.string.text_tj);
+        intent.putExtra("title",context.getString(R.string.text_tj));
         intent.putExtra("url",Config.recommend+"&id="+ AppData.getUid()+"&"+ "identificationNumber"+"="+AppTools.getIMEI(context)+"&"+"redirectRecord=referral"+"&token="+AppData.getToken());
         intent.setClass(context, WebActivity.class);
         context.startActivity(intent);
