@@ -37,6 +37,7 @@ public class RecommendActivivty extends Activity {
 
     private void init() {
         StatusBarUtil.setTransparentBlack(RecommendActivivty.this);
+        setCode();
     }
 
     public void setLister(){
@@ -51,8 +52,7 @@ public class RecommendActivivty extends Activity {
 
 
     /**
-     * Not called from onCreate, so code_ewm keeps its layout image unless this runs. Draws a
-     * 400x400 QR code of content with the launcher icon as logo.
+     * Draws a 400x400 QR code of content with the launcher icon as logo into code_ewm.
      */
     private void setCode(){
         Bitmap logo = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher);
