@@ -174,6 +174,22 @@ public final class BackendServer {
         }
     }
 
+    /** Puts a banner first on the home (/Api/GetIndexInfo pictureList); type 2 names an activity class, type 1 a page. */
+    public void addBanner(String name, int type, String target) {
+        synchronized (st) {
+            JsonObject b = new JsonObject();
+            b.addProperty("name", name);
+            b.addProperty("pic", "/img/" + name + ".png");
+            b.addProperty("type", type);
+            b.addProperty("target", target);
+            b.add("at", new JsonParser().parse("[\"index\"]"));
+            com.google.gson.JsonArray all = new com.google.gson.JsonArray();
+            all.add(b);
+            all.addAll(st.data.getAsJsonArray("banners"));
+            st.data.add("banners", all);
+        }
+    }
+
     /** Lets every SMS code sent so far expire. */
     public void expireSmsCodes() {
         synchronized (st) {
