@@ -290,6 +290,13 @@ public final class BackendServer {
                 for (JsonObject n : Api.list(st.data.get("news")))
                     if (Store.s(n, "id").equals(q.get("id"))) return html(Store.s(n, "title"), "<p>" + esc(Store.s(n, "desc")) + "</p>");
                 return null;
+            } else if ("dtMatch".equals(name)) {
+                JsonObject l = st.leagues.get(q.getOrDefault("id", ""));
+                if (l == null) return null;
+                for (Match m : st.matchList(m -> m.league.equals(q.get("id")), false))
+                    extra.append("<p>").append(m.at.format(Store.DM)).append(" ").append(esc(st.teamName(m.a))).append(" ").append(m.sa).append(" : ")
+                            .append(m.sb).append(" ").append(esc(st.teamName(m.b))).append("</p>");
+                return html("对阵表 " + Store.s(l, "name"), extra.toString());
             } else if ("live".equals(name)) {
                 Match m = st.matches.get(q.getOrDefault("id", ""));
                 if (m == null) return null;

@@ -122,16 +122,15 @@ public class LOLMatchFragement extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // monthOffset is shared with pull-to-refresh, so after one pull each way the next
-                // request uses offset 2 in either direction. refreshType 1 routes this result to
-                // setTopItem, the same as a refresh.
-                refreshType = 1;
-                monthOffset++;
+                // Counted apart from pull-to-refresh; refreshType 2 appends the result with
+                // setMoreItem.
+                refreshType = 2;
+                loadMoreCount++;
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM");
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());
                 // cMonth + offset * 3 代表向后判断三个月
-                cal.add(Calendar.MONTH, monthOffset * 3);
+                cal.add(Calendar.MONTH, loadMoreCount * 3);
                 String CurrentMonth = df.format(cal.getTime());
                 Log.e("过去三个月：", "前三个月" + CurrentMonth);
                 getLOLMatch(Config.lolId, CurrentMonth, true);
@@ -220,7 +219,7 @@ public class LOLMatchFragement extends Fragment {
                     Log.e("获取当前的数据", "获取当前的数据" + JSON.toJSON(matchInfoBean));
 
                     // refreshType is never set back to 0, so after the first pull every response
-                    // takes this branch.
+                    // takes a paging branch.
                     if (refreshType == 1 && monthOffset != 0) {
                         Log.e("上滑", "上滑");
                         monthAapter.setTopItem(matchInfoBean.getDataArr(), matchInfoBean.getDateArr());
@@ -256,7 +255,7 @@ public class LOLMatchFragement extends Fragment {
                             }, 200);
                     }
 
-                    // This branch needs refreshType 2 and a non-zero loadMoreCount.
+                    // Load-more sets refreshType 2 and counts loadMoreCount.
                     if (refreshType == 2 && loadMoreCount != 0) {
                         Log.e("下拉", "下拉");
                         monthAapter.setMoreItem(matchInfoBean.getDataArr(), matchInfoBean.getDateArr());
