@@ -1156,7 +1156,7 @@ final class Api {
             }
             int winner = "2".equals(m.status) ? Integer.parseInt(m.sa > m.sb ? m.a : m.b) : 0;
             out.add(m("leagueIcon", st.url("/img/league" + m.league + ".png"), "matchDate", m.at.format(DT), "seriesSlug", "league-" + m.league,
-                    "seriesName", s(l, "name"), "opponents", opp, "matchBo", m.bo, "seriesId", Integer.parseInt(m.league),
+                    "seriesName", s(l, "stage"), "opponents", opp, "matchBo", m.bo, "seriesId", Integer.parseInt(m.league),
                     "leagueName", s(l, "name"), "winnerId", winner, "leagueId", Integer.parseInt(m.league), "leagueSlug", "league-" + m.league,
                     "matchId", Long.parseLong(m.id), "status", WORDS[Integer.parseInt(m.status)]));
         }

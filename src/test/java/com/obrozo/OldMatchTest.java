@@ -42,6 +42,9 @@ import com.obrozo.fragement.TeamInfoFragement;
 import com.youth.banner.Banner;
 import com.obrozo.fragement.Dota2MatchFragement;
 import com.obrozo.fragement.LOLMatchFragement;
+import com.obrozo.fragement.MyDota2MatchFragement;
+import com.obrozo.fragement.MySelectMatchFragement;
+import com.obrozo.fragement.ScFragement;
 import com.obrozo.fragement.SelectMatchFragement;
 import com.obrozo.hldj.R;
 
@@ -49,10 +52,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URL;
+import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -279,5 +285,35 @@ public class OldMatchTest {
         host.until("analysis", () -> AppHost.texts(analysis).contains("51.4%"));
         String shown = AppHost.texts(analysis);
         assertTrue(shown, shown.contains("48.6%") && shown.contains("Storm Riders") && shown.contains("2 - 1"));
+    }
+
+    /**
+     * The day schedule (ScFragement with ScAdapter) lives under MySelectMatchFragement, which nothing in the app creates
+     * (the README says so); it is hosted here as a home would host it, and reached from there as its code joins it.
+     */
+    @Test
+    public void dayScheduleShowsTheDaysMatchesAndTheArrowsStepOneDay() throws Exception {
+        com.obrozo.config.Config.getSelectTime = "";
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        FragmentActivity a = c.setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MySelectMatchFragement()).commitNow();
+        View dota = fragmentView(a, MyDota2MatchFragement.class);
+        host.click(dota.findViewById(R.id.sc));
+        View day = fragmentView(a, ScFragement.class);
+        RecyclerView list = day.findViewById(R.id.rl1);
+        String today = AppHost.texts(rows(list, 6));
+        assertTrue(today, today.contains("DOTA2 春季锦标赛 小组赛") && today.contains("进行中 BO3") && today.contains("Crimson Tide"));
+        LocalDate now = LocalDate.now();
+        assertEquals(now.format(DateTimeFormatter.ofPattern("MM月dd日")), ((TextView) day.findViewById(R.id.today)).getText().toString());
+
+        host.click(day.findViewById(R.id.left_date));
+        String before = AppHost.texts(rows(list, 1));
+        assertTrue(before, before.contains("已结束 BO3") && before.contains("Iron Wolves"));
+        assertEquals(now.minusDays(1).toString(), com.obrozo.config.Config.getSelectTime);
+        for (int k = 0; k < 6; k++) host.click(day.findViewById(R.id.right_date));
+        rows(list, 0);
+        assertEquals(now.plusDays(5).format(DateTimeFormatter.ofPattern("MM月dd日")), ((TextView) day.findViewById(R.id.today)).getText().toString());
+        assertEquals("暂无数据", AppHost.toast());
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the dtMatchList entries, since the item count and binding both read only that list.
+ * Shows the dtMatchList entries: a team's matches (setDatas) or a day's schedule (setData).
  */
 public class ScAdapter extends RecyclerView.Adapter {
     private Context mContext;
@@ -41,7 +41,28 @@ public class ScAdapter extends RecyclerView.Adapter {
     public void setData(List<MatchBean.MatchInfo> matchList) {
         this.matchList.clear();
         this.matchList.addAll(matchList);
+        // The rows show dtMatchList, so the day's matches are handed on in that form.
+        this.dtMatchList.clear();
+        for (MatchBean.MatchInfo m : matchList) {
+            TeamInfoBean.DtMatch d = new TeamInfoBean.DtMatch();
+            d.matchName = m.getLeagueName();
+            d.matchStage = m.getSeriesName();
+            d.beginTime = m.getMatchDate();
+            d.gameStatus = m.getStatus();
+            d.bo = String.valueOf(m.getMatchBo());
+            d.teamA = team(m.getOpponents().get(0));
+            d.teamB = team(m.getOpponents().get(1));
+            this.dtMatchList.add(d);
+        }
         notifyDataSetChanged();
+    }
+
+    private static TeamInfoBean.DtMatch.Team team(MatchBean.MatchInfo.TeamInfo t) {
+        TeamInfoBean.DtMatch.Team team = new TeamInfoBean.DtMatch.Team();
+        team.icon = t.getTeamIcon();
+        team.name = t.getTeamName();
+        team.score = t.getTeamScore();
+        return team;
     }
 
     /**
@@ -57,6 +78,7 @@ public class ScAdapter extends RecyclerView.Adapter {
 
     public void clearData() {
         this.matchList.clear();
+        this.dtMatchList.clear();
         notifyDataSetChanged();
     }
 
