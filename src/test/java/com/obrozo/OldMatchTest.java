@@ -2,51 +2,49 @@ package com.obrozo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.obrozo.activity.LiveActivity;
 import com.obrozo.activity.MainActivity;
 import com.obrozo.activity.MatchActivity;
 import com.obrozo.activity.TeamActivity;
-import com.obrozo.config.AppData;
-import com.obrozo.activity.LiveActivity;
 import com.obrozo.activity.TeamListActivity;
 import com.obrozo.activity.TeamListPmActivity;
+import com.obrozo.config.AppData;
 import com.obrozo.fragement.AnalysisFragement;
 import com.obrozo.fragement.BetDota2Fragement;
 import com.obrozo.fragement.CSgoScoreFragement;
 import com.obrozo.fragement.CsgoMatchFragement;
+import com.obrozo.fragement.Dota2MatchFragement;
 import com.obrozo.fragement.Dota2ScoreFragement;
 import com.obrozo.fragement.DtMatchWebviewFragement;
 import com.obrozo.fragement.InfoDota2Fragement;
+import com.obrozo.fragement.LOLMatchFragement;
 import com.obrozo.fragement.LOLScoreFragement;
 import com.obrozo.fragement.LiveLineFragement;
-import com.obrozo.fragement.TeamInfoFragement;
-import com.youth.banner.Banner;
-import com.obrozo.fragement.Dota2MatchFragement;
-import com.obrozo.fragement.LOLMatchFragement;
 import com.obrozo.fragement.MyDota2MatchFragement;
 import com.obrozo.fragement.MySelectMatchFragement;
 import com.obrozo.fragement.ScFragement;
 import com.obrozo.fragement.SelectMatchFragement;
+import com.obrozo.fragement.TeamInfoFragement;
 import com.obrozo.hldj.R;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +63,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 /** The old part's tournaments tab and what it opens, from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,11 +117,7 @@ public class OldMatchTest {
 
     /** Waits until a list of the app (a header and a footer around its rows) shows n rows. */
     private RecyclerView rows(final RecyclerView list, final int n) throws Exception {
-        host.until(n + " rows", new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == n + 2;
-            }
-        });
+        host.until(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == n + 2);
         host.run(300);
         return list;
     }
@@ -135,7 +128,7 @@ public class OldMatchTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View t = list.getChildAt(i).findViewById(R.id.text_date);
-            if (t != null) out.add(((android.widget.TextView) t).getText().toString());
+            if (t != null) out.add(((TextView) t).getText().toString());
         }
         return out;
     }
@@ -187,7 +180,7 @@ public class OldMatchTest {
 
         host.click(find(page, R.id.layout_match, "DOTA2 春季锦标赛"));
         MatchActivity match = host.followTo(MatchActivity.class);
-        assertEquals("DOTA2 春季锦标赛", ((android.widget.TextView) match.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("DOTA2 春季锦标赛", ((TextView) match.findViewById(R.id.text_title)).getText().toString());
         host.click(find(rows((RecyclerView) match.findViewById(R.id.lr1), 16), R.id.layout_left_team, "Azure Dragons"));
         tab(match.getWindow().getDecorView(), 2);
         rows((RecyclerView) match.findViewById(R.id.rl1), 8);
