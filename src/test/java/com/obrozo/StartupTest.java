@@ -3,6 +3,7 @@ package com.obrozo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -80,9 +82,12 @@ public class StartupTest {
         assertEquals("1", AppData.getselect());
         assertNotNull(host.followTo(MainActivity.class));
 
+        int shown = ShadowDialog.getShownDialogs().size();
         host.launch();
         host.followTo(MainActivity.class);
-        assertFalse(AppHost.dialog() != d && AppHost.dialog() != null && AppHost.dialog().isShowing());
+        for (Dialog later : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertNull(later.findViewById(R.id.layout_cancel));
+        }
     }
 
     @Test
