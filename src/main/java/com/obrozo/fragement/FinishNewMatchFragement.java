@@ -621,6 +621,7 @@ public class FinishNewMatchFragement extends Fragment {
                         lr1.setVisibility(View.GONE);
                     }
                     lr1.refreshComplete(indexBean.getData().getGameMatchGuessList().size());
+                    NewBetFragement.newBetFragement.setText(2, String.valueOf(indexBean.getData().getGameMatchGuessList().size()));
                     if (indexBean.getData().getGameMatchGuessList().size() != 0) {
                         text_date.setText(indexBean.getData().getGameMatchGuessList().get(0).getDatePick());
                         date = indexBean.getData().getGameMatchGuessList().get(0).getDatePick();
