@@ -223,6 +223,7 @@ public class OddsNewListActivity extends Activity {
                             isAdd = true;
                             AppTools.setTipDialog(OddsNewListActivity.this, getResources().getString(R.string.text_tycbsznxzygwfjxcg));
                         }
+                        break;
                     } else {
                         Log.e("没有这场比赛，直接添加", "没有这场比赛，直接添加");
                         //直接添加
@@ -264,6 +265,10 @@ public class OddsNewListActivity extends Activity {
                         betInfoBean.setTeamA(betInfo.getTeamNameA());
                         betInfoBean.setTeamB(betInfo.getTeamNameB());
                         betInfoBean.setEventId(eventId);
+                        if (Config.list.size() == 10) {
+                            Toast.makeText(OddsNewListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Config.list.add(betInfoBean);
                     } else {
                         Toast.makeText(OddsNewListActivity.this, getResources().getString(R.string.text_btyxbncg), Toast.LENGTH_LONG).show();

@@ -155,6 +155,7 @@ public class ALLNewMatchFragement  extends Fragment{
 
 							AppTools.setTipDialog(getContext(),getContext().getResources().getString(R.string.text_tycbsznxzygwfjxcg));
 						}
+						break;
 
 						//id不相等
 					}else {
