@@ -1853,6 +1853,7 @@ public class CBetNewActivity  extends Activity {
                     Toast.makeText(cBetActivity, R.string.text_bet_suc, Toast.LENGTH_LONG).show();
                     CBetNewActivity.dismissAllPopWindow();
                     AppData.setBalance(paySucResultBean.getOther().getUserBanlce());
+                    com.obrozo.config.Config.coin = paySucResultBean.getOther().getUserBanlce();
                     setBuyDialog(context, paySucResultBean);
                 }else if(-3==new JSONObject(value).getInt("code")){
                     Toast.makeText(CBetNewActivity.this,"金币不足",Toast.LENGTH_LONG).show();

@@ -1024,6 +1024,7 @@ public class AppTools {
                     Gson gson=new Gson();
                     PaySucResultBean paySucResultBean = gson.fromJson(response, PaySucResultBean.class);
                     AppData.setBalance(paySucResultBean.getOther().getUserBanlce());
+                    com.obrozo.config.Config.coin = paySucResultBean.getOther().getUserBanlce();
                     setBuyDialog(context,paySucResultBean);
                 } else if (-3 == new JSONObject(response).getInt("code")){
                     Toast.makeText(context,"金币不足",Toast.LENGTH_LONG).show();
