@@ -917,8 +917,7 @@ public class AppTools {
         buySucDialog.setContentView(v);
         buySucDialog.setCanceledOnTouchOutside(false);
 
-        //通过主界面获取WindowManager
-        WindowManager manager= com.obrozo.activity.MainActivity.mainActivity.getWindowManager();
+        WindowManager manager= (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         //创建一个显示参数对象
         DisplayMetrics outMetrics=new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
@@ -1017,13 +1016,13 @@ public class AppTools {
                 // If the request failed, response is still null. Parsing it then throws, and the
                 // catch still dismisses the loading dialog.
                 if (new JSONObject(response).getInt("code") == 0) {
-                    // Code 0 is success: it clears Config.list, stores the new balance and shows
-                    // the result dialog. Code -3 means not enough coins. Any other code shows the
-                    // server's msg.
+                    // Code 0 is success: it clears Config.list, stores the coins left (the balance the
+                    // dialog shows) and shows the result dialog. Code -3 means not enough coins. Any
+                    // other code shows the server's msg.
                     Config.list.clear();
                     Gson gson=new Gson();
                     PaySucResultBean paySucResultBean = gson.fromJson(response, PaySucResultBean.class);
-                    AppData.setBalance(paySucResultBean.getOther().getUserBanlce());
+                    com.obrozo.config.Config.coin = paySucResultBean.getOther().getUserBanlce();
                     setBuyDialog(context,paySucResultBean);
                 } else if (-3 == new JSONObject(response).getInt("code")){
                     Toast.makeText(context,"金币不足",Toast.LENGTH_LONG).show();

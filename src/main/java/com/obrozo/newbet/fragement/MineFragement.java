@@ -491,7 +491,7 @@ public class MineFragement extends Fragment {
 
 
     private class GetUserInfoTask extends AsyncTask {
-        private String opts;
+        private String opts, value;
         private String infos;
 
         private GetUserInfoTask(String opt, String info) {
@@ -604,7 +604,7 @@ public class MineFragement extends Fragment {
     }
 
     private class UserTask extends AsyncTask {
-        private String opts;
+        private String opts, value;
         private String infos;
 
         private UserTask(String opt, String info) {
