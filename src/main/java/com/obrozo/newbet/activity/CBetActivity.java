@@ -1186,7 +1186,7 @@ public class CBetActivity extends Activity {
                         passList.get(i).setMoney(passList.get(i).getMoney()+num);
                         if (Config.maxPassRecharge < Integer.valueOf(passList.get(i).getMoney())){
                             passList.get(i).setMoney(String.valueOf(Config.maxPassRecharge));
-                            Toast.makeText(CBetActivity.this, Config.maxPassRecharge+R.string.text_qczhzdjewts,Toast.LENGTH_LONG).show();
+                            Toast.makeText(CBetActivity.this, Config.maxPassRecharge+getResources().getString(R.string.text_qczhzdjewts),Toast.LENGTH_LONG).show();
                         }
 
                     }else{
@@ -1364,7 +1364,7 @@ public class CBetActivity extends Activity {
         // stops the bet before any request is built. The check reads the footer text, so setMoney
         // must have run first.
         if(new BigDecimal(Config.bettingMoneyPassMax).compareTo(new BigDecimal(text_bet_money.getText().toString().trim()))<0){
-            Toast.makeText(this,Config.bettingMoneyPassMax+ R.string.text_jrdzje,Toast.LENGTH_LONG).show();
+            Toast.makeText(this,Config.bettingMoneyPassMax+ getResources().getString(R.string.text_jrdzje),Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -1937,8 +1937,8 @@ public class CBetActivity extends Activity {
 
                                 // Odds are compared as text, so "1.8" against "1.80" counts as a
                                 // change and switches the button to the accept state.
-                                if(s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOddsId() ==
-                                        Config.list.get(k).getOddsId()
+                                if(s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOddsId().equals(
+                                        Config.list.get(k).getOddsId())
                                         && !s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOdds().equals(
                                         Config.list.get(k).getOdds())){
 

@@ -448,12 +448,14 @@ public class ALLMatchFragement extends Fragment {
                             Config.list.remove(i);
                             isNotAdd = true;
                             selectStatus = 2;
+                            break;
                         } else {
                             //同一场比赛选了另一个选项，替换原有的选项
                             isNotAdd = false;
                             Config.list.remove(i);
                             selectStatus = 1;
                             AppTools.setTipDialog(getContext(), getContext().getResources().getString(R.string.text_tycbsznxzygwfjxcg));
+                            break;
                         }
                     } else {
                         selectStatus = 1;

@@ -542,8 +542,8 @@ public class TodayMatchFragement extends Fragment {
     /**
      * Toggles one odds choice in the shared slip Config.list. Clicking the same odds of the same
      * match again removes it (status 2). Picking the other odds of a match already in the slip
-     * replaces it and shows a tip. Any other match is appended. selectStatus is left by the last
-     * loop pass and then sets the row's A/B flags.
+     * replaces it and shows a tip. Any other match is appended. selectStatus, left by the loop, then
+     * sets the row's A/B flags.
      */
     private MainBetLister mainBetLister = new MainBetLister() {
         @Override
@@ -564,13 +564,13 @@ public class TodayMatchFragement extends Fragment {
                             Config.list.remove(i);
                             isNotAdd = true;//重复
                             selectStatus = 2;//取消添加
-                            continue;
+                            break;
                         } else {//同一场比赛的另一事件
                             isNotAdd = false;//选择不重复
                             Config.list.remove(i);
                             selectStatus = 1;//添加
                             AppTools.setTipDialog(getContext(), getContext().getResources().getString(R.string.text_tycbsznxzygwfjxcg));
-                            continue;
+                            break;
                         }
                     } else {
                         selectStatus = 1;
