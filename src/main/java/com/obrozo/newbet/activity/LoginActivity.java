@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.annotation.Nullable;
 import android.text.InputType;
 import android.util.Log;
@@ -301,7 +302,7 @@ public class LoginActivity extends Activity {
                     MainActivity.mainActivity.jWebSClientService.closeConnect();
                     Intent intent1 = new Intent();
                     intent1.setAction(Config.Loginstatus);
-                    sendBroadcast(intent1);
+                    LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent1);
                     finish();
                 } else {
                     JSONObject jsonObject = new JSONObject(value);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -760,7 +761,7 @@ public class RegisteActivity extends Activity {
                     // Receivers registered for Config.Loginstatus are told about the login before
                     // this activity finishes.
                     intent.setAction(Config.Loginstatus);
-                    sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(RegisteActivity.this).sendBroadcast(intent);
                     finish();
                 } else {
                     AppTools.setTipDialog(RegisteActivity.this, new JSONObject(value).getString("msg"));

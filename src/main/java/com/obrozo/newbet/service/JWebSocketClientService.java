@@ -53,7 +53,7 @@ public class JWebSocketClientService extends Service {
         super.onDestroy();
     }
 
-    private void initSocketClient() {
+    public void initSocketClient() {
         URI uri = URI.create(Config.socketUrl + "?userId=" + AppData.getUid() + "&token=" + AppData.getToken());
         client = new JWebSocketClient(uri) {
             @Override
