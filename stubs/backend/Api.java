@@ -497,7 +497,7 @@ final class Api {
             s.order = o;
             s.money = stake;
             s.playType = e.s("playType").isEmpty() ? (pass == 1 ? "单关" : legs.size() + "串1") : e.s("playType");
-            BigDecimal product = BigDecimal.ONE;
+            float product = 1; // a combination's odds as the app computes and shows them: the float product, rounded half up to 2 places
             Set<Match> seen = new HashSet<>();
             for (JsonElement le : legs) {
                 Req leg = new Req();
@@ -513,9 +513,9 @@ final class Api {
                 need(num(leg.s("odds"), "赔率格式错误").compareTo(new BigDecimal(d.odds)) == 0, 1, "赔率已变化，当前赔率 " + d.odds + "，请重新确认");
                 s.legs.add(d);
                 s.legOdds.add(d.odds);
-                product = product.multiply(new BigDecimal(d.odds));
+                product *= Float.parseFloat(d.odds);
             }
-            s.potential = stake.multiply(product).setScale(2, RoundingMode.HALF_UP);
+            s.potential = stake.multiply(new BigDecimal(product).setScale(2, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
             o.money = o.money.add(stake);
             o.slips.add(s);
         }
