@@ -46,6 +46,13 @@ public class AppHost {
         server = BackendServer.start(0, 0);
         com.obrozo.newbet.config.Config.baseUrl = "http://127.0.0.1:" + server.httpPort();
         com.obrozo.newbet.config.Config.socketUrl = "ws://127.0.0.1:" + server.wsPort();
+        try { // LocalBroadcastManager keeps the application of the first test in a static: each test's app gets its own
+            java.lang.reflect.Field lbm = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            lbm.setAccessible(true);
+            lbm.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         service = Robolectric.buildService(JWebSocketClientService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class), service.onBind(null));
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

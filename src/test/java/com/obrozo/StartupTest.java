@@ -82,6 +82,7 @@ public class StartupTest {
 
         host.launch();
         host.followTo(MainActivity.class);
+        host.run(500); // the home's own loading dialogs close as their replies come in
         assertFalse(AppHost.dialog() != d && AppHost.dialog() != null && AppHost.dialog().isShowing());
     }
 
