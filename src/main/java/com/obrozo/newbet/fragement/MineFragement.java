@@ -491,9 +491,8 @@ public class MineFragement extends Fragment {
 
 
     private class GetUserInfoTask extends AsyncTask {
-        private String opts;
+        private String opts, value;
         private String infos;
-        private String value;//its own reply: the task sent right after it (GetUserTaskResponse) writes the fragment's value
 
         private GetUserInfoTask(String opt, String info) {
             this.opts = opt;
@@ -605,7 +604,7 @@ public class MineFragement extends Fragment {
     }
 
     private class UserTask extends AsyncTask {
-        private String opts;
+        private String opts, value;
         private String infos;
 
         private UserTask(String opt, String info) {
