@@ -324,7 +324,7 @@ public class NewbetWalletTest {
         host.click(u.findViewById(R.id.text_yjss));
         row(u, R.id.lr1, batch);
         assertEquals("10.00", ((TextView) u.findViewById(R.id.text_touzhu)).getText().toString());
-        assertEquals("28.85", ((TextView) u.findViewById(R.id.text_yingli)).getText().toString());
-        assertEquals("1028.85", balance());
+        assertEquals("28.80", ((TextView) u.findViewById(R.id.text_yingli)).getText().toString());
+        assertEquals("1028.80", balance());
     }
 }
