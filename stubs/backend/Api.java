@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): the /Api/ and /GateWay/ endpoints, each computed from the state.
 package backend;
 
 import backend.Store.Deposit;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): its state in memory and the data it loads from data.json.
 package backend;
 
 import com.google.gson.JsonArray;
