@@ -69,16 +69,21 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The activity of the manifest's first MAIN/LAUNCHER entry. */
+    /** The activity of the manifest's first MAIN/LAUNCHER entry, or of entry i. */
     public Activity launch() throws Exception {
+        return launch(0);
+    }
+
+    public Activity launch(int i) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
-        ResolveInfo ri = app().getPackageManager().queryIntentActivities(main, 0).get(0);
+        ResolveInfo ri = app().getPackageManager().queryIntentActivities(main, 0).get(i);
         return start(new Intent(main).setClassName(app(), ri.activityInfo.name));
     }
 
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        android.content.pm.ActivityInfo ai = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(ai.targetActivity != null ? ai.targetActivity : ai.name);
         ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent).setup();
         started.add(ac);
         current = ac.get();

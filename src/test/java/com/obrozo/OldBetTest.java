@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.obrozo.activity.BetInfoActivity;
 import com.obrozo.activity.BetListActvivity;
 import com.obrozo.activity.CBetNewActivity;
@@ -23,6 +24,7 @@ import com.obrozo.fragement.ALLNewMatchFragement;
 import com.obrozo.fragement.BetDota2Fragement;
 import com.obrozo.fragement.BetLOLFragement;
 import com.obrozo.fragement.DashenTjFragement;
+import com.obrozo.fragement.MineMenuFragement;
 import com.obrozo.fragement.NewBetFragement;
 import com.obrozo.fragement.SelectBetFragement;
 import com.obrozo.fragement.TodayNewMatchFragement;
@@ -243,7 +245,7 @@ public class OldBetTest {
     }
 
     @Test
-    public void tDiamondBetOfTheVariantHomeAndMyBets() throws Exception {
+    public void tDiamondBetOfTheVariantHomeAfterAnExchangeInTheSideMenuAndMyBets() throws Exception {
         com.obrozo.config.Config.dota2Id = com.obrozo.config.Config.lolId = "";
         host.server.setInit("forecastSwitch", 1);
         host.login("13800000001", "abc12345", "");
@@ -274,12 +276,24 @@ public class OldBetTest {
         host.click(info.findViewById(R.id.layout_bet_btn));
         host.waitDialog(R.id.layout_sure);
         assertEquals("T钻不足", AppHost.toast());
-        AppHost.dialogWith(R.id.layout_sure).findViewById(R.id.layout_cancel).performClick();
-        host.api("/Api/UserConvert", new JSONObject().put("ttCoin", 300), 10001);
-        host.click(info.findViewById(R.id.layout_bet_btn));
+        host.click(AppHost.dialogWith(R.id.layout_sure).findViewById(R.id.layout_sure));
+        assertTrue(info.isFinishing());
+        assertTrue(((SlidingFragmentActivity) mj).getSlidingMenu().isMenuShowing());
+        TextView tz = MineMenuFragement.mineMenuFragement.getView().findViewById(R.id.text_tz);
+        host.click(tz);
+        Dialog exchange = host.waitDialog(R.id.edit_money);
+        ((TextView) exchange.findViewById(R.id.edit_money)).setText("300");
+        host.click(exchange.findViewById(R.id.layout_sure));
+        host.until("exchange", () -> "T钻：300".equals(tz.getText().toString()));
+        host.click(first(match.findViewById(R.id.lr1), R.id.layout_bet_two));
+        BetInfoActivity again = host.followTo(BetInfoActivity.class);
+        host.run(300);
+        host.click(first(again.findViewById(R.id.lr1), R.id.layout_bet));
+        ((TextView) again.findViewById(R.id.edt_money)).setText("100");
+        host.click(again.findViewById(R.id.layout_bet_btn));
         host.until("bet placed", new Callable<Boolean>() {
             public Boolean call() {
-                return info.isFinishing();
+                return again.isFinishing();
             }
         });
         assertEquals("投注成功", AppHost.toast());

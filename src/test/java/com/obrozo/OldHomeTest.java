@@ -36,6 +36,7 @@ import com.obrozo.fragement.DaShenFragement;
 import com.obrozo.fragement.FindInfoFragement;
 import com.obrozo.fragement.InfoCsFragement;
 import com.obrozo.fragement.InfoDota2Fragement;
+import com.obrozo.fragement.InfoLOLFragement;
 import com.obrozo.fragement.NewBetFragement;
 import com.obrozo.fragement.SelectBetFragement;
 import com.obrozo.fragement.SelectInfoFragement;
@@ -300,15 +301,21 @@ public class OldHomeTest {
     // ---- job 3: the featured tournament ----
 
     @Test
-    public void featuredTournamentCardOpensItsMatchScreen() throws Exception {
+    public void featuredTournamentCardOfEachGameOpensItsMatchScreen() throws Exception {
         MainActivity h = home();
-        View page = frag(h, InfoDota2Fragement.class).getView();
-        host.until("featured card", () -> ((TextView) page.findViewById(R.id.text_tj_match_name)).length() > 0);
-        assertEquals("DOTA2 春季锦标赛", ((TextView) page.findViewById(R.id.text_tj_match_name)).getText().toString());
-        host.click(page.findViewById(R.id.layout_tj_bg));
-        MatchActivity match = host.followTo(MatchActivity.class);
-        assertEquals("11", match.getIntent().getStringExtra("id"));
-        assertEquals("DOTA2 春季锦标赛", ((TextView) match.findViewById(R.id.text_title)).getText().toString());
+        TabLayout tabs = frag(h, SelectInfoFragement.class).getView().findViewById(R.id.tab_type);
+        Class<?>[] pages = {InfoDota2Fragement.class, InfoCsFragement.class, InfoLOLFragement.class};
+        String[][] cards = {{"11", "DOTA2 春季锦标赛"}, {"31", "CSGO 公开大师赛"}, {"21", "LOL 职业联赛"}};
+        for (int g = 0; g < 3; g++) {
+            host.click((View) tabs.getTabAt(g).getCustomView().getParent());
+            View page = frag(h, (Class<? extends Fragment>) pages[g]).getView();
+            host.until("featured card", () -> ((TextView) page.findViewById(R.id.text_tj_match_name)).length() > 0);
+            assertEquals(cards[g][1], ((TextView) page.findViewById(R.id.text_tj_match_name)).getText().toString());
+            host.click(page.findViewById(R.id.layout_tj_bg));
+            MatchActivity match = host.followTo(MatchActivity.class);
+            assertEquals(cards[g][0], match.getIntent().getStringExtra("id"));
+            assertEquals(cards[g][1], ((TextView) match.findViewById(R.id.text_title)).getText().toString());
+        }
     }
 
     // ---- job 4: discover ----
@@ -390,10 +397,12 @@ public class OldHomeTest {
         host.server.setInit("aliPaySwitch", 0);
         Config.betItem.clear();
         Config.rechargeItem.clear();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(AppHost.app().getPackageName());
-        String variant = AppHost.app().getPackageManager().queryIntentActivities(main, 0).get(1).activityInfo.name;
-        assertEquals(com.obrozo.mj.Actvivity.MainActivity.class.getName(), variant);
-        SlidingFragmentActivity m = (SlidingFragmentActivity) host.start(new Intent(main).setClassName(AppHost.app(), variant));
+        Config.dota2Id = Config.lolId = Config.csgoId = ""; // only start-up sets them; statics outlive a test
+        host.launch(1);
+        host.click(host.waitDialog(R.id.layout_sure).findViewById(R.id.layout_sure));
+        SlidingFragmentActivity m = host.followTo(com.obrozo.mj.Actvivity.MainActivity.class);
+        assertEquals("1", Config.dota2Id);
+        assertEquals(10, rowsWhen(frag(m, InfoDota2Fragement.class).getView().findViewById(R.id.info_re), 10));
         host.until("init data", () -> !Config.betItem.isEmpty());
         assertEquals(20, Config.betMinMoney);
         assertEquals(800, Config.betMaxMoney);

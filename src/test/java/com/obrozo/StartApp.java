@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start command (README): the backend replacement up, the launcher started under Robolectric, start-up run and
+ * The start command (README): the backend replacement up, the launcher (-Dlauncher=1: the second entry) started under Robolectric, start-up run and
  * each activity the app starts brought up as the system would; prints each screen reached. On a first launch the
  * consent dialog is the screen reached; its "agree" is tapped once so that the home shows.
  */
@@ -20,7 +20,7 @@ public class StartApp {
     public void start() throws Exception {
         AppHost host = new AppHost();
         try {
-            host.launch();
+            host.launch(Integer.getInteger("launcher", 0));
             for (int i = 0; i < 10; i++) {
                 host.run(1500);
                 Dialog d = AppHost.dialog();

@@ -63,6 +63,8 @@ public class SplashActivity extends Activity {
 
     private String value, token, gamelist;
     private boolean isStatus = false;
+    /** The home that this start leads to: the variant's when started through its launcher entry. */
+    private Class<?> home = MainActivity.class;
     public static String[] permissionsREAD = {
             Manifest.permission.READ_PHONE_STATE
     };
@@ -76,6 +78,7 @@ public class SplashActivity extends Activity {
         // Clears the shared static list so entries from an earlier launch in the same process are
         // not kept.
         Config.list.clear();
+        if ("com.obrozo.mj.Actvivity.Launcher".equals(getIntent().getComponent().getClassName())) home = com.obrozo.mj.Actvivity.MainActivity.class;
 
         // Token loading and one-key-login setup start only once these are granted. A denial falls
         // through to MainActivity after a delay instead.
@@ -112,7 +115,7 @@ public class SplashActivity extends Activity {
 
                     } else {
                         Intent intents = new Intent();
-                        intents.setClass(SplashActivity.this, MainActivity.class);
+                        intents.setClass(SplashActivity.this, home);
                         startActivity(intents);
                         SplashActivity.this.finish();
 
@@ -150,7 +153,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.setClass(SplashActivity.this, MainActivity.class);
+                intent.setClass(SplashActivity.this, home);
                 startActivity(intent);
                 SplashActivity.this.finish();
             }
@@ -273,7 +276,7 @@ public class SplashActivity extends Activity {
                 AppData.setSelect("1");
                 tipDialog.dismiss();
                 Intent in = new Intent();
-                in.setClass(SplashActivity.this, MainActivity.class);
+                in.setClass(SplashActivity.this, home);
                 startActivity(in);
                 SplashActivity.this.finish();
             }
@@ -605,9 +608,9 @@ public class SplashActivity extends Activity {
                             intents.putExtra("type", bean.getData().getLaunchPic().getTargetType());
                             intents.putExtra("targetUrl", bean.getData().getLaunchPic().getTargetUrl());
 
-                            // Unqualified MainActivity resolves to com.obrozo.activity.MainActivity
-                            // in this package, not the newbet one.
-                            intents.setClass(SplashActivity.this, MainActivity.class);
+                            // home is com.obrozo.activity.MainActivity, or the variant's home when
+                            // started through its launcher entry; never the newbet one.
+                            intents.setClass(SplashActivity.this, home);
                             startActivity(intents);
                             SplashActivity.this.finish();
                         }

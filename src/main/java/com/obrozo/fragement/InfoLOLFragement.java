@@ -39,6 +39,7 @@ import com.obrozo.activity.InfoWebViewActivity;
 import com.obrozo.adapter.GameInfoAdapter;
 import com.obrozo.bean.InfoBean;
 import com.obrozo.config.AppTools;
+import com.obrozo.activity.MatchActivity;
 import com.obrozo.config.Config;
 import com.obrozo.config.Tools;
 import com.obrozo.hldj.R;
@@ -287,6 +288,13 @@ public class InfoLOLFragement extends Fragment {
         layout_tj_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent=new Intent();
+                intent.putExtra("id",matchs.getId());
+                intent.putExtra("name",matchs.getName());
+                intent.putExtra("logo",matchs.getIcon());
+                intent.putExtra("date",com.obrozo.config.AppTools.getTime(matchs.getStartDate())+"~"+com.obrozo.config.AppTools.getTime(matchs.getEndDate()));
+                intent.setClass(getContext(),MatchActivity.class);
+                getContext().startActivity(intent);
             }
         });
     }

@@ -330,6 +330,14 @@ public class MineMenuFragement extends Fragment {
                 downloadApk(getContext(),Config.newsDownLoadUrl);
             }
         });
+
+        //T币兑换T钻
+        text_tz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                show_bet_dialog(getContext());
+            }
+        });
     }
 
 
