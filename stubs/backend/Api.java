@@ -361,6 +361,7 @@ final class Api {
         need(u.pwd.equals(r.s("password")), 1, "登录密码错误");
         need(st.byName(mobile) == null, 1, "该手机号已被使用");
         checkSms(mobile, 2, r.s("captcha"));
+        if (u.name.equals(u.mobile)) u.name = mobile;
         u.mobile = mobile;
         return ok("手机号修改成功", m("mobile", mobile));
     }

@@ -140,7 +140,7 @@ final class Store {
             m.at = today.plusDays(o.get("day").getAsInt()).atTime(LocalTime.parse(s(o, "time")));
             m.bo = i(o, "bo");
             m.roll = i(o, "roll");
-            m.pass = i(o, "pass");
+            m.pass = o.has("pass") ? i(o, "pass") : 3; // 1 single only, 2 parlay only, 3 both
             if (o.has("score")) {
                 m.sa = o.getAsJsonArray("score").get(0).getAsInt();
                 m.sb = o.getAsJsonArray("score").get(1).getAsInt();

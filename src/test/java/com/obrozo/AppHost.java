@@ -46,6 +46,7 @@ public class AppHost {
         server = BackendServer.start(0, 0);
         com.obrozo.newbet.config.Config.baseUrl = "http://127.0.0.1:" + server.httpPort();
         com.obrozo.newbet.config.Config.socketUrl = "ws://127.0.0.1:" + server.wsPort();
+        com.obrozo.config.Config.privacyUrl = "http://127.0.0.1:" + server.httpPort() + "/privacy.html";
         try { // LocalBroadcastManager keeps the application of the first test in a static: each test's app gets its own
             java.lang.reflect.Field lbm = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             lbm.setAccessible(true);

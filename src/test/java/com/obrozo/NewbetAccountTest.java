@@ -248,6 +248,7 @@ public class NewbetAccountTest {
         assertEquals("手机号修改成功", said(R.id.text));
         assertEquals("13900000007", Config.mobile);
         assertEquals(0, loginCode("13900000007", PWD));
+        assertTrue(loginCode("13800000007", PWD) != 0);
     }
 
     @Test

@@ -235,7 +235,7 @@ public class NewbetBetTest {
     }
 
     @Test
-    public void aMatchShowsItsMarketsScoreAndLiveStateAndALeagueItsMatches() throws Exception {
+    public void aMatchShowsItsMarketsScoreAndLiveStateTakesASingleBetAndALeagueItsMatchesAndTheirPushedOdds() throws Exception {
         openHome(true);
         host.click(row(today(), "Azure Dragons", "Iron Wolves").findViewById(R.id.layout_bet));
         final OddsListActivity odds = host.followTo(OddsListActivity.class);
@@ -251,6 +251,13 @@ public class NewbetBetTest {
         assertEquals("0", text(odds, R.id.text_right_scoreing));
         String shown = AppHost.texts(odds.findViewById(R.id.lr1));
         assertTrue(shown, shown.contains("第一局获胜") && shown.contains("一血") && shown.contains("2.20"));
+        AppHost.sleep(520);
+        host.click(find(odds.findViewById(R.id.lr1), R.id.text_left_odds, "1.65", R.id.layout_left).findViewById(R.id.layout_left));
+        Dialog d = host.waitDialog(R.id.layout_keyboard);
+        assertEquals("1.65", text(d, R.id.text_bet));
+        keys(d.getWindow().getDecorView(), "100");
+        host.click(d.findViewById(R.id.layout_query_bet));
+        assertEquals("投注成功", text(host.waitDialog(R.id.layout_bet_list), R.id.text_bet_status));
 
         host.click(row(today(), "Night Owls", "Storm Riders").findViewById(R.id.text_match_name));
         final GetMatchListActivity league = host.followTo(GetMatchListActivity.class);
@@ -261,6 +268,9 @@ public class NewbetBetTest {
         });
         assertEquals("DOTA2 春季锦标赛", text(league, R.id.text_title));
         assertNotNull(row((RecyclerView) league.findViewById(R.id.lr1), "Azure Dragons", "Iron Wolves"));
+        onTop(league);
+        host.server.setOdds("100201", "2.26");
+        host.until("league row odds", () -> "2.26".equals(text(row((RecyclerView) league.findViewById(R.id.lr1), "Night Owls", "Storm Riders"), R.id.text_left_odd)));
     }
 
     @Test

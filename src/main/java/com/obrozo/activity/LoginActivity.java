@@ -207,7 +207,7 @@ public class LoginActivity extends Activity {
                 } else {
                     Intent i = new Intent();
                     i.putExtra("title", "用户隐私声明");
-                    i.putExtra("url", "http://203.0.113.10:1111/privacy.html");
+                    i.putExtra("url", Config.privacyUrl);
                     i.setClass(LoginActivity.this, WebViewActivity.class);
                     startActivity(i);
                 }

@@ -177,7 +177,7 @@ public class MyLoginActivity extends Activity {
                 // WebViewActivity reads the "title" and "url" extras.
                 Intent intent = new Intent();
                 intent.putExtra("title", "用户隐私声明");
-                intent.putExtra("url", "http://203.0.113.10:1111/privacy.html");
+                intent.putExtra("url", Config.privacyUrl);
                 intent.setClass(MyLoginActivity.this, WebViewActivity.class);
                 startActivity(intent);
             }

@@ -10,6 +10,7 @@ public class Config {
     public static String channel = "HLDJ7000";//渠道号
     public static String getUidUrl = "https://graph.qq.com/oauth2.0/me?";//QQ 获取 unionid
     public static String wxAppid = "wx0000000000000000";
+    public static String privacyUrl = "http://203.0.113.10:1111/privacy.html";//用户隐私声明页
 
     //分享
     public static String shareUrl = "";

@@ -468,9 +468,9 @@ public class GetMatchListActivity extends Activity {
         lr1.refreshComplete(indexBean.getData().getGameMatchGuessList().size());
     }
 
-    //判断赔率列表页面是否处于前台
+    //判断联赛列表页面是否处于前台
     public static boolean isActivivty() {
-        boolean isForeground = AppTools.isForeground(getMatchListActivity, OddsListActivity.class.getName());
+        boolean isForeground = AppTools.isForeground(getMatchListActivity, GetMatchListActivity.class.getName());
         return isForeground;
     }
 }

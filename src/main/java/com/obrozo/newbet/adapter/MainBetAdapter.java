@@ -843,7 +843,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                                         // values open the single bet dialog with the balance read
                                         // now.
                                         if(betInfo.getGuessIsStringPass() == 1){
-                                            Toast.makeText(mContext,mContext.getResources().getString(R.string.text_gwfbzcdg), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(mContext,mContext.getResources().getString(R.string.text_gwfbzccg), Toast.LENGTH_LONG).show();
                                         }else {
                                             // Both team names are passed whichever side was
                                             // tapped. "left" and the A odds fields tell the
