@@ -280,8 +280,12 @@ public class OldBetTest {
         assertTrue(info.isFinishing());
         assertTrue(((SlidingFragmentActivity) mj).getSlidingMenu().isMenuShowing());
         TextView tz = MineMenuFragement.mineMenuFragement.getView().findViewById(R.id.text_tz);
+        assertEquals("T钻", tz.getText().toString());
         host.click(tz);
         Dialog exchange = host.waitDialog(R.id.edit_money);
+        assertEquals("T币余额：1000", ((TextView) exchange.findViewById(R.id.text_tbye)).getText().toString());
+        host.click(exchange.findViewById(R.id.layout_all));
+        assertEquals("1000", ((TextView) exchange.findViewById(R.id.edit_money)).getText().toString());
         ((TextView) exchange.findViewById(R.id.edit_money)).setText("300");
         host.click(exchange.findViewById(R.id.layout_sure));
         host.until("exchange", () -> "T钻：300".equals(tz.getText().toString()));

@@ -664,7 +664,9 @@ public class MineMenuFragement extends Fragment {
                     Gson gson = new Gson();
                     userBean = gson.fromJson(value, UserBean.class);
                     coin = userBean.getData().getCoin();
+                    tCoin = coin;
                     Config.coin = coin;
+                    Config.tb_info = coin;
                     com.obrozo.newbet.config.Config.mobile = userBean.getData().getMobile();
                     com.obrozo.newbet.config.Config.birthday = userBean.getData().getBirthday();
                     com.obrozo.newbet.config.Config.isAgent = userBean.getData().getIsAgent();
