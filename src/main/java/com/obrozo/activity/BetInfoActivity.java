@@ -311,10 +311,11 @@ public class BetInfoActivity extends Activity {
                 }
                 // The amount is capped at betMaxMoney. The setText call runs this watcher again
                 // with the capped value.
-                if (Integer.valueOf(tz) > Config.betMaxMoney) {
+                if (new BigDecimal(tz).compareTo(BigDecimal.valueOf(Config.betMaxMoney)) > 0) {
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
                     Toast.makeText(BetInfoActivity.this, "预测T钻不得大于" + String.valueOf(Config.betMaxMoney),
                                    Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Win amount is odds times stake, rounded half-up to 2 places. For example, odds
@@ -435,11 +436,12 @@ public class BetInfoActivity extends Activity {
             layout_bet_btn.setBackground(betInfoActivity.getResources().getDrawable(R.drawable.background_un_btn));
             text_bet.setText("投注已关闭");
         } else if ("1".equals(status)) {
+            text_bet.setText("确认下注");
             if (Tools.notEmpty(edt_money.getText().toString().trim()) && !"0".equals(edt_money.getText()
                                                                                              .toString()
                                                                                              .trim())) {
 
-                if (Tools.notEmpty(Config.betList.get(0))) {
+                if (Config.betList.size() != 0 && Tools.notEmpty(Config.betList.get(0))) {
                     layout_bet_btn.setBackground(betInfoActivity.getResources()
                                                          .getDrawable(R.drawable.background_bet_btn));
                 } else {
@@ -559,6 +561,7 @@ public class BetInfoActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(BetInfoActivity.this, this.opts, this.infos);
@@ -593,6 +596,7 @@ public class BetInfoActivity extends Activity {
                 // blocked.
                 v.printStackTrace();
                 dialog.dismiss();
+                Toast.makeText(BetInfoActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
         }
