@@ -147,7 +147,7 @@ public class BetListActvivity extends Activity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // i advances before the request is sent. After three load-mores from a fresh
-                // refresh, pages 2, 3 and 4 have been requested, whatever each one returned.
+                // refresh, pages 2, 3 and 4 have been requested; a failed page steps i back.
                 i++;
                 getUserBetInfoList(i, 10, false);
                 refreshlayout.finishLoadMore();
@@ -206,12 +206,13 @@ public class BetListActvivity extends Activity {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The response is stored in the activity field value, which onPostExecute reads
-                // instead of its argument. If the call throws, value keeps its previous content.
+                // instead of its argument. If the call throws, value is cleared.
                 value = postUtils.gettask(BetListActvivity.this, opts, infos);
                 Log.e("获取赛程数据", "获取赛程数据" + value);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -240,9 +241,11 @@ public class BetListActvivity extends Activity {
                     }
                 } else {
                     int msg = json.getInt("code");
+                    if (!load) i--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) i--;
                 dialog.dismiss();
             }
         }
