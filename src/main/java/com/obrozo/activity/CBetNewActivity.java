@@ -225,7 +225,7 @@ public class CBetNewActivity  extends Activity {
     public void hideBottomNav(Activity activity) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -1149,7 +1149,7 @@ public class CBetNewActivity  extends Activity {
         }else{
             while (msg.length() > 3072) {
                 String part = msg.substring(0, 3072);
-                msg = msg.replace(part, "");
+                msg = msg.substring(3072);
                 Log.e(tag, part);
             }
             //剩余部分
@@ -1826,7 +1826,7 @@ public class CBetNewActivity  extends Activity {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The response text is kept in value. On an exception, value stays null and
-                // onPostExecute falls into its catch, which only dismisses the dialog.
+                // onPostExecute dismisses the dialog and reports the failure.
                 value = postUtils.gettask(context, opts, infos);
 
             } catch (Exception e) {
@@ -1840,6 +1840,11 @@ public class CBetNewActivity  extends Activity {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+
+                if (value == null) {
+                    AppTools.setTipDialog(context, getResources().getString(R.string.text_bet_fail));
+                    return;
+                }
 
                 JSONObject jsonObject = new JSONObject(value);
 
@@ -1967,6 +1972,7 @@ public class CBetNewActivity  extends Activity {
             initAdapter();
             InitChuan();
             initPassInfo();
+            setMoney();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -1974,6 +1980,9 @@ public class CBetNewActivity  extends Activity {
 
     @Override
     protected  void onDestroy(){
+        popupHandler.removeCallbacksAndMessages(null);
+        dismissAllPopWindow();
+        initSelectGamePopupWindow = null;
         super.onDestroy();
         Log.e("关闭当前的页面","关闭当前的页面");
     }
