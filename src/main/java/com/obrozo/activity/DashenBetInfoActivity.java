@@ -236,6 +236,7 @@ public class DashenBetInfoActivity extends Activity {
                 // The try dismisses the dialog first, so by the time control reaches here it is
                 // already closed unless dismiss itself threw.
                 dialog.dismiss();
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }
     }
