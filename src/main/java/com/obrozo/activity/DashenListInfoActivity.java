@@ -178,7 +178,7 @@ public class DashenListInfoActivity extends FragmentActivity {
      * removes it.
      */
     private void unSelectView(TabLayout.Tab tab) {
-        tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
+        tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.text_new_color));
         ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
