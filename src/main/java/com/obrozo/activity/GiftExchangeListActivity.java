@@ -46,8 +46,7 @@ public class GiftExchangeListActivity extends Activity {
     private int page;
     /**
      * Raw response of the latest request. It is written on the worker thread and read in
-     * onPostExecute. If a request throws, it keeps the previous text, or stays null before the
-     * first success.
+     * onPostExecute. If a request throws, it is set to null.
      */
     private String value;
     @BindView(R.id.layout_btn_back)
@@ -163,6 +162,7 @@ public class GiftExchangeListActivity extends Activity {
                 Log.e("获取赛程数据", "获取赛程数据" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
                 Log.e("异常", "异常" + e.getMessage());
             }
 
