@@ -140,6 +140,7 @@ public class GoldListActivity extends Activity {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
@@ -162,12 +163,13 @@ public class GoldListActivity extends Activity {
                 // A non-zero code leaves the screen unchanged.
                 if (code == 0) {
                     GoldBean goldBean = new Gson().fromJson(value, GoldBean.class);
-                    // An empty data list shows empty_view but leaves the adapter's old rows. A
+                    // An empty data list shows empty_view and clears the adapter's old rows. A
                     // null data list throws into the catch.
                     if (goldBean.getData().size() != 0) {
                         empty_view.setVisibility(View.GONE);
                         goldAdapter.setItem(goldBean.getData());
                     } else {
+                        goldAdapter.setItem(goldBean.getData());
                         empty_view.setVisibility(View.VISIBLE);
                     }
                 }
