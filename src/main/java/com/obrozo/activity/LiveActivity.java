@@ -91,7 +91,7 @@ public class LiveActivity extends FragmentActivity {
         liveUrl = getIntent().getStringExtra("liveUrl");
         // With no sources, one placeholder entry is added so liveList.get(0) in loadLiveUrl still
         // has an element. Its empty h5Url is loaded into the WebView, which is hidden here.
-        if (Tools.isEmpty(liveUrl)){
+        if (Tools.isEmpty(liveUrl) || JSON.parseArray(liveUrl).size() == 0){
             //暂无直播
             layout_unlive.setVisibility(View.VISIBLE);
             live_web.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public class LiveActivity extends FragmentActivity {
         setLister();
     }
     /**
-     * Each new instance overwrites the static reference, so it always points at the most recently
-     * constructed activity.
+     * Each new instance overwrites the static reference, and onResume sets it again, so it points
+     * at the most recently constructed or resumed activity until that one is destroyed.
      */
     public LiveActivity(){
         liveActivity = this;
@@ -211,8 +211,8 @@ public class LiveActivity extends FragmentActivity {
                     // loads inside the WebView.
                     if (url.startsWith("alipays://")
                             || url.startsWith("mqqapi://")
-                            || url.startsWith("mailto://")
-                            || url.startsWith("tel://")
+                            || url.startsWith("mailto:")
+                            || url.startsWith("tel:")
                             || url.startsWith("weixin://")
                             || url.startsWith("alipayqr://")) {
                         Intent intent = Intent.parseUri(url,
@@ -226,9 +226,9 @@ public class LiveActivity extends FragmentActivity {
                     }
                 } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
                     e.printStackTrace();
-                    // Covers parse failures and having no app for the scheme; the WebView then
-                    // tries the URL itself.
-                    return false;
+                    // Covers parse failures and having no app for the scheme; the WebView does
+                    // not load the URL.
+                    return true;
                 }
                 return false;
             }
@@ -309,11 +309,17 @@ public class LiveActivity extends FragmentActivity {
     }
     /**
      * Static so callers need no activity reference. It loads into the WebView stored by the latest
-     * init(), and live_web is null before any init().
+     * init() or onResume(), and live_web is null before any init() or after its activity is destroyed.
      */
     public static void setLive_web(String url){
         Log.e("直播地址","直播地址"+url);
         live_web.loadUrl(url);
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        live_web = (WebView) findViewById(R.id.live_web);
+        liveActivity = this;
     }
     @Override
     protected void onStop() {
@@ -427,7 +433,14 @@ public class LiveActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         // Destroys the WebView before the activity is torn down.
-        live_web.destroy();
+        WebView web = (WebView) findViewById(R.id.live_web);
+        web.destroy();
+        if (live_web == web) {
+            live_web = null;
+        }
+        if (liveActivity == this) {
+            liveActivity = null;
+        }
 
         super.onDestroy();
     }
