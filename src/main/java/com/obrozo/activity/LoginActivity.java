@@ -99,11 +99,12 @@ public class LoginActivity extends Activity {
     private String value = "";
 
     /**
-     * Set in the constructor, so it always refers to the most recently created instance, even
-     * after that instance has finished.
+     * Set in the constructor, so it refers to the most recently created instance, and cleared
+     * when that instance is destroyed.
      */
     public static LoginActivity loginActivity;
     LoadingDailog dialog;
+    private CountDownTimer countDownTimer;
 
     public LoginActivity() {
         loginActivity = this;
@@ -123,6 +124,26 @@ public class LoginActivity extends Activity {
         ButterKnife.bind(this);
         initView();
         setLister();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private void codeFailed(String msg) {
+        Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_LONG).show();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        layout_get_code.setEnabled(true);
+        code_text.setText("获取验证码");
     }
 
     /**
@@ -225,9 +246,9 @@ public class LoginActivity extends Activity {
                 if (AppTools.isMobileNO(edt_phone_num.getText().toString().trim())) {
                     getPhoneCode();
                     // The countdown runs 60 s in 1 s steps and starts as soon as the request is
-                    // queued, whatever its result. The button is disabled on each tick. The label
-                    // uses integer seconds, so 45300 ms remaining shows "已发送(45)".
-                    new CountDownTimer(60 * 1000, 1000) {
+                    // queued; it is cancelled if the request fails. The button is disabled on each
+                    // tick. The label uses integer seconds, so 45300 ms remaining shows "已发送(45)".
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             layout_get_code.setEnabled(false);
                             code_text.setText("已发送(" + millisUntilFinished / 1000 + ")");
@@ -467,8 +488,8 @@ public class LoginActivity extends Activity {
 
                 PostUtils request = new PostUtils();
                 // Written on the background thread and read only in onPostExecute, which runs
-                // after doInBackground completes. If gettask throws, value keeps the reply of an
-                // earlier request.
+                // after doInBackground completes. If gettask throws, value stays empty.
+                value = "";
                 value = request.gettask(LoginActivity.this, this.opts, this.infos);
                 Log.e("获取手机验证码", "获取手机验证码" + value);
 
@@ -491,6 +512,15 @@ public class LoginActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+            }
+            try {
+                int code = new JSONObject(value).getInt("code");
+                if (0 != code) {
+                    codeFailed(new JSONObject(value).optString("msg", "获取验证码失败"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                codeFailed("获取验证码失败，请重试");
             }
 
         }
@@ -549,6 +579,7 @@ public class LoginActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            value = "";
             try {              //==  NETWORK
 
                 PostUtils request = new PostUtils();
@@ -570,8 +601,8 @@ public class LoginActivity extends Activity {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
-                // A value that is not JSON, such as "" or a stale reply, throws here. The catch
-                // block then dismisses the dialog a second time and shows nothing to the user.
+                // A value that is not JSON, such as "", throws here. The catch block then
+                // dismisses the dialog a second time, closes the authorization page and tells the user.
                 int code = new JSONObject(value).getInt("code");
                 if (0 == code) {
                     String data = new JSONObject(value).getString("data");
@@ -608,6 +639,8 @@ public class LoginActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                handler.sendEmptyMessage(0);
+                Toast.makeText(LoginActivity.this, "登录失败，请重试", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -641,6 +674,7 @@ public class LoginActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            value = "";
             try {              //==  NETWORK
 
                 PostUtils request = new PostUtils();
