@@ -189,7 +189,7 @@ public class LoginsActivity extends Activity {
                 // icon_yj and icon_unyj.
                 if (isShowPsd) {
                     //设置EditText文本为可见的
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShowPsd = false;
                     icon_yj.setImageResource(R.drawable.icon_yj);
                 } else {
@@ -279,7 +279,9 @@ public class LoginsActivity extends Activity {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // Runs off the UI thread. A failure leaves value unchanged and is only printed.
+                // Runs off the UI thread. value is cleared first, so a failure leaves it null; the
+                // error is printed here and onPostExecute's catch shows the login-failed tip.
+                value = null;
                 value = postUtils.gettask(LoginsActivity.this, opts, infos);
                 // The login response carries the user's personal data, so it is not logged
                 Log.e("获取手机验证码", "获取手机验证码");
@@ -319,10 +321,11 @@ public class LoginsActivity extends Activity {
                     AppTools.setTipDialog(LoginsActivity.this, json.getString("msg"));
                 }
             } catch (Exception e) {
-                // Errors are only printed, so the user sees no message. The dialog is dismissed
-                // here as well.
+                // Errors are printed and a tip dialog tells the user the login failed. The dialog
+                // is dismissed here as well.
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(LoginsActivity.this, "登录失败");
             }
         }
     }
