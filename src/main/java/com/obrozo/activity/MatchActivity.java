@@ -175,10 +175,18 @@ public class MatchActivity extends FragmentActivity {
     public static MatchActivity matchActivity;
 
     /**
-     * The static field always points at the most recently constructed instance.
+     * The static field points at the most recently constructed instance until that instance is destroyed.
      */
     public MatchActivity() {
         matchActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (matchActivity == this) {
+            matchActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
