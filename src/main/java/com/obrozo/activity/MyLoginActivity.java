@@ -91,6 +91,8 @@ public class MyLoginActivity extends Activity {
      */
     private String value="";
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +100,23 @@ public class MyLoginActivity extends Activity {
         ButterKnife.bind(this);
         setLister();
         StatusBarUtil.setTransparentBlack(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void codeFailed(String msg) {
+        Toast.makeText(MyLoginActivity.this, msg, Toast.LENGTH_LONG).show();
+        if (timer != null) {
+            timer.cancel();
+        }
+        layout_get_code.setEnabled(true);
+        code_text.setText("获取验证码");
     }
 
     /**
@@ -128,7 +147,7 @@ public class MyLoginActivity extends Activity {
                     getPhoneCode(); //获取验证码
                     // This is a 60 s countdown that ticks every 1 s; for example, l = 45300 shows
                     // "已发送(45)".
-                    CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long l) {
                             layout_get_code.setEnabled(false);
@@ -137,8 +156,8 @@ public class MyLoginActivity extends Activity {
 
                         @Override
                         public void onFinish() {
-                            // The button is re-enabled after 60 s whether or not the code request
-                            // succeeded.
+                            // The button is re-enabled after 60 s, or at once by codeFailed when
+                            // the code request fails.
                             layout_get_code.setEnabled(true);
                             code_text.setText("获取验证码");
                         }
@@ -353,6 +372,7 @@ public class MyLoginActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            value = "";
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(MyLoginActivity.this, opts, infos);
@@ -373,6 +393,15 @@ public class MyLoginActivity extends Activity {
             }catch (Exception e){
                 e.printStackTrace();
                 dialog.dismiss();
+            }
+            try {
+                JSONObject job = new JSONObject(value);
+                if (job.getInt("code") != 0) {
+                    codeFailed(job.optString("msg", "获取验证码失败"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                codeFailed("获取验证码失败，请重试");
             }
 
         }
@@ -412,6 +441,7 @@ public class MyLoginActivity extends Activity {
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             }catch (Exception e){
                 e.printStackTrace();
+                value = "";
             }
             return null;
         }
