@@ -782,10 +782,11 @@ public class OddsNewListActivity extends Activity {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The response text reaches onPostExecute through the field value, not through the
-                // return value. On an exception, value keeps whatever it held before.
+                // return value. On an exception, value is set to null.
                 value = postUtils.gettask(OddsNewListActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
@@ -795,9 +796,11 @@ public class OddsNewListActivity extends Activity {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+                // A failed request leaves value null, and the loaded data stays as it was.
+                if (value == null) {
+                    return;
+                }
                 Gson gson = new Gson();
-                // If the first request fails, value stays null and Gson returns null. getCode then
-                // throws into the catch, which still dismisses the dialog.
                 oddDataBean = gson.fromJson(value, OddDataBean.class);
                 // Code 0 is the only case that updates the screen. Any other code leaves the views
                 // as they were, though the first tab is still highlighted below.
@@ -999,7 +1002,7 @@ public class OddsNewListActivity extends Activity {
                         text_left_score.setText(oddDataBean.getOther().getTeamScoreA());
                         text_right_score.setText(oddDataBean.getOther().getTeamScoreB());
                         date_finish.setText(day[0] + "年" + day[1] + "月" + day[2] + "日");
-                        text_week.setText(AppTools.dateToWeek(betInfo.getDate()));
+                        text_week.setText(AppTools.dateToWeek(oddDataBean.getOther().getDate()));
                         text_status.setText(getResources().getString(R.string.text_yjs));
                     }
                     // Both the live and the finished score views always receive the server score,
@@ -1072,11 +1075,11 @@ public class OddsNewListActivity extends Activity {
 
 
     /**
-     * Syncs isSelect with Config.list. An empty list clears every flag; otherwise only entries
-     * with this match's id are applied. oddDataBean must already be loaded.
+     * Syncs isSelect with Config.list. With no entry of this match every flag is cleared;
+     * otherwise only entries with this match's id are applied. oddDataBean must already be loaded.
      */
     private void refresh() {
-        if (Config.list.size() == 0) {
+        if (!hasSelectionForMatch()) {
             for (int i = 0; i < oddDataBean.getData().size(); i++) {
                 for (int j = 0; j < oddDataBean.getData().get(i).getData().size(); j++) {
                     for (int k = 0; k < oddDataBean.getData().get(i).getData().get(j).getOdds().size(); k++) {
@@ -1105,6 +1108,15 @@ public class OddsNewListActivity extends Activity {
         Log.e("获取当前的数据", "获取当前的数据" + JSON.toJSON(oddDataBean));
         oddsAdapter.setItem(oddDataBean.getData(), betInfo.getTeamNameA(), betInfo.getTeamNameB(), betInfo.getId(), eventId);
         refreshUi();
+    }
+
+    private boolean hasSelectionForMatch() {
+        for (BetInfoBean bean : Config.list) {
+            if (bean.getId().equals(betInfo.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1160,7 +1172,7 @@ public class OddsNewListActivity extends Activity {
                         layout_unstart.setVisibility(View.VISIBLE);
                         layout_finish.setVisibility(View.GONE);
                         layout_starting.setVisibility(View.GONE);
-                    } else if ("1".equals(oddDataBean.getOther().getStatus())) {
+                    } else if ("1".equals(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getStatus())) {
                         layout_starting.setVisibility(View.VISIBLE);
                         layout_unstart.setVisibility(View.GONE);
                         layout_finish.setVisibility(View.GONE);
@@ -1173,7 +1185,7 @@ public class OddsNewListActivity extends Activity {
                         text_left_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreA());
                         text_right_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreB());
                         date_finish.setText(day[0] + "年" + day[1] + "月" + day[2] + "日");
-                        text_week.setText(AppTools.dateToWeek(betInfo.getDate()));
+                        text_week.setText(AppTools.dateToWeek(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getDate()));
                     }
                     // Both the live and the finished score views receive the pushed score whatever
                     // the status. Either layout then shows the latest score when it becomes
