@@ -72,7 +72,7 @@ public class RechargeActivity extends Activity {
 
     /**
      * Static so the static addItemMoney and setMoney can reach them. They point at the views of
-     * the most recent instance to run init, and are not set by ButterKnife.
+     * the most recent instance to run init until it is destroyed, and are not set by ButterKnife.
      */
     private static TextView text_money;
     private static TextView text_pay;
@@ -83,8 +83,8 @@ public class RechargeActivity extends Activity {
     private String value;
     LoadingDailog dialog;
     /**
-     * Set in the constructor, so it always refers to the most recently constructed instance;
-     * cancle() finishes that one.
+     * Set in the constructor, so it refers to the most recently constructed instance until that
+     * one is destroyed; cancle() finishes that one.
      */
     public static RechargeActivity rechargeActivity;
 
@@ -414,13 +414,13 @@ public class RechargeActivity extends Activity {
         @Override
         protected String doInBackground(Object[] params) {
             try {
-                // If this throws, value is not reassigned, and onPostExecute reads whatever value
-                // already holds.
+                // If this throws, value is cleared, so onPostExecute does not parse an old response.
                 value = new PostUtils().gettask(RechargeActivity.this, opts, infos);
                 Log.e("获取赛程数据111", "获取赛程数据111" + value);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -482,6 +482,18 @@ public class RechargeActivity extends Activity {
         cancelPay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (text_money != null && text_money.getContext() == this) {
+            text_money = null;
+            text_pay = null;
+        }
+        if (rechargeActivity == this) {
+            rechargeActivity = null;
+        }
+    }
+
     /**
      * All three boxes are re-enabled, because selecting a method disables its box.
      */
@@ -503,6 +515,8 @@ public class RechargeActivity extends Activity {
      * screen.
      */
     public static void cancle(){
-        rechargeActivity.finish();
+        if (rechargeActivity != null) {
+            rechargeActivity.finish();
+        }
     }
 }
