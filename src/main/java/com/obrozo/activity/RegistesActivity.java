@@ -49,7 +49,7 @@ public class RegistesActivity extends Activity {
     LinearLayout layout_back;
     @BindView(R.id.text_password)
     EditText text_password;
-    public static final String REGEX_USERNAME = "^[\\u4E00-\\u9FA5\\uf900-\\ufa2d·s]{2,20} $";
+    public static final String REGEX_USERNAME = "^[\\u4E00-\\u9FA5\\uf900-\\ufa2d·s]{2,20}$";
     @BindView(R.id.layout_tip2)
     LinearLayout layout_tip2;
     @BindView(R.id.layout_tip4)
@@ -103,10 +103,11 @@ public class RegistesActivity extends Activity {
     LoadingDailog dialog;//加载框
     /**
      * Shared by all three tasks. doInBackground writes the raw response here, and onPostExecute on
-     * the main thread parses it. If the network call throws, the previous response, or null, is
-     * parsed instead, and any parse failure lands in the catch.
+     * the main thread parses it. If the network call throws, value is set to null, so the parse
+     * fails and lands in the catch.
      */
     private String value;//返回结果
+    private CountDownTimer timer;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,6 +130,14 @@ public class RegistesActivity extends Activity {
         AppTools.setTextSize(edit_yz_code,10);//输入验证码
         AppTools.setTextSize(text_phone,10);//手机号码
         AppTools.setTextSize(edit_tj_code,10);//推荐码
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(timer != null){
+            timer.cancel();
+        }
     }
 
     public void init(){
@@ -575,6 +584,7 @@ public class RegistesActivity extends Activity {
                 value = post.gettask(RegistesActivity.this,opts,infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             // The result is passed through the value field, not the return value, so onPostExecute
@@ -596,7 +606,7 @@ public class RegistesActivity extends Activity {
                     AppTools.setSucDialog(RegistesActivity.this,getResources().getString(R.string.text_code_send));//验证码已发送到您的手机
                     // 60000 ms with a 1000 ms tick. The first tick runs right after start, so the
                     // get-code button is disabled almost at once and re-enabled only in onFinish.
-                    new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             layout_get_code.setEnabled(false);
                             // Integer division, so 59999 ms left shows as 59.
@@ -668,6 +678,7 @@ public class RegistesActivity extends Activity {
                 PostUtils post = new PostUtils();
                 value = post.gettask(RegistesActivity.this,opts,infos);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             return null;
@@ -742,6 +753,7 @@ public class RegistesActivity extends Activity {
                 value = post.gettask(RegistesActivity.this,opts,infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             return null;
