@@ -318,10 +318,10 @@ public class SettingsActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] params) {
+            value = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                // value is a field, so if gettask throws, value keeps what it held before and that
-                // is returned.
+                // value is a field; it is cleared above, so if gettask throws, null is returned.
                 value = postUtils.gettask(SettingsActivity.this, opts, infos);
                 Log.e("初始化版本", "初始化版本" + value);
             } catch (Exception e) {
@@ -337,7 +337,8 @@ public class SettingsActivity extends Activity {
             try {
                 dialog.dismiss();
                 // Reads the field value, which holds the same response as o. A null or non-JSON
-                // response throws and lands in the catch, which only closes the loading dialog.
+                // response throws and lands in the catch, which closes the loading dialog and
+                // shows an error.
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
                 // A code of 0 means success; any other code shows the server's msg in a tip
@@ -352,6 +353,7 @@ public class SettingsActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                Toast.makeText(SettingsActivity.this,getResources().getString(R.string.text_error),Toast.LENGTH_LONG).show();
             }
 
         }
