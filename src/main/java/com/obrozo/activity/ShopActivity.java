@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +82,7 @@ public class ShopActivity extends FragmentActivity {
     private String value;
     /**
      * Assigned in the constructor, so it holds the most recently created instance, not necessarily
-     * the visible one.
+     * the visible one. Cleared when that instance is destroyed.
      */
     public static ShopActivity shopActivity;
     /**
@@ -143,10 +144,23 @@ public class ShopActivity extends FragmentActivity {
     }
 
     /**
-     * Precondition: initView() has run at least once, otherwise text_tz is null and this throws.
+     * Does nothing while no shop screen holds text_tz (before initView() or after onDestroy()).
      */
     public static void setText_tz() {
-        text_tz.setText(String.valueOf(Config.coin));
+        if (text_tz != null) {
+            text_tz.setText(String.valueOf(Config.coin));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (text_tz != null && text_tz.getContext() == this) {
+            text_tz = null;
+        }
+        if (shopActivity == this) {
+            shopActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -371,6 +385,7 @@ public class ShopActivity extends FragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -391,11 +406,12 @@ public class ShopActivity extends FragmentActivity {
 
                 } else {
                     int data = new JSONObject(value).getInt("code");
-
+                    Toast.makeText(ShopActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                Toast.makeText(ShopActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
