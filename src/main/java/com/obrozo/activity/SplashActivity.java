@@ -55,9 +55,9 @@ import org.json.JSONObject;
 
 /**
  * Splash entry screen. It asks for permissions, fetches a token, then loads the game list and init
- * data, and finally routes to MainActivity, the consent dialog or NDJWebView. No step moves on by
- * itself if a request fails, and the back key is blocked, so the screen stays up until a later
- * step succeeds.
+ * data, and finally routes to MainActivity, the consent dialog or NDJWebView. If the token or
+ * init-data request fails, it falls back to the home after a delay. The back key is blocked
+ * throughout.
  */
 public class SplashActivity extends Activity {
 
@@ -144,7 +144,8 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Used on the denied path. The 2000 ms delay runs on a Timer thread, not the main thread, and
+     * Used on the denied path and when a startup request fails. The 2000 ms delay runs on a Timer
+     * thread, not the main thread, and
      * startActivity and finish are called from that thread.
      */
     public void toMainActivity() {
@@ -465,6 +466,7 @@ public class SplashActivity extends Activity {
                 GetInitData();
             } catch (Exception e) {
                 e.printStackTrace();
+                toMainActivity();
             }
         }
 
@@ -584,7 +586,7 @@ public class SplashActivity extends Activity {
                     com.obrozo.config.Config.newsDownLoadSwitch = bean.getData().getNewsDownLoadSwitch();
                     com.obrozo.config.Config.newsDownLoadUrl = bean.getData().getNewsDownLoadUrl();
                     com.obrozo.config.Config.forecastSwitch = bean.getData().getForecastSwitch();
-                    if ("{} ".equals(launchPic)) {
+                    if ("{}".equals(launchPic)) {
                         isStatus = false;
                     } else {
                         isStatus = true;
@@ -603,7 +605,7 @@ public class SplashActivity extends Activity {
                         } else {
                             Intent intents = new Intent();
                             // getLaunchPic() must not be null here. A null throws and is caught,
-                            // and the splash stays on screen.
+                            // and the splash falls back to the home after a delay.
                             intents.putExtra("picUrl", bean.getData().getLaunchPic().getPicUrl());
                             intents.putExtra("type", bean.getData().getLaunchPic().getTargetType());
                             intents.putExtra("targetUrl", bean.getData().getLaunchPic().getTargetUrl());
@@ -626,6 +628,7 @@ public class SplashActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                toMainActivity();
             }
         }
 
