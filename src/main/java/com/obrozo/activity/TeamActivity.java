@@ -300,12 +300,12 @@ public class TeamActivity extends Activity {
                     }
 
                 } else {
-                    if (new JSONObject(value).getInt("code") == 0) {
-                    }
+                    Toast.makeText(TeamActivity.this, "加载失败", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                Toast.makeText(TeamActivity.this, "加载失败", Toast.LENGTH_LONG).show();
             }
         }
     }
