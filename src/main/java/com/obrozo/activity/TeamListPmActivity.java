@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,6 +140,7 @@ public class TeamListPmActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                Toast.makeText(TeamListPmActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
