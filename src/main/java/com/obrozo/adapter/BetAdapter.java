@@ -234,10 +234,10 @@ public class BetAdapter extends RecyclerView.Adapter {
             }
             text_match.setText(bean.matchName);
 
-            // Every bind starts collapsed. clickState is not reset here, so it keeps the value
-            // left by the last item shown in this holder.
+            // Every bind starts collapsed, and clickState is reset to match.
             data.setVisibility(View.GONE);
             layout_live.setVisibility(View.GONE);
+            clickState=0;
 
             layout_bet.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -320,7 +320,6 @@ public class BetAdapter extends RecyclerView.Adapter {
                         intent.putExtra("gameId",bean.getGameId());
                         intent.putExtra("teamAId",bean.getTeamA().getId());
                         intent.putExtra("teamBId",bean.getTeamB().getId());
-                        intent.putExtra("liveUrl","");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setClass(mContext, LiveActivity.class);
                         mContext.startActivity(intent);
