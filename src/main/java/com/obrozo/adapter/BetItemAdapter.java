@@ -60,6 +60,8 @@ public class BetItemAdapter extends RecyclerView.Adapter {
             // Position 5 is the TZ entry, and its "add" mark is hidden.
             if (position==5){
                 add.setVisibility(View.GONE);
+            }else{
+                add.setVisibility(View.VISIBLE);
             }
             text_item.setText(data);
             layout_bet_item.setOnClickListener(new View.OnClickListener() {
