@@ -2,6 +2,7 @@ package com.obrozo.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -131,9 +132,12 @@ public class BetListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.layout_bet_right)
         LinearLayout layout_bet_right;
 
+        private final Drawable jianbianBackground;
+
         public BetListViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            jianbianBackground = jianbian.getBackground();
         }
 
         /**
@@ -144,12 +148,13 @@ public class BetListAdapter extends RecyclerView.Adapter {
             // background colour here.
             if(position==0){
                 jianbian.setVisibility(View.VISIBLE);
+                jianbian.setBackground(jianbianBackground);
             }else {
                 jianbian.setVisibility(View.VISIBLE);
                 jianbian.setBackgroundColor(mContext.getResources().getColor(R.color.adapter_bet_list));
             }
-            // Exactly two options use the two-column layout. With fewer than two, neither layout's
-            // visibility nor any text is set here.
+            // Exactly two options use the two-column layout. With fewer than two, both layouts
+            // are hidden and every title and odds text is cleared.
             if (2 == oddData.getOdd().size()) {
                 layout_bet_two.setVisibility(View.VISIBLE);
                 layout_bet_three.setVisibility(View.GONE);
@@ -198,6 +203,21 @@ public class BetListAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                layout_bet_two.setVisibility(View.GONE);
+                layout_bet_three.setVisibility(View.GONE);
+                text_odd_name.setText("");
+                text_left_odds.setText("");
+                text_right_odds.setText("");
+                text_left_team_name.setText("");
+                text_right_team_name.setText("");
+                text_bet_title_three.setText("");
+                text_left_odds_three.setText("");
+                text_center_odds_three.setText("");
+                text_right_odds_three.setText("");
+                text_left_team_three.setText("");
+                text_right_team_three.setText("");
+                text_center_team_three.setText("");
             }
 
             layout_bet_two.setOnClickListener(new View.OnClickListener() {
