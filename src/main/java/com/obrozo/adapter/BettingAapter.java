@@ -1,6 +1,7 @@
 package com.obrozo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -94,9 +95,14 @@ public class BettingAapter extends RecyclerView.Adapter {
         @BindView(R.id.betting_status)
         TextView betting_status;
 
+        private CharSequence defaultStatus;
+        private ColorStateList defaultWinColor;
+
         public BettingViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatus = betting_status.getText();
+            defaultWinColor = win_money.getTextColors();
 
         }
 
@@ -113,6 +119,8 @@ public class BettingAapter extends RecyclerView.Adapter {
             if (1 == oddData.getState()) {
                 // Pending bet: show the potential payout
                 layout_bg_betting.setBackground(mContext.getResources().getDrawable(R.drawable.betting_bg));
+                betting_status.setText(defaultStatus);
+                win_money.setTextColor(defaultWinColor);
                 // The potential payout is stake times odds as floats. For example, a stake of 10
                 // at odds 1.5 shows "15.0". A non-numeric value throws NumberFormatException,
                 // which is not caught here.
