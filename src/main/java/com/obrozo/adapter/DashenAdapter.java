@@ -162,7 +162,9 @@ public class DashenAdapter   extends RecyclerView.Adapter{
                 // The win rate is shown as-is with a percent sign, so 75 gives "胜率75%".
                 text_zzj.setText("胜率"+data.getWinRate()+"%");
                 //对阵列表
-                vsTeamAdapter.setItem(data.getDsRecommendDetail());
+                if(data.getDsRecommendDetail() != null){
+                    vsTeamAdapter.setItem(data.getDsRecommendDetail());
+                }
 
                 // Only winState "1" shows icon_status; an empty or any other value hides it. Both
                 // branches are needed because the holder is reused.
@@ -214,7 +216,7 @@ public class DashenAdapter   extends RecyclerView.Adapter{
                                 intent.putExtra("date",data.getStopDate().split(" ")[0]);
                                 // "cc" carries the number of detail entries as a string, so 3
                                 // entries give "3".
-                                intent.putExtra("cc",""+data.getDsRecommendDetail().size());
+                                intent.putExtra("cc",""+(data.getDsRecommendDetail() == null ? 0 : data.getDsRecommendDetail().size()));
                                 intent.putExtra("recommend",data.getRecommendContent());
                                 intent.setClass(mContext, DashenBetInfoActivity.class);
                                 mContext.startActivity(intent);
