@@ -121,14 +121,14 @@ public class FindAdaper extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Both dates are parsed at tap time with the pattern "yyyy-MM-dd HH:mm:ss".
-                    // Only the post-date difference decides the outcome: a negative value shows
+                    // A negative post-date difference or a positive stop-date difference shows
                     // the close toast instead of navigating.
                     Date date = new Date();
                     Date d1 = Tools.str2Date(find.getPostDate(), "yyyy-MM-dd HH:mm:ss");
                     Date d2 = Tools.str2Date(find.getStopDate(), "yyyy-MM-dd HH:mm:ss");
                     long diffTime1 = DateUtils.dateDiff(d1, date);
-                    DateUtils.dateDiff(d2, date);
-                    if (diffTime1 < 0) {
+                    long diffTime2 = DateUtils.dateDiff(d2, date);
+                    if (diffTime1 < 0 || diffTime2 > 0) {
                         myToast(find.getCloseToast());
                     } else {
                         Log.e("点击状态", "点击状态" + find.getTargetType() + find.getTargetAndroid());
