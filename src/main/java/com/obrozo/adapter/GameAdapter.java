@@ -85,7 +85,7 @@ public class GameAdapter extends RecyclerView.Adapter {
 
         /**
          * Team, score and status views are set only when there are exactly two opponents. With any
-         * other count they keep what the recycled holder last showed. getOpponents() must be
+         * other count they are cleared. getOpponents() must be
          * non-null.
          */
         public void setData(RecyclerView.ViewHolder viewHolder, final Dota2Bean.Data.Match match) {
@@ -118,7 +118,7 @@ public class GameAdapter extends RecyclerView.Adapter {
                     text_right_team.setText(match.getOpponents().get(1).getTeamName());//右侧战队名
                     // The status text picks the score display and colors. Not started shows "VS".
                     // In progress and finished show team scores, e.g. 2 and 1 as "2-1". Any other
-                    // status keeps the previous score text and colors.
+                    // status shows no score.
                     dt_match_status.setText(match.getStatus());
                     if ("未开始".equals(match.getStatus())) {
                         text_match_score.setText("VS");
@@ -133,13 +133,29 @@ public class GameAdapter extends RecyclerView.Adapter {
                         text_match_score.setText(match.getOpponents().get(0).getTeamScore() + "-" + match.getOpponents().get(1).getTeamScore());
                         text_match_score.setTextColor(mContext.getResources().getColor(R.color.myLogin_bg));
                         dt_match_status.setTextColor(mContext.getResources().getColor(R.color.myLogin_bg));
+                    } else {
+                        text_match_score.setText("");
+                        text_match_score.setTextColor(mContext.getResources().getColor(R.color.myLogin_bg));
+                        dt_match_status.setTextColor(mContext.getResources().getColor(R.color.myLogin_bg));
                     }
                 } else if (1 == match.getOpponents().size()) {
-
+                    clearTeamViews();
                 } else {
+                    clearTeamViews();
                 }
 
 
+        }
+
+        private void clearTeamViews() {
+            text_left_team.setText("");
+            text_right_team.setText("");
+            text_match_score.setText("");
+            dt_match_status.setText("");
+            Glide.with(mContext).clear(icon_left_team);
+            Glide.with(mContext).clear(icon_right_team);
+            icon_left_team.setImageResource(R.drawable.tbd);
+            icon_right_team.setImageResource(R.drawable.tbd);
         }
     }
 }
