@@ -308,8 +308,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Holds the last response body. onPostExecute reads this field rather than its argument,
-         * so a failed request leaves whatever an earlier one stored, or null.
+         * Holds the last response body. onPostExecute reads this field rather than its argument.
+         * It is cleared before each request, so a failed request leaves null.
          */
         private String value;
 
@@ -343,6 +343,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
             @Override
             protected String doInBackground(Object[] params) {
+                value = null;
                 try {
                     PostUtils asyncPost = new PostUtils();
                     value = asyncPost.gettask(mContext, opts, infos);
@@ -361,8 +362,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     // Dismissed before parsing, so the loader closes even when the body is bad.
                     // The catch dismisses again for exceptions thrown before this point.
                     dialog.dismiss();
-                    // A null or non-JSON value throws into the catch, which shows no message to
-                    // the user.
+                    // A null or non-JSON value throws into the catch, which shows a failure
+                    // message to the user.
                     JSONObject json = new JSONObject(value);
                     // code 0 means success. Any other code shows the server's "msg" text.
                     if (json.getInt("code") == 0) {
@@ -380,6 +381,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     dialog.dismiss();
+                    Toast.makeText(mContext, "兑换失败", Toast.LENGTH_LONG).show();
                 }
             }
         }
