@@ -79,7 +79,7 @@ public class GoldListAdapter extends RecyclerView.Adapter {
          * name is expected as "direction;label". For example, "1;Bonus" with coinChange 5 shows
          * "Bonus" and "+ 5", and "2;..." shows "- 5". Any other direction leaves the money text
          * unchanged, which on a recycled row is the previous entry's value. A name without ";"
-         * throws before time, balance and status are set. Status always reads 成功.
+         * throws, and the row is then shown blank. Status otherwise always reads 成功.
          */
         public void setData(RecyclerView.ViewHolder holder, GoldBean.Data.Gold gold, int position) {
             try{
@@ -94,6 +94,11 @@ public class GoldListAdapter extends RecyclerView.Adapter {
                 status.setText("成功");
             }catch (Exception e){
                 e.printStackTrace();
+                type.setText("");
+                money.setText("");
+                time.setText("");
+                text_user_money.setText("");
+                status.setText("");
             }
         }
     }
