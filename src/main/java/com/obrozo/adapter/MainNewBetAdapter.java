@@ -257,14 +257,17 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
          * block overwrites the odds text, lock icons and button backgrounds set before it.
          */
         public void setData(RecyclerView.ViewHolder holder, IndexBean.Info.BetInfo info, int position) {
+            // Drops a colour reset still pending from the row this holder showed before.
+            handler.removeMessages(1);
+            handlers.removeMessages(1);
             // Hidden first so an arrow left by the previous row never shows on this one. These
             // four calls sit outside the try.
             icon_left_up.setVisibility(View.GONE);
             icon_left_down.setVisibility(View.GONE);
             icon_right_up.setVisibility(View.GONE);
             icon_right_down.setVisibility(View.GONE);
-            // Any exception below, such as a null status, winA or winB, stops the rest of the
-            // binding and is only printed. Views not reached keep their earlier state.
+            // Any exception below stops the rest of the binding and is only printed. Views not
+            // reached keep their earlier state.
             try {
                 // "1" shows the up arrow blinking with green odds, and "2" the down arrow with red
                 // odds. Empty, "0" or any other value shows no arrow and white odds.
@@ -326,9 +329,9 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
 
                     }
                 }
-                // getStatus() must not be null here, as equals is called on it. The same holds for
-                // getWinA() and getWinB() in this branch.
-                if(info.getStatus().equals("2")) {  //直播完结
+                // A null getStatus() falls through to the last branch, and a null getWinA() or
+                // getWinB() in this branch shows the lose icon.
+                if("2".equals(info.getStatus())) {  //直播完结
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.VISIBLE);
                     layout_starting.setVisibility(View.GONE);
@@ -342,25 +345,27 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                     layout_wks.setVisibility(View.GONE);
                     icon_left_suoding.setVisibility(View.GONE);
                     icon_right_suoding.setVisibility(View.GONE);
+                    icon_left_status.setVisibility(View.VISIBLE);
+                    icon_right_status.setVisibility(View.VISIBLE);
                     // Anything other than "1", unknown codes included, shows the lose icon.
-                    if (info.getWinA().equals("0")){ //为0 显示败 对应A
+                    if ("0".equals(info.getWinA())){ //为0 显示败 对应A
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
-                    }else if (info.getWinA().equals("1")){ //为1 显示胜
+                    }else if ("1".equals(info.getWinA())){ //为1 显示胜
                         icon_left_status.setImageResource(R.drawable.icon_bet_win);
 
                     }else {
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
                     }
 
-                    if (info.getWinB().equals("0")){ //为0 显示败  对应B
+                    if ("0".equals(info.getWinB())){ //为0 显示败  对应B
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
-                    }else if (info.getWinB().equals("1")){ //为1 显示胜
+                    }else if ("1".equals(info.getWinB())){ //为1 显示胜
                         icon_right_status.setImageResource(R.drawable.icon_bet_win);
                     }else {
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
 
                     }
-                } else if(info.getStatus().equals("0")) {   //未开赛
+                } else if("0".equals(info.getStatus())) {   //未开赛
                     layout_unstart.setVisibility(View.VISIBLE);
                     layout_finish.setVisibility(View.GONE);
                     layout_starting.setVisibility(View.GONE);
@@ -379,7 +384,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                     text_match_status.setText(mContext.getResources().getString(R.string.text_wks));
                     icon_right_status.setVisibility(View.GONE);
                     icon_left_status.setVisibility(View.GONE);
-                }else if(info.getStatus().equals("1")) {   //正在直播
+                }else if("1".equals(info.getStatus())) {   //正在直播
                     // Odds text is hidden and lock icons are shown here, but the OddsStatus blocks
                     // below replace both when their status is "0", "1" or "3".
                     layout_starting.setVisibility(View.VISIBLE);
@@ -746,7 +751,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                             intent.setClass(mContext, LoginsActivity.class);
                             mContext.startActivity(intent);
                         }else{
-                            if (betInfo.getStatus().equals("2")){  //当完场直播
+                            if ("2".equals(betInfo.getStatus())){  //当完场直播
                                 Intent intent = new Intent();
                                 intent.putExtra("betInfo", JSON.toJSON(betInfo).toString());
                                 intent.setClass(mContext, OddsNewListActivity.class);
@@ -809,7 +814,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                             intent.setClass(mContext, LoginsActivity.class);
                             mContext.startActivity(intent);
                         }else{
-                            if (betInfo.getStatus().equals("2")){ //当直播完场
+                            if ("2".equals(betInfo.getStatus())){ //当直播完场
                                 Intent intent = new Intent();
                                 intent.putExtra("betInfo", JSON.toJSON(betInfo).toString());
                                 intent.setClass(mContext, OddsNewListActivity.class);
