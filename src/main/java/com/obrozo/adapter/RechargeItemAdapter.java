@@ -100,6 +100,8 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
             // 第 6 项为自定义金额，点击后弹出输入框
             if (position == 5) {
                 add.setVisibility(View.GONE);
+            } else {
+                add.setVisibility(View.VISIBLE);
             }
 
             // The listener is replaced on every bind, so the captured position always matches the
