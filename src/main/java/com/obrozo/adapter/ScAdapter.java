@@ -1,6 +1,7 @@
 package com.obrozo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -124,16 +125,21 @@ public class ScAdapter extends RecyclerView.Adapter {
         RollTextView text_right_game_team;
         @BindView(R.id.vs)
         TextView vs;
+        private final ColorStateList leftScoreColors, rightScoreColors, leftNameColors, rightNameColors;
 
 
         public ScViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            leftScoreColors = text_left_score.getTextColors();
+            rightScoreColors = text_right_score.getTextColors();
+            leftNameColors = text_left_game_team.getTextColors();
+            rightNameColors = text_right_game_team.getTextColors();
         }
 
         /**
          * Any exception stops binding at that point, for example a missing team or a begin time
-         * without a space. Views after it keep whatever the recycled holder showed last.
+         * without a space. The time, status, teams, scores and icons are then cleared.
          */
         public void setData(RecyclerView.ViewHolder holder, TeamInfoBean.DtMatch s) {
             try {
@@ -175,6 +181,10 @@ public class ScAdapter extends RecyclerView.Adapter {
                     vs.setText("--");
                     text_left_score.setVisibility(View.VISIBLE);
                     text_right_score.setVisibility(View.VISIBLE);
+                    text_left_score.setTextColor(leftScoreColors);
+                    text_right_score.setTextColor(rightScoreColors);
+                    text_left_game_team.setTextColor(leftNameColors);
+                    text_right_game_team.setTextColor(rightNameColors);
                     time_text.setTextColor(mContext.getResources().getColor(R.color.game_score));
                     text_status.setTextColor(mContext.getResources().getColor(R.color.game_score));
                 } else if ("已结束".equals(s.getGameStatus())) {
@@ -191,6 +201,16 @@ public class ScAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                time_text.setText("");
+                text_status.setText("");
+                text_left_game_team.setText("");
+                text_right_game_team.setText("");
+                text_left_score.setText("");
+                text_right_score.setText("");
+                Glide.with(mContext).clear(icon_team_left);
+                Glide.with(mContext).clear(icon_team_right);
+                icon_team_left.setImageResource(R.drawable.tbd);
+                icon_team_right.setImageResource(R.drawable.tbd);
             }
         }
     }
