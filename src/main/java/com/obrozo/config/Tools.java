@@ -263,9 +263,11 @@ public class Tools {
             long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
             long s = (l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
             StringBuffer buffer = new StringBuffer();
-            // Days never appear in the text; 26h30m gives day=1 and hour=2, so the text reads
-            // "2小时前".
-            if (hour > 0) {
+            // Whole days are shown first; 26h30m gives day=1 and hour=2, so the text reads
+            // "1天前".
+            if (day > 0) {
+                buffer.append(day + "天前");
+            } else if (hour > 0) {
                 buffer.append(hour + "小时前");
             } else if (min > 0) {
                 buffer.append(min + "分钟前");
@@ -312,9 +314,16 @@ public class Tools {
             bw = new BufferedWriter(new OutputStreamWriter(
                     new FileOutputStream(path), "utf-8"));
             bw.write(msg);
-            bw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -330,7 +339,7 @@ public class Tools {
         try {
             // The character before "@" must be alphanumeric, and the last label must be two or
             // more letters. A null email throws inside the try, so the method returns false.
-            String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(email);
             flag = matcher.matches();
@@ -384,10 +393,10 @@ public class Tools {
                 BufferedReader bufferedReader = new BufferedReader(read);
                 // Only the first line is returned, and an empty file yields "".
                 String lineTxt = bufferedReader.readLine();
+                read.close();
                 if (lineTxt != null) {
                     return lineTxt;
                 }
-                read.close();
             } else {
                 System.out.println("找不到指定的文件,查看此路径是否正确:" + path);
             }
