@@ -221,7 +221,7 @@ public class ALLNewMatchFragement  extends Fragment{
 			//右边
 			if("right".equals(side)){
 				for(int i =0;i<indexBean.getData().getGameMatchGuessList().size();i++){
-					if(oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB()){
+					if(oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())){
 						if(selectStatus == 0){
 							indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
 							indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
@@ -239,7 +239,7 @@ public class ALLNewMatchFragement  extends Fragment{
 			//左边
 			else if("left".equals(side)){
 				for(int i =0;i<indexBean.getData().getGameMatchGuessList().size();i++){
-					if(oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()){
+					if(oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA())){
 						if(selectStatus == 0){
 							indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
 							indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
@@ -605,6 +605,7 @@ public class ALLNewMatchFragement  extends Fragment{
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("异常", "异常" + e.getMessage());
+				value = null;
 			}
 			return value;
 		}
