@@ -51,6 +51,8 @@ import com.obrozo.net.PostUtils;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Odds list for Config.csgoId plus a bet dialog. The latest instance, its adapter, text_tz and
  * edt_money are kept in static fields so the static helpers below can reach them.
@@ -242,8 +244,8 @@ public class BetCSgoFragement extends Fragment {
     }
 
     /**
-     * Stores the response in the fragment's value field, which BetInfoTask also writes;
-     * onPostExecute reads that field, not its argument.
+     * Keeps the response in a local value returned from doInBackground; onPostExecute parses
+     * its own argument.
      */
     private class GetCSGOBetInfoTask extends AsyncTask {
         private String opts, infos, msg;
@@ -262,6 +264,7 @@ public class BetCSgoFragement extends Fragment {
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils p = new PostUtils();
                 value = p.gettask(getContext(), opts, infos);
@@ -277,6 +280,7 @@ public class BetCSgoFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 // A null or malformed response throws here and ends in the catch below.
                 JSONObject jo = new JSONObject(value);
@@ -294,9 +298,17 @@ public class BetCSgoFragement extends Fragment {
                     }
                 } else {
                     new JSONObject(value).getInt("code");
+                    if (!load) {
+                        i--;
+                        BetCSgoFragement.this.lr1.refreshComplete(10);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    i--;
+                    BetCSgoFragement.this.lr1.refreshComplete(10);
+                }
                 // the loading dialog only exists once a bet has been placed
                 if (dialog != null) {
                     dialog.dismiss();
@@ -333,6 +345,7 @@ public class BetCSgoFragement extends Fragment {
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils p = new PostUtils();
                 value = p.gettask(getContext(), opts, infos);
@@ -348,6 +361,7 @@ public class BetCSgoFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 // Dismissed first so the loading dialog closes even if parsing fails; the catch
                 // dismisses it again.
@@ -367,6 +381,9 @@ public class BetCSgoFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "下注失败,请重试", Toast.LENGTH_LONG).show();
+                }
             }
         }
 
@@ -379,6 +396,21 @@ public class BetCSgoFragement extends Fragment {
         // a view that still has a parent throws.
         if (view != null) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (betCSgoFragement == this) {
+            betCSgoFragement = null;
+            betAdapter = null;
+        }
+        if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
+            text_tz = null;
+        }
+        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+            edt_money = null;
         }
     }
 
@@ -460,9 +492,10 @@ public class BetCSgoFragement extends Fragment {
                 }
                 // setText fires this listener again with the maximum, which is not above the
                 // maximum, so it recurses only once.
-                if (Integer.valueOf(money) > Config.betMaxMoney) {
+                if (new BigDecimal(money).compareTo(BigDecimal.valueOf(Config.betMaxMoney)) > 0) {
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
                     Toast.makeText(getContext(), "预测T钻不得大于" + String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // Payout is odds times amount, e.g. odds "1.85" and amount "100" give 185.0.
                 float total = Float.valueOf(Config.betList.get(1)) * Float.valueOf(money);
