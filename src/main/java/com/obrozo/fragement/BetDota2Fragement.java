@@ -83,7 +83,8 @@ public class BetDota2Fragement extends Fragment {
     private static  EditText edt_money;
     LoadingDailog dialog;
     /**
-     * The static field always holds the most recently constructed instance.
+     * The static field holds the most recently constructed instance until that instance is
+     * destroyed.
      */
     public BetDota2Fragement(){
         betDota2Fragement=this;
@@ -136,7 +137,9 @@ public class BetDota2Fragement extends Fragment {
         refreshLayout.setEnableLoadMore(false);
     }
     public static void setTzText(String tz_info){
-        text_tz.setText(tz_info);
+        if (text_tz != null) {
+            text_tz.setText(tz_info);
+        }
     }
     private void initAdapter(){
         LinearLayoutManager linearLayoutManager4RecyclerView = new LinearLayoutManager(getContext());
@@ -234,10 +237,10 @@ public class BetDota2Fragement extends Fragment {
         }
         @Override
         protected String  doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                // The response goes into the outer field value, and onPostExecute reads that
-                // field, not its argument.
+                // The response goes into a local value, and onPostExecute reads its argument.
                 value = postUtils.gettask(getContext(),opts, infos);
                 Log.e("获取赛程数据111","获取赛程数据111"+value);
             } catch (Exception e) {
@@ -250,6 +253,7 @@ public class BetDota2Fragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
 
             try {
                 Log.e("消失弹框","消失弹框");
@@ -271,9 +275,17 @@ public class BetDota2Fragement extends Fragment {
                     }
                 }else{
                     new JSONObject(value).getInt("code");
+                    if (!load){
+                        i--;
+                        lr1.refreshComplete(10);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load){
+                    i--;
+                    lr1.refreshComplete(10);
+                }
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -288,6 +300,21 @@ public class BetDota2Fragement extends Fragment {
         // view, and a view that still has a parent cannot be added again.
         if (view != null) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (betDota2Fragement == this) {
+            betDota2Fragement = null;
+            betAdapter = null;
+        }
+        if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
+            text_tz = null;
+        }
+        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+            edt_money = null;
         }
     }
 
@@ -348,11 +375,12 @@ public class BetDota2Fragement extends Fragment {
                 if (Tools.isEmpty(num)){
                     num="0";
                 }
-                // setText runs this listener again with the capped value before the rest of this
-                // call continues.
-                if (Integer.valueOf(num)>Config.betMaxMoney){
+                // setText runs this listener again with the capped value, which updates the
+                // winnings line.
+                if (Double.valueOf(num)>Config.betMaxMoney){
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
                     Toast.makeText(getContext(), "预测T钻不得大于"+String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // Winnings are odds times amount, e.g. odds "1.5" with 200 typed shows 300.0.
                 text_win_money.setText(String.valueOf(Float.valueOf(Config.betList.get(1)) * Float.valueOf(num)));
