@@ -264,10 +264,10 @@ public class BetLOLFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] params) {
+            String value = null;
             try {
                 PostUtils post = new PostUtils();
-                // The result goes into the fragment-wide value field, and onPostExecute reads that
-                // field rather than o.
+                // The result stays local to this task, and onPostExecute reads it from o.
                 value = post.gettask(getContext(), opts, infos);
                 Log.e("获取赛程数据111", "获取赛程数据111" + value);
             } catch (Exception e) {
@@ -280,6 +280,7 @@ public class BetLOLFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 // A null or non-JSON response throws here and ends up in the catch block.
                 int code = new JSONObject(value).getInt("code");
@@ -295,10 +296,17 @@ public class BetLOLFragement extends Fragment {
 
                 } else {
                     new JSONObject(value).getInt("code");
-
+                    if (!load) {
+                        pageIndex--;
+                        lr1.refreshComplete(10);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!load) {
+                    pageIndex--;
+                    lr1.refreshComplete(10);
+                }
                 // this task shows no loading dialog, so none may exist yet
                 if (dialog != null) {
                     dialog.dismiss();
@@ -354,6 +362,7 @@ public class BetLOLFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] params) {
+            String value = null;
             try {
                 PostUtils post = new PostUtils();
                 value = post.gettask(getContext(), opts, infos);
@@ -370,6 +379,7 @@ public class BetLOLFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+                String value = (String) o;
                 BetResultBean professionalBean = new Gson().fromJson(value, BetResultBean.class);
                 // Closes the bet dialog whatever the server's code is. The server message is
                 // always shown as a toast.
@@ -386,6 +396,9 @@ public class BetLOLFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "下注失败,请重试", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
@@ -398,6 +411,21 @@ public class BetLOLFragement extends Fragment {
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             parent.removeView(view);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (betLOLFragement == this) {
+            betLOLFragement = null;
+            betAdapter = null;
+        }
+        if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
+            text_tz = null;
+        }
+        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+            edt_money = null;
         }
     }
 
@@ -482,10 +510,11 @@ public class BetLOLFragement extends Fragment {
                 if (Tools.isEmpty(s.toString())) {
                     str = "0";
                 }
-                if (Integer.valueOf(str) > Config.betMaxMoney) {
+                if (Double.valueOf(str) > Config.betMaxMoney) {
                     // setText fires this watcher again with the capped value.
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
                     Toast.makeText(getContext(), "预测T钻不得大于" + String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // Shows the potential win as odds times stake. For example, odds "1.85" and stake
                 // "100" give 185.0.
