@@ -187,9 +187,9 @@ public class CsgoMatchFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
-            // If gettask throws, value still holds the previous response, or null on the first
-            // request, and that is what gets parsed.
+            // If gettask throws, value is null, so parsing fails and nothing is added.
             return value;
         }
 
