@@ -117,13 +117,19 @@ public class DaShenFragement extends Fragment {
         // is created once and keeps its state across tab switches.
         fm = getChildFragmentManager();
         transaction = fm.beginTransaction();
+        if (dashenTjFragement == null) {
+            dashenTjFragement = (DashenTjFragement) fm.findFragmentByTag("dashen_tj");
+        }
+        if (dashenListFragement == null) {
+            dashenListFragement = (DashenListFragement) fm.findFragmentByTag("dashen_list");
+        }
         switch (position) {
             case 0://大神推荐
                 // Hiding both first ensures only the chosen child is visible after the commit.
                 hideFragment(transaction);
                 if (dashenTjFragement == null) {
                     dashenTjFragement = new DashenTjFragement();
-                    transaction.add(R.id.content, dashenTjFragement);
+                    transaction.add(R.id.content, dashenTjFragement, "dashen_tj");
                 } else {
                     transaction.show(dashenTjFragement);
                 }
@@ -133,7 +139,7 @@ public class DaShenFragement extends Fragment {
                 hideFragment(transaction);
                 if (dashenListFragement == null) {
                     dashenListFragement = new DashenListFragement();
-                    transaction.add(R.id.content, dashenListFragement);
+                    transaction.add(R.id.content, dashenListFragement, "dashen_list");
                 } else {
                     transaction.show(dashenListFragement);
                 }
