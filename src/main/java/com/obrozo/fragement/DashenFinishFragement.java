@@ -153,11 +153,11 @@ public class DashenFinishFragement extends Fragment {
                 PostUtils MmsUtil = new PostUtils();
                 value = MmsUtil.gettask(context, opts, infos);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            // value is a shared field. On failure it still holds the previous response, or null on
-            // the first request.
+            // value is a shared field. On failure it is null.
             return value;
         }
 
@@ -190,6 +190,8 @@ public class DashenFinishFragement extends Fragment {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
        // An empty list leaves the adapter unchanged.
        if(message.getData().size()!=0){
+           listing.clear();
+           listfinish.clear();
            for (int i=0;i<message.getData().size();i++){
                Log.e("解析已结束的数据","解析已结束的数据"+message.getData().get(i).getStopDate());
                String stopTime=message.getData().get(i).getStopDate(); // 截止时间
@@ -202,8 +204,7 @@ public class DashenFinishFragement extends Fragment {
                if (status > 0) { // 判断 当前时间有没有 大于 截止时间
                    // 为true 则已结束
                    message.getData().get(i).setIsBuy("2");
-                   // The lists are never cleared, so every event appends. A repeated event adds
-                   // the same items again.
+                   // The lists are cleared for each non-empty event, so they hold only its items.
                    listfinish.add(message.getData().get(i));
                } else { // 为false 则今天或之后时间为未结束
                    listing.add(message.getData().get(i));
