@@ -154,6 +154,7 @@ public class DashenListFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
 
             return value;
