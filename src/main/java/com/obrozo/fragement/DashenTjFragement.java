@@ -95,6 +95,14 @@ public class DashenTjFragement extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dashenTjFragement == this) {
+            dashenTjFragement = null;
+        }
+    }
+
 
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
@@ -105,6 +113,9 @@ public class DashenTjFragement extends Fragment {
             @Override
             public void onDownloadSuccess() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
 
                 installAPK(AppTools.getVersion(getContext()));
                 Toast.makeText(getContext(), "下载成功", Toast.LENGTH_LONG).show();
@@ -125,6 +136,9 @@ public class DashenTjFragement extends Fragment {
             @Override
             public void onDownloadFailed() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "下载失败,请重试", Toast.LENGTH_LONG).show();
 
             }
@@ -271,7 +285,7 @@ public class DashenTjFragement extends Fragment {
     }
 
     private void unSelectView(TabLayout.Tab tab) {
-        tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
+        tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.text_new_color));
         ImageView lineImg = tab.getCustomView().findViewById(R.id.icon_line);
