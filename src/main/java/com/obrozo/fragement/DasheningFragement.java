@@ -144,7 +144,7 @@ public class DasheningFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
-
+            value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(context, opts, infos);
@@ -180,7 +180,8 @@ public class DasheningFragement extends Fragment {
         Log.e("获取传过来的数据", "获取传过来的数据" + JSON.toJSON(djBean));
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (djBean.getData().size() != 0) {
-
+            listing.clear();
+            listfinish.clear();
             for (int i = 0; i < djBean.getData().size(); i++) {
                 String status = df.format(new Date());// new Date()为获取当前系统时间
                 int result = status.compareTo(djBean.getData().get(i).getStopDate());
