@@ -108,7 +108,7 @@ public class DjRecommendFragement extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the fragment becomes visible to the user.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getContext() != null) {
             //相当于Fragment的onResume()
             initDashenInfo(getContext());
         }
@@ -167,11 +167,11 @@ public class DjRecommendFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String value = null;
             try {
 
                 PostUtils utils = new PostUtils();
-                // The response is stored in the fragment-wide value field, which the list task
-                // also writes.
+                // The response is kept local to this task, so the list task cannot overwrite it.
                 value = utils.gettask(context, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -184,8 +184,9 @@ public class DjRecommendFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                // A null or malformed value throws here and is caught, so nothing is shown to the
-                // user.
+                // A null or malformed value throws here and is caught, and a failure message is
+                // shown to the user.
+                String value = (String) o;
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
                 if (code== 0){
@@ -199,6 +200,9 @@ public class DjRecommendFragement extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (context != null) {
+                    Toast.makeText(context, "购买失败", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
