@@ -202,6 +202,7 @@ public class Dota2MatchFragement extends Fragment {
                 Log.e("获取赛程数据111", "获取赛程数据111"+value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
 
                 Log.e("异常", "异常" + e.getMessage());
             }
