@@ -121,6 +121,9 @@ public class FindInfoFragement extends Fragment {
             @Override
             public void onDownloadSuccess() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 installAPK(AppTools.getVersion(getContext()));
                 Toast.makeText(getContext(), "下载成功", Toast.LENGTH_LONG).show();
             }
@@ -138,6 +141,9 @@ public class FindInfoFragement extends Fragment {
             @Override
             public void onDownloadFailed() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "下载失败,请重试", Toast.LENGTH_LONG).show();
             }
 
