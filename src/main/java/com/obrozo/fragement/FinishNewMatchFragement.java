@@ -306,7 +306,7 @@ public class FinishNewMatchFragement extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (datei != 0) {
+                if (datei > 0) {
                     // Walks back from datei. It stops at the first entry whose date equals the
                     // first date, jumping to index 0, or at the first entry whose date differs
                     // from date. Index 0 always passes the first test, so the loop ends by break
@@ -327,10 +327,10 @@ public class FinishNewMatchFragement extends Fragment {
                             break;
                         }
                     }
-                    // leftScanIndex is the index where the scan stopped; the arrow icons are
-                    // chosen by comparing it with the new datei.
-                    if (datei != leftScanIndex) {
-                        if (leftScanIndex == 0) {
+                    // leftScanIndex is the index where the scan stopped; the left arrow is greyed
+                    // once the new datei is 0.
+                    if (datei != leftScanIndex || datei == 0) {
+                        if (datei == 0) {
                             icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                             icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                         } else {
@@ -587,11 +587,12 @@ public class FinishNewMatchFragement extends Fragment {
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // A thrown exception leaves value as it was before this request.
+                // A thrown exception clears value, so no earlier response is parsed again.
                 value = postUtils.gettask(context, opts, infos);
             } catch (Exception v) {
                 v.printStackTrace();
                 Log.e("异常", "异常" + v.getMessage());
+                value = null;
             }
             return value;
         }
