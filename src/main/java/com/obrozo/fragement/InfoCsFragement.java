@@ -149,6 +149,9 @@ public class InfoCsFragement extends Fragment {
                     @Override
                     public void onDownloadSuccess() {
                         dialogProgress.dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
                         installAPK(AppTools.getVersion(getContext()));
                         Toast.makeText(getContext(), "下载成功", Toast.LENGTH_LONG).show();
                     }
@@ -165,6 +168,9 @@ public class InfoCsFragement extends Fragment {
                     @Override
                     public void onDownloadFailed() {
                         dialogProgress.dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "下载失败,请重试", Toast.LENGTH_LONG).show();
                     }
                 });
@@ -264,6 +270,9 @@ public class InfoCsFragement extends Fragment {
         layout_tj_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (matchs == null) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("id",matchs.getId());
                 intent.putExtra("name",matchs.getName());
@@ -321,6 +330,7 @@ public class InfoCsFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -351,6 +361,7 @@ public class InfoCsFragement extends Fragment {
                         } else {
                             if (Tools.notEmpty(bean.getHotMatchSpecial().getName())) {
                                 matchs = bean.getHotMatchSpecial();
+                                layout_tj_bg.setVisibility(View.VISIBLE);
                                 Glide.with(getContext()).load(bean.getHotMatchSpecial().getIcon()).into(icon_tj_match_logo);
                                 text_tj_match_name.setText(bean.getHotMatchSpecial().getName());
                                 text_match_time.setText(bean.getHotMatchSpecial().getStartDate().split(" ")[0] + "~" + bean.getHotMatchSpecial().getEndDate().split(" ")[0]);
@@ -365,6 +376,10 @@ public class InfoCsFragement extends Fragment {
                         }
                     } else {
                         new JSONObject(value).getInt("code");
+                        if (!load) {
+                            i--;
+                        }
+                        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
 
                 }
