@@ -170,6 +170,9 @@ public class InfoDota2Fragement extends Fragment {
                     @Override
                     public void onDownloadSuccess() {
                         dialogProgress.dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
                         installAPK(AppTools.getVersion(getContext()));
                     }
 
@@ -376,6 +379,9 @@ public class InfoDota2Fragement extends Fragment {
         layout_tj_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (matchs == null) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("id",matchs.getId());
                 intent.putExtra("name",matchs.getName());
@@ -440,6 +446,7 @@ public class InfoDota2Fragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -456,7 +463,7 @@ public class InfoDota2Fragement extends Fragment {
 
                         InfoBean infoBean = new Gson().fromJson(new JSONObject(value).getString("data"), InfoBean.class);
                         Log.e("轮播图", "轮播图" + JSON.toJSON(infoBean));
-                        if (!load) {
+                        if (!load && i == 1) {
                             if (infoBean.getActivityList().size() > 0) {
                                 showDialogPop(getActivity(), infoBean.getActivityList().get(0).getTargetType(), infoBean.getActivityList().get(0).getPicUrl(), infoBean.getActivityList().get(0).getTargetUrl(), infoBean.getActivityList().get(0).getPositionType(), infoBean.getActivityList().size(), infoBean.getActivityList(), 1);
                             }
@@ -475,6 +482,7 @@ public class InfoDota2Fragement extends Fragment {
                         } else {
                             if (Tools.notEmpty(infoBean.getHotMatchSpecial().getName())) {
                                 matchs = infoBean.getHotMatchSpecial();
+                                layout_tj_bg.setVisibility(View.VISIBLE);
                                 Glide.with(getContext()).load(infoBean.getHotMatchSpecial().getIcon()).into(icon_tj_match_logo);
                                 text_tj_match_name.setText(infoBean.getHotMatchSpecial().getName());
                                 text_match_time.setText(infoBean.getHotMatchSpecial().getStartDate().split(" ")[0] + "~" + infoBean.getHotMatchSpecial().getEndDate().split(" ")[0]);
@@ -488,7 +496,10 @@ public class InfoDota2Fragement extends Fragment {
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
                         }
                     } else {
-                        object.getInt("code");
+                        if (!load && i > 1) {
+                            i--;
+                        }
+                        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
