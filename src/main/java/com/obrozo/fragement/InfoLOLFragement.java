@@ -158,6 +158,9 @@ public class InfoLOLFragement extends Fragment {
                         @Override
                         public void onDownloadSuccess() {
                             dialogProgress.dismiss();
+                            if (getContext() == null) {
+                                return;
+                            }
                             installAPK(com.obrozo.newbet.config.AppTools.getVersion(getContext()));
                             Toast.makeText(getContext(), "下载成功", Toast.LENGTH_LONG).show();
                         }
@@ -174,6 +177,9 @@ public class InfoLOLFragement extends Fragment {
                         @Override
                         public void onDownloadFailed() {
                             dialogProgress.dismiss();
+                            if (getContext() == null) {
+                                return;
+                            }
                             Toast.makeText(getContext(),"下载失败,请重试",Toast.LENGTH_LONG).show();
                         }
                     });
@@ -278,8 +284,7 @@ public class InfoLOLFragement extends Fragment {
                 if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    i++;
-                    initLOLInfo(Config.lolId, i, 10, false);
+                    initLOLInfo(Config.lolId, i + 1, 10, false);
                 }
                 refreshlayout.finishLoadMore();
             }
@@ -288,6 +293,9 @@ public class InfoLOLFragement extends Fragment {
         layout_tj_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (matchs == null) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("id",matchs.getId());
                 intent.putExtra("name",matchs.getName());
@@ -348,6 +356,7 @@ public class InfoLOLFragement extends Fragment {
                 Log.e("获取赛程数据", "获取赛程数据" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
                 Log.e("异常", "异常" + e.getMessage());
             }
 
@@ -384,6 +393,7 @@ public class InfoLOLFragement extends Fragment {
                         } else {
                             Log.e("加载更多数据", "加载更多数据" + JSON.toJSON(infoBean.getNewsArr()));
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
+                            InfoLOLFragement.this.i++;
                         }
 
                         if (infoBean.getHotMatchSpecial() == null) {
@@ -391,6 +401,7 @@ public class InfoLOLFragement extends Fragment {
                         } else {
                             if (Tools.notEmpty(infoBean.getHotMatchSpecial().getName())) {
                                 matchs = infoBean.getHotMatchSpecial();
+                                layout_tj_bg.setVisibility(View.VISIBLE);
                                 Glide.with(getContext()).load(infoBean.getHotMatchSpecial().getIcon()).into(icon_tj_match_logo);
                                 text_tj_match_name.setText(infoBean.getHotMatchSpecial().getName());
                                 text_match_time.setText(infoBean.getHotMatchSpecial().getStartDate().split(" ")[0] + "~" + infoBean.getHotMatchSpecial().getEndDate().split(" ")[0]);
