@@ -193,13 +193,13 @@ public class LOLMatchFragement extends Fragment {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils util = new PostUtils();
-                // On an exception `value` is not reset, so the previous response, or null, is
-                // returned and parsed.
+                // On an exception `value` is cleared, so an earlier response is not parsed again.
                 value = util.gettask(getContext(), opts, infos);
                 Log.e("获取赛程数据111", "获取赛程数据111" + value);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
