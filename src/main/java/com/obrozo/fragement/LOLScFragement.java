@@ -252,6 +252,7 @@ public class LOLScFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -261,9 +262,12 @@ public class LOLScFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+                if (value == null) {
+                    scAdapter.clearData();
+                }
                 Gson gson = new Gson();
                 // Code 0 replaces the list. Code -2 empties it and shows a toast. Any other code
-                // leaves the list as it was.
+                // empties the list.
                 if (new JSONObject(value).getInt("code") == 0) {
                     MatchBean matchBean = gson.fromJson(value, MatchBean.class);
                     scAdapter.setData(matchBean.getData());
@@ -271,6 +275,8 @@ public class LOLScFragement extends Fragment {
                 } else if (-2 == new JSONObject(value).getInt("code")) {
                     scAdapter.clearData();
                     Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_LONG).show();
+                } else {
+                    scAdapter.clearData();
                 }
                 // This runs for every code. "yyyy-07-15" gives "07月15日". Text with fewer than
                 // three '-' parts throws into the catch, and the label stays unchanged.
