@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,6 +139,10 @@ public class LOLScoreFragement extends Fragment {
                 // The dialog is closed before parsing so it goes away even when parsing fails. The
                 // catch block closes it again for the same reason.
                 dialog.dismiss();
+                if (value == null) {
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Gson gson = new Gson();
                 RankBean rankBean = gson.fromJson(value, RankBean.class);
                 // Only code 0 replaces the list. Any other code leaves the previous items shown.
