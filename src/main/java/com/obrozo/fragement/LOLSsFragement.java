@@ -135,12 +135,13 @@ public class LOLSsFragement extends Fragment {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The result is kept in the field value because this method returns null, so
-                // onPostExecute must not read its parameter. If the call throws, value keeps its
-                // previous content.
+                // onPostExecute must not read its parameter. If the call throws, value is cleared
+                // so that no earlier response is shown.
                 value = postUtils.gettask(getContext(), opts, infos);
                 Log.e("获取赛事的数据", "获取赛事的数据" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
