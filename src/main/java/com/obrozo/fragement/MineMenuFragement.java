@@ -154,6 +154,9 @@ public class MineMenuFragement extends Fragment {
             @Override
             public void onDownloadSuccess() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 installAPK(AppTools.getVersion(getContext()));
                 Toast.makeText(getContext(), "下载成功", Toast.LENGTH_LONG).show();
             }
@@ -171,6 +174,9 @@ public class MineMenuFragement extends Fragment {
             @Override
             public void onDownloadFailed() {
                 dialogProgress.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "下载失败,请重试", Toast.LENGTH_LONG).show();
             }
         });
@@ -419,7 +425,12 @@ public class MineMenuFragement extends Fragment {
                 } else {
                     //调佣兑换钻石接口
                     Log.e("获取当前的T钻", "获取当前的T钻" + edit_money.getText().toString());
-                    dhTz(Integer.valueOf(edit_money.getText().toString()));
+                    try {
+                        dhTz(Integer.valueOf(edit_money.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "您输入的T币不符合规范", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     setDeBugDialog.dismiss();
                 }
             }
@@ -485,6 +496,7 @@ public class MineMenuFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(getContext(), opts, infos);
@@ -499,6 +511,7 @@ public class MineMenuFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
 
 
             try {
@@ -554,6 +567,7 @@ public class MineMenuFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(getContext(), opts, infos);
@@ -568,6 +582,7 @@ public class MineMenuFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
 
 
             try {
@@ -640,6 +655,7 @@ public class MineMenuFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(getContext(), opts, infos);
@@ -654,6 +670,7 @@ public class MineMenuFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
 
 
             try {
