@@ -125,6 +125,9 @@ public class MinesFragement extends Fragment {
         layout_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getContext(), SettingsActivity.class);
                 intent.putExtra("birthday", userBean.getData().getBirthday());
@@ -263,7 +266,7 @@ public class MinesFragement extends Fragment {
     private void installAPK(String versionName) {
         String sdCardPath = Environment.getExternalStorageDirectory() + "/";
         String filePath = sdCardPath + "hldj";
-        File appFile = new File(filePath, "DJJC" + versionName + ".apk");
+        File appFile = new File(filePath, versionName + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
             Uri contentUri = FileProvider.getUriForFile(getContext(), "com.obrozo.hldj.fileprovider", appFile);
@@ -314,7 +317,7 @@ public class MinesFragement extends Fragment {
 
             try {
                 PostUtils postUtils = new PostUtils();
-                value = postUtils.gettask(getContext(), opts, infos);
+                return postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -325,6 +328,7 @@ public class MinesFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 Log.e("获取用户信息", "获取用户信息" + value);
                 Gson gson = new Gson();
@@ -355,6 +359,14 @@ public class MinesFragement extends Fragment {
     public void onResume() {
         super.onResume();
         getUserData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mineFragement == this) {
+            mineFragement = null;
+        }
     }
 
     public void UserAgentApply(String qq, String webSite, String memo) {
@@ -392,7 +404,7 @@ public class MinesFragement extends Fragment {
 
             try {
                 PostUtils postUtils = new PostUtils();
-                value = postUtils.gettask(getContext(), opts, infos);
+                return postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -403,6 +415,7 @@ public class MinesFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 Log.e("获取用户信息", "获取用户信息" + value);
                 JSONObject object = new JSONObject(value);
