@@ -109,13 +109,22 @@ public class MyDota2MatchFragement extends Fragment {
         jf_layout.setBackground(getResources().getDrawable(R.drawable.shape_radius_fill_white_left));
         jf_text.setTextColor(getResources().getColor(R.color.select_progress_bar));
 
-        // Builds the first tab's fragment. getRefresh(0) therefore has a non-null ssFragement.
-        onTabFragmentSelected(0);
-
         initTimePicker();
 
         initTime();
 
+        // Builds the first tab's fragment after initTime has set dates. getRefresh(0) therefore
+        // has a non-null ssFragement.
+        onTabFragmentSelected(0);
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && text_date == getView().findViewById(R.id.date)) {
+            text_date = null;
+        }
+        super.onDestroyView();
     }
 
     private void initTime() {
@@ -204,6 +213,9 @@ public class MyDota2MatchFragement extends Fragment {
         // The picker callback uses this to refresh whichever tab is showing.
         this.id = id;
         FragmentManager fm = getChildFragmentManager();
+        if (ssFragement == null) ssFragement = (SsFragement) fm.findFragmentByTag("ss");
+        if (scFragement == null) scFragement = (ScFragement) fm.findFragmentByTag("sc");
+        if (scoreFragement == null) scoreFragement = (Dota2ScoreFragement) fm.findFragmentByTag("score");
         FragmentTransaction transaction = fm.beginTransaction();
         //hide方法来隐藏其他的fragment
         hideFragment(transaction);
@@ -213,7 +225,7 @@ public class MyDota2MatchFragement extends Fragment {
                 // state survives tab switches.
                 if (ssFragement == null) {
                     ssFragement = new SsFragement();
-                    transaction.add(R.id.fl_content_container, ssFragement);
+                    transaction.add(R.id.fl_content_container, ssFragement, "ss");
                 } else {
                     transaction.show(ssFragement);
                 }
@@ -225,7 +237,7 @@ public class MyDota2MatchFragement extends Fragment {
             case 1:
                 if (scFragement == null) {
                     scFragement = new ScFragement();
-                    transaction.add(R.id.fl_content_container, scFragement);
+                    transaction.add(R.id.fl_content_container, scFragement, "sc");
                 } else {
                     transaction.show(scFragement);
                 }
@@ -236,7 +248,7 @@ public class MyDota2MatchFragement extends Fragment {
             case 2:
                 if (scoreFragement == null) {
                     scoreFragement = new Dota2ScoreFragement();
-                    transaction.add(R.id.fl_content_container, scoreFragement);
+                    transaction.add(R.id.fl_content_container, scoreFragement, "score");
 
                 } else {
                     transaction.show(scoreFragement);
@@ -346,9 +358,11 @@ public class MyDota2MatchFragement extends Fragment {
     public static void setDate() {
 
         // Config.getSelectTime must contain "-" after the year and have at least 7 characters. For
-        // example, "2019-03-15" gives "2019/03" and dates "2019-03". Other input throws. text_date
-        // must already be set.
-        text_date.setText(Config.getSelectTime.split("-")[0] + "/" + Config.getSelectTime.split("-")[1]);
+        // example, "2019-03-15" gives "2019/03" and dates "2019-03". Other input throws. The label
+        // is updated only while a view exists.
+        if (text_date != null) {
+            text_date.setText(Config.getSelectTime.split("-")[0] + "/" + Config.getSelectTime.split("-")[1]);
+        }
         dates = Config.getSelectTime.substring(0, 7);
         Log.e("获取截取的时间", "获取截取的时间" + dates);
     }
