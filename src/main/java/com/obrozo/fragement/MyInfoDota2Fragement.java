@@ -206,8 +206,8 @@ public class MyInfoDota2Fragement extends Fragment{
                 if (-1 == AppTools.checkNet(getContext())){
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
-                    // pageIndex is advanced before the request is sent and is not rolled back if
-                    // the request fails or returns no news.
+                    // pageIndex is advanced before the request is sent and is rolled back if the
+                    // request fails; it is not rolled back if the page returns no news.
                     pageIndex=pageIndex+1;
                     initDota2Info(1,pageIndex,10,true);
                 }
@@ -274,6 +274,7 @@ public class MyInfoDota2Fragement extends Fragment{
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常","异常"+e.getMessage());
+                value=null;
             }
             return value;
         }
@@ -298,9 +299,10 @@ public class MyInfoDota2Fragement extends Fragment{
                     initBanner();
                     initLiveView(dota2Bean.getData().getMatchArr());
                     if (load){
-                        // An empty news page during load more shows a toast and returns before the
-                        // match list and status bar are updated.
+                        // An empty news page during load more updates the match list, shows a toast
+                        // and returns before the status bar is updated.
                         if (dota2Bean.getData().getNewsArr().size()==0){
+                            gameAdapter.setItem(dota2Bean.getData().getMatchArr());
                             msg="暂无更多数据";
                             Toast.makeText(getContext(), "暂无更多数据", Toast.LENGTH_LONG).show();
                             return;
@@ -317,10 +319,15 @@ public class MyInfoDota2Fragement extends Fragment{
                         msg="数据加载成功";
                     }
                     initRefresh(msg);
+                }else if (load){
+                    pageIndex=pageIndex-1;
                 }
             }catch (Exception e){
                 e.printStackTrace();
                 dialog.dismiss();
+                if (load){
+                    pageIndex=pageIndex-1;
+                }
             }
 
         }
