@@ -59,6 +59,7 @@ public class MyInfoLolFragements extends Fragment {
     private List images=new ArrayList();
     private List<Dota2Bean.Data.Pictuer> bannerList;
     private int i=1;
+    private String refreshState;
 
     private InfoAdapter infoAdapter;
     private GameAdapter gameAdapter;
@@ -228,13 +229,15 @@ public class MyInfoLolFragements extends Fragment {
                     //---刷新
                     i=1;
                     // The page counter is reset so the next load-more asks for page 2.
+                    refreshState="数据加载成功";
                     initLOLInfo(2,1,10,false);
-                    state="数据加载成功";
                 }
-                // The spinner is closed right away, and "数据加载成功" is chosen before the request has
-                // completed.
+                // The spinner is closed right away; "数据加载成功" is shown only after the request has
+                // completed with code 0.
                 refreshlayout.finishRefresh();
-                initRefresh(state);
+                if(!state.isEmpty()){
+                    initRefresh(state);
+                }
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -307,12 +310,13 @@ public class MyInfoLolFragements extends Fragment {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The reply goes into the fragment field value, which onPostExecute reads. If the
-                // call throws, value keeps what an earlier task stored.
+                // call throws, value is cleared.
                 value = postUtils.gettask(getContext(), opts, infos);
                 Log.e("获取赛程数据", "获取赛程数据" + value);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
                 Log.e("异常", "异常" + e.getMessage());
             }
             return value;
@@ -359,16 +363,22 @@ public class MyInfoLolFragements extends Fragment {
                         infoAdapter.setItem(dota2Bean.getData().getNewsArr());
                         info_re.refreshComplete(dota2Bean.getData().getNewsArr().size());
                         gameAdapter.setItem(dota2Bean.getData().getMatchArr());
+                        if(refreshState!=null){
+                            initRefresh(refreshState);
+                            refreshState=null;
+                        }
                     }
 
 
                 } else {
                     new JSONObject(value).getInt("code");
+                    if(load){ i--; }else{ refreshState=null; }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();;
+                if(load){ i--; }else{ refreshState=null; }
             }
         }
     }
