@@ -56,8 +56,8 @@ public class MyLOLMatchFragement extends Fragment{
     private LOLScFragement scFragement;
     private Dota2ScoreFragement scoreFragement;
     /**
-     * Static, so it points at the date view of the most recently created instance. The static
-     * setDate() needs init() to have run first, or this is still null.
+     * Static, so it points at the date view of the most recently created instance. It is null
+     * before init() runs and after that view is destroyed; setDate() then only updates dates.
      */
     private static TextView text_date;            //当前选择的日期
     /**
@@ -82,6 +82,15 @@ public class MyLOLMatchFragement extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View v = getView();
+        if (v != null && text_date == v.findViewById(R.id.date)) {
+            text_date = null;
+        }
+        super.onDestroyView();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void init(View v) {
         // The date view has no @BindView, so it is looked up here by hand.
@@ -94,9 +103,9 @@ public class MyLOLMatchFragement extends Fragment{
         sc_text.setTextColor(getResources().getColor(R.color.select_progress_bar));
         jf_layout.setBackground(getResources().getDrawable(R.drawable.shape_radius_fill_white_left));
         jf_text.setTextColor(getResources().getColor(R.color.select_progress_bar));
-        onTabFragmentSelected(0);
         initTimePicker();
         initTime();
+        onTabFragmentSelected(0);
     }
 
     //初始化时间
@@ -171,6 +180,15 @@ public class MyLOLMatchFragement extends Fragment{
         // Remembered for the picker callback, which refreshes only this tab.
         id = position;
         FragmentManager fm = getChildFragmentManager();
+        if (ssFragement == null) {
+            ssFragement = (LOLSsFragement) fm.findFragmentByTag("ss");
+        }
+        if (scFragement == null) {
+            scFragement = (LOLScFragement) fm.findFragmentByTag("sc");
+        }
+        if (scoreFragement == null) {
+            scoreFragement = (Dota2ScoreFragement) fm.findFragmentByTag("jf");
+        }
         //开启事务
         FragmentTransaction transaction = fm.beginTransaction();
         //隐藏所有的fragment
@@ -181,7 +199,7 @@ public class MyLOLMatchFragement extends Fragment{
                 // keeps its state.
                 if (ssFragement == null) {
                     ssFragement = new LOLSsFragement();
-                    transaction.add(R.id.fl_content_container, ssFragement);
+                    transaction.add(R.id.fl_content_container, ssFragement, "ss");
                 } else {
                     transaction.show(ssFragement);
                 }
@@ -193,7 +211,7 @@ public class MyLOLMatchFragement extends Fragment{
             case 1:
                 if (scFragement == null) {
                     scFragement = new LOLScFragement();
-                    transaction.add(R.id.fl_content_container, scFragement);
+                    transaction.add(R.id.fl_content_container, scFragement, "sc");
                 } else {
                     transaction.show(scFragement);
                 }
@@ -203,7 +221,7 @@ public class MyLOLMatchFragement extends Fragment{
             case 2:
                 if (scoreFragement == null) {
                     scoreFragement = new Dota2ScoreFragement();
-                    transaction.add(R.id.fl_content_container, scoreFragement);
+                    transaction.add(R.id.fl_content_container, scoreFragement, "jf");
                 } else {
                     transaction.show(scoreFragement);
                 }
@@ -290,12 +308,14 @@ public class MyLOLMatchFragement extends Fragment{
 
     /**
      * Takes the first 7 characters of Config.getLOLSelectTime, e.g. "2019-03-15" becomes
-     * "2019-03". That value needs at least 7 characters, and init() must have run. It does not
-     * refresh any tab.
+     * "2019-03". That value needs at least 7 characters. The label is updated only while a view
+     * exists. It does not refresh any tab.
      */
     public static void setDate() {
         dates = Config.getLOLSelectTime.substring(0, 7);
-        text_date.setText(dates.replace("-", "/"));
+        if (text_date != null) {
+            text_date.setText(dates.replace("-", "/"));
+        }
         Log.e("获取截取的时间", "获取截取的时间" + dates);
     }
 
