@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.obrozo.hldj.R;
 
@@ -42,6 +43,8 @@ public class MySelectInfoFragement extends Fragment {
 
     private List<Fragment>fragments ;
 
+    private Unbinder unbinder ;
+
     public MySelectInfoFragement() {
     }
 
@@ -50,12 +53,18 @@ public class MySelectInfoFragement extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_select_my_info ,container ,false) ;
         // Fills tab_type and view_Pager, so it must come before init(), which uses both.
-        ButterKnife.bind(this ,view) ;
+        unbinder = ButterKnife.bind(this ,view) ;
         setLister() ;
 
         // Rebuilds the page list and adapter every time the view is created.
         init() ;
         return view ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 
