@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.obrozo.hldj.R;
 
@@ -41,16 +42,23 @@ public class MySelectMatchFragement extends Fragment {
     private int[] pics ={R.drawable.icon_dota2,R.drawable.icon_lol} ;
 
     private List<Fragment>fragments ;
+    private Unbinder unbinder ;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_select_match, container, false);
         // Must run before init(), which reads the bound tab_type and view_Pager.
-        ButterKnife.bind(this ,view) ;
+        unbinder = ButterKnife.bind(this ,view) ;
         setLister() ;
 
         init() ;
         return view ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void init (){
