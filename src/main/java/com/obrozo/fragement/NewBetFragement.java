@@ -159,6 +159,7 @@ public class NewBetFragement extends Fragment {
                 // statuses from the last taps.
                 if(gameListBean==null){
                     getGameListWindow();
+                    return;
                 }else{
                     selectGameAdapter.setItem(gameListBean.getData());
                 }
@@ -313,7 +314,7 @@ public class NewBetFragement extends Fragment {
     }
 
     private void unSelectView(TabLayout.Tab tab) {
-        tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
+        tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView)(tab.getCustomView().findViewById(R.id.text_game))).setTextColor(getResources().getColor(R.color.text_new_color));
         ((ImageView)tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
@@ -475,8 +476,8 @@ public class NewBetFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 // Reads the shared gamelist field, not the task result. If the request failed,
-                // parsing throws, the error is only printed, and init() is not run, so the pager
-                // and tabs are not built.
+                // parsing throws and the error is only printed; the pager and tabs are then built
+                // by GetGameListWindowTask when the game selector is tapped.
                 JSONObject jsonObject=new JSONObject(gamelist);
                 if(jsonObject.getInt("code")==0){
                     Gson gson = new Gson();
@@ -673,6 +674,21 @@ public class NewBetFragement extends Fragment {
                 if(jsonObject.getInt("code")==0){
                     Gson gson = new Gson();
                     gameListBean = gson.fromJson(gamelist, GameListBean.class);
+                    String itemIndex="";
+                    for (int i = 0; i <gameListBean.getData().size() ; i++) {
+                        itemIndex=itemIndex+(i==0?"":",")+gameListBean.getData().get(i).getId();
+                    }
+                    Game game=new Game();
+                    game.setType("1");
+                    game.setStatus("1");
+                    game.setName(getResources().getString(R.string.text_all));
+                    game.setId(itemIndex);
+                    game.setIcon("");
+                    gameListBean.getData().add(0,game);
+                    Config.gameId=game.getId();
+                    if(fragments==null){
+                        init();
+                    }
                     Log.e("获取当前游戏的数据","获取当前游戏的数据"+ JSON.toJSON(gameListBean));
                     selectGameAdapter.setItem(gameListBean.getData());
                 }
@@ -690,6 +706,13 @@ public class NewBetFragement extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissAllPopWindow();
+        initSelectGamePopupWindow = null;
+        super.onDestroy();
     }
 
     @Override
