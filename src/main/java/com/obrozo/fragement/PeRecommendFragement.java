@@ -48,6 +48,7 @@ public class PeRecommendFragement extends Fragment {
     private View view;
     private String value;
     private String buyiId;
+    private boolean buying;
 
     @Nullable
     @Override
@@ -152,8 +153,7 @@ public class PeRecommendFragement extends Fragment {
     }
 
     /**
-     * Writes its response into the outer field value, which BuyDashenDataTask shares.
-     * onPostExecute reads that field, not the parameter o.
+     * Keeps its response to itself and returns it. onPostExecute reads the parameter o.
      */
     private class GetDjDashenInfoTask extends AsyncTask {
         private String opts;
@@ -176,16 +176,16 @@ public class PeRecommendFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String result = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                // If the request throws, value keeps whatever the last task stored, and
-                // onPostExecute parses that.
-                value = postUtils.gettask(context, opts, infos);
+                // If the request throws, null is returned, and onPostExecute leaves the list as it is.
+                result = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return value;
+            return result;
         }
 
         @Override
@@ -193,15 +193,15 @@ public class PeRecommendFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 // this task shows no dialog, so one may not exist yet
-                if (dialog != null) {
+                if (dialog != null && !buying) {
                     dialog.dismiss();
                 }
-                JSONObject object = new JSONObject(value);
+                JSONObject object = new JSONObject((String) o);
                 // Only code 0 replaces the items. Any other code, or a body that is not JSON,
                 // leaves the current list untouched.
                 if (0 == object.getInt("code")) {
                     Gson gson = new Gson();
-                    dashenListDataBean = gson.fromJson(value, DashenListDataBean.class);
+                    dashenListDataBean = gson.fromJson((String) o, DashenListDataBean.class);
                     dashenAdapter.setItem(dashenListDataBean.getData());
                 }
             } catch (Exception e) {
@@ -233,27 +233,30 @@ public class PeRecommendFragement extends Fragment {
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog = loadBuilder.create();
+            buying = true;
             dialog.show();
         }
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String result = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                value = postUtils.gettask(context, opts, infos);
+                result = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return value;
+            return result;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            buying = false;
             try {
                 dialog.dismiss();
-                JSONObject object = new JSONObject(value);
+                JSONObject object = new JSONObject((String) o);
                 if (0 == object.getInt("code")) {
                     // On success only the bought item is updated in place by its id; the list is
                     // not reloaded.
