@@ -61,7 +61,8 @@ public class SelectInfoFragement extends android.support.v4.app.Fragment {
 	@BindView(R.id.view_pager)
 	ViewPager view_Pager;
 	/**
-	 * Holds the most recently constructed instance, because each constructor call overwrites it.
+	 * Holds the most recently constructed instance, because each constructor call overwrites it,
+	 * until that instance is destroyed.
 	 */
 	public static SelectInfoFragement selectInfoFragement;
 
@@ -185,6 +186,14 @@ public class SelectInfoFragement extends android.support.v4.app.Fragment {
 	public void onResume() {
 		super.onResume();
 		initView();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (selectInfoFragement == this) {
+			selectInfoFragement = null;
+		}
 	}
 
 	public void setLoginoutHead() {
