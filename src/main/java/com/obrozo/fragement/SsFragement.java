@@ -145,11 +145,12 @@ public class SsFragement extends Fragment {
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils utils = new PostUtils();
-                // If gettask throws, value keeps whatever the previous task left there.
+                // If gettask throws, value is cleared so no earlier response is shown.
                 value = utils.gettask(getContext(), opts, infos);
                 Log.e("获取赛事的数据", "获取赛事的数据" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
