@@ -212,7 +212,7 @@ public class TodayNewMatchFragement extends Fragment {
             // is ever flagged "1".
             if ("right".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
@@ -228,7 +228,7 @@ public class TodayNewMatchFragement extends Fragment {
                 }
             } else if ("left".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA())) {
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
@@ -465,7 +465,7 @@ public class TodayNewMatchFragement extends Fragment {
                     // false still lets Glide put the drawable into the view.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        close_dialog.setVisibility(View.VISIBLE);
+                        loadder.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
@@ -560,7 +560,8 @@ public class TodayNewMatchFragement extends Fragment {
 
 
     /**
-     * Fills the notice dialog from the last loaded response, so it needs a successful load first.
+     * Fills the notice dialog from the last loaded response; before the first successful load
+     * the notice list is left as it is.
      */
     private void initNoticeAdapter(LRecyclerView View) {
         View.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -568,7 +569,9 @@ public class TodayNewMatchFragement extends Fragment {
         View.setPullRefreshEnabled(false);
         View.setLoadMoreEnabled(false);
         View.setNestedScrollingEnabled(true);
-        noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        if (indexBean != null) {
+            noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        }
     }
 
     /**
@@ -609,6 +612,7 @@ public class TodayNewMatchFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -633,7 +637,7 @@ public class TodayNewMatchFragement extends Fragment {
                     //添加轮播图.
 
                     if (!Tools.isEmpty(indexBean.getData().getPictureList().toString()) && indexBean.getData().getPictureList().size() != 0) {
-                        banner.setVisibility(View.GONE);
+                        banner.setVisibility(View.VISIBLE);
                         for (int i = 0; i < indexBean.getData().getPictureList().size(); i++) {
                             images.add(indexBean.getData().getPictureList().get(i).getPicUrl());
                             imgName.add(indexBean.getData().getPictureList().get(i).getName());
