@@ -276,13 +276,25 @@ public class MainActivity extends SlidingFragmentActivity {
      */
     public void onTabFragmentSelected(int index) {
         fm = getSupportFragmentManager();
+        if (selectInfoFragement == null) {
+            selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("SelectInfoFragement");
+        }
+        if (SelectMatchFragement == null) {
+            SelectMatchFragement = (SelectMatchFragement) fm.findFragmentByTag("SelectMatchFragement");
+        }
+        if (selectBetFragement == null) {
+            selectBetFragement = (SelectBetFragement) fm.findFragmentByTag("SelectBetFragement");
+        }
+        if (findInfoFragement == null) {
+            findInfoFragement = (FindInfoFragement) fm.findFragmentByTag("FindInfoFragement");
+        }
         transaction = fm.beginTransaction();
         switch (index) {
             case 0:
                 hideFragment(transaction);
                 if (selectInfoFragement == null) {
                     selectInfoFragement= new SelectInfoFragement();
-                    transaction.add(R.id.fl_content_container, selectInfoFragement);
+                    transaction.add(R.id.fl_content_container, selectInfoFragement, "SelectInfoFragement");
                 } else {
                     transaction.show(selectInfoFragement);
                 }
@@ -292,7 +304,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 hideFragment(transaction);
                 if (SelectMatchFragement == null) {
                     SelectMatchFragement= new SelectMatchFragement();
-                    transaction.add(R.id.fl_content_container, SelectMatchFragement);
+                    transaction.add(R.id.fl_content_container, SelectMatchFragement, "SelectMatchFragement");
                 } else {
                     transaction.show(SelectMatchFragement);
                 }
@@ -302,7 +314,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 hideFragment(transaction);
                 if (selectBetFragement == null) {
                     selectBetFragement= new SelectBetFragement();
-                    transaction.add(R.id.fl_content_container, selectBetFragement);
+                    transaction.add(R.id.fl_content_container, selectBetFragement, "SelectBetFragement");
                 } else {
                     transaction.show(selectBetFragement);
                 }
@@ -311,7 +323,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 hideFragment(transaction);
                 if (findInfoFragement == null) {
                     findInfoFragement= new FindInfoFragement();
-                    transaction.add(R.id.fl_content_container, findInfoFragement);
+                    transaction.add(R.id.fl_content_container, findInfoFragement, "FindInfoFragement");
                 } else {
                     transaction.show(findInfoFragement);
                 }
@@ -613,6 +625,10 @@ public class MainActivity extends SlidingFragmentActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
+                File apkFile = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // 获取sd卡路径
@@ -627,30 +643,32 @@ public class MainActivity extends SlidingFragmentActivity {
                         URL url = new URL(down_app_url);
 
                         // 创建连接
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         // 获取文件大小
                         int length = conn.getContentLength();
                         // 创建文件
-                        File apkFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        apkFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         // 缓存
                         byte buf[] = new byte[1024];
                         // 写入到文件中
                         while (!mIsCancel) {
                             int numread = is.read(buf);
-                            count += numread;
-                            // 计算进度条位置
-                            mProgress = (int) (((float) count / length) * 100);
-                            // 更新进度
-                            mUpdateProgressHandler.sendEmptyMessage(1);
                             if (numread < 0) {
                                 // 下载完成
                                 mUpdateProgressHandler.sendEmptyMessage(2);
                                 break;
                             }
+                            count += numread;
+                            // 计算进度条位置
+                            if (length > 0) {
+                                mProgress = (int) (((float) count / length) * 100);
+                            }
+                            // 更新进度
+                            mUpdateProgressHandler.sendEmptyMessage(1);
                             fos.write(buf, 0, numread);
                         }
                         fos.close();
@@ -658,6 +676,12 @@ public class MainActivity extends SlidingFragmentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                    if (apkFile != null) apkFile.delete();
+                } finally {
+                    try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                    try { if (is != null) is.close(); } catch (Exception ignored) { }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
