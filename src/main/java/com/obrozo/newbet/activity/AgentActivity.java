@@ -3,6 +3,7 @@ package com.obrozo.newbet.activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -75,6 +76,9 @@ public class AgentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            removeRestoredFragments();
+        }
         init();
         setLister();
     }
@@ -82,6 +86,18 @@ public class AgentActivity extends FragmentActivity {
     private void init() {
         StatusBarUtil.setTransparentBlack(this);
 
+    }
+
+    private void removeRestoredFragments() {
+        FragmentManager restored = getSupportFragmentManager();
+        FragmentTransaction ft = restored.beginTransaction();
+        for (String tag : new String[]{"withdraw", "total"}) {
+            Fragment f = restored.findFragmentByTag(tag);
+            if (f != null) {
+                ft.remove(f);
+            }
+        }
+        ft.commit();
     }
 
     private void setLister() {
@@ -163,7 +179,7 @@ public class AgentActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (withDrawFragement == null) {
                     withDrawFragement = new WithDrawFragement(agentBean.getData().getWithdrawList());
-                    transaction.add(R.id.layout_fragement, withDrawFragement);
+                    transaction.add(R.id.layout_fragement, withDrawFragement, "withdraw");
                 } else {
                     transaction.show(withDrawFragement);
                 }
@@ -174,7 +190,7 @@ public class AgentActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (agentUserListFragement == null) {
                     agentUserListFragement = new AgentUserListFragement(agentBean.getData().getPromotionList());
-                    transaction.add(R.id.layout_fragement, agentUserListFragement);
+                    transaction.add(R.id.layout_fragement, agentUserListFragement, "total");
                 } else {
                     transaction.show(agentUserListFragement);
                 }
@@ -230,14 +246,15 @@ public class AgentActivity extends FragmentActivity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            value = null;
             try {
                 PostUtils userUtils = new PostUtils();
-                // If this throws, value keeps its previous content, which is null on the first
-                // run.
+                // If this throws, value stays null and onPostExecute shows a network error.
                 value = userUtils.gettask(AgentActivity.this, opts, infos);
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -247,7 +264,11 @@ public class AgentActivity extends FragmentActivity {
 
             super.onPostExecute(o);
             try {
-                // A null or non-JSON value throws here. The exception is only logged and the
+                if (value == null) {
+                    AppTools.setTipDialog(AgentActivity.this, "网络异常，请稍后重试");
+                    return;
+                }
+                // A non-JSON value throws here. The exception is only logged and the
                 // screen stays unchanged.
                 JSONObject jsonObject = new JSONObject(value);
                 // Code 0 means success. Any other code shows the server's msg in a dialog.
