@@ -102,8 +102,8 @@ public class BetListInfoActivity extends Activity {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils userUtils = new PostUtils();
-                // If this throws, value keeps its previous content (null the first time). The
-                // parse in onPostExecute then throws and is only logged.
+                // If this throws, value keeps its previous content (null the first time), and
+                // onPostExecute then shows an error dialog.
                 value = userUtils.gettask(BetListInfoActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,6 +115,10 @@ public class BetListInfoActivity extends Activity {
         protected void onPostExecute(Object o) {
 
             super.onPostExecute(o);
+            if (value == null) {
+                AppTools.setTipDialog(BetListInfoActivity.this, "网络异常，请稍后重试");
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
