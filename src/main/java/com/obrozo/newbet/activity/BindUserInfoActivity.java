@@ -566,6 +566,7 @@ public class BindUserInfoActivity extends Activity {
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
@@ -592,6 +593,7 @@ public class BindUserInfoActivity extends Activity {
                 // harmless.
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(BindUserInfoActivity.this, "网络异常，请稍后重试");
             }
         }
     }
