@@ -131,15 +131,15 @@ public class CBetActivity extends Activity {
 
     /**
      * On API 19 and up, this hides both the navigation and status bars in sticky immersive mode. A
-     * swipe shows them briefly and they hide again. On API 12 to 18, View.GONE is passed as the
-     * flag value.
+     * swipe shows them briefly and they hide again. On API 12 to 18, the hide-navigation flag is
+     * passed.
      */
     public void hideBottomNav(Activity activity){
         //API>11 并且 API<19 时隐藏底部菜单
         if (Build.VERSION.SDK_INT  > 11 && Build.VERSION.SDK_INT < 19)
         {
             View v =this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         else if (Build.VERSION.SDK_INT >= 19)
         {
@@ -237,6 +237,7 @@ public class CBetActivity extends Activity {
                     // builds and shows a new popup and flips the label. The "gone" text closes it
                     // and flips back. Any other text does nothing.
                     if (text_status.getText().toString().trim().equals(getResources().getString(R.string.text_statsu_select))){
+                        dismissAllPopWindow();
                         initSelectGamePopupWindow = initSelectGamePopupWindow();
                         showPopWindow(getWindow().getDecorView());
                         text_status.setText(getResources().getString(R.string.text_statsu_gone));
@@ -1126,7 +1127,7 @@ public class CBetActivity extends Activity {
         } else {
             while (msg.length() > max_str_length) {
                 String logContent = msg.substring(0, max_str_length);
-                msg = msg.replace(logContent, "");
+                msg = msg.substring(max_str_length);
                 Log.e(tag, logContent);
             }
             //剩余部分
@@ -1820,8 +1821,7 @@ public class CBetActivity extends Activity {
 
     /**
      * Runs the post off the main thread and handles the reply on it. value stays null when the
-     * request throws. Parsing then fails in onPostExecute and the catch dismisses the loading
-     * dialog.
+     * request throws. onPostExecute then dismisses the loading dialog and shows a failure toast.
      */
     private class BetTask extends AsyncTask {
         private String opts;
@@ -1866,6 +1866,10 @@ public class CBetActivity extends Activity {
                 // The loading dialog is dismissed before parsing, so every path in the try block
                 // starts with it closed.
                 load.dismiss();
+                if (value == null) {
+                    Toast.makeText(context, R.string.text_bet_fail, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(value);
                 // Code 0 means the bet went through. The shared selections are cleared, the popup
                 // is closed, the balance is taken from the reply and the success dialog is shown.
@@ -2025,6 +2029,7 @@ public class CBetActivity extends Activity {
             initAdapter();
             InitChuan();
             initPassInfo();
+            setMoney();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2084,6 +2089,11 @@ public class CBetActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("关闭当前的页面","关闭当前的页面");
+        if (cBetActivity == this) {
+            dismissAllPopWindow();
+            initSelectGamePopupWindow = null;
+            cBetActivity = null;
+        }
 
     }
 
