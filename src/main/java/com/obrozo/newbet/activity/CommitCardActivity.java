@@ -524,6 +524,7 @@ public class CommitCardActivity extends Activity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
@@ -555,6 +556,7 @@ public class CommitCardActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();
+                AppTools.setTipDialog(CommitCardActivity.this, "添加银行卡失败，请稍后重试");
 
 
             }
