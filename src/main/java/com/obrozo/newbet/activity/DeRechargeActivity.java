@@ -198,6 +198,7 @@ public class DeRechargeActivity extends Activity {
 				value = postUtils.gettask(DeRechargeActivity.this, opts, infos);
 			} catch (Exception e) {
 				e.printStackTrace();
+				value = null;
 			}
 
 			return null;
@@ -324,6 +325,7 @@ public class DeRechargeActivity extends Activity {
 				value = postUtils.gettask(DeRechargeActivity.this, opts, infos);
 			} catch (Exception e) {
 				e.printStackTrace();
+				value = null;
 			}
 			return null;
 		}
