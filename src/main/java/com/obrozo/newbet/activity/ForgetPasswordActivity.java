@@ -60,6 +60,7 @@ public class ForgetPasswordActivity extends Activity {
     @BindView(R.id.text_sure)
     TextView text_sure;
     private String value;
+    private CountDownTimer timer;
     LoadingDailog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,8 +325,8 @@ public class ForgetPasswordActivity extends Activity {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The response is stored in the activity field value rather than returned.
-                // onPostExecute reads that field. If the request throws, value keeps its earlier
-                // content or stays null.
+                // onPostExecute reads that field. If the request throws, value stays null.
+                value = null;
                 value = postUtils.gettask(ForgetPasswordActivity.this, opts, infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
             } catch (Exception e) {
@@ -348,7 +349,7 @@ public class ForgetPasswordActivity extends Activity {
                             getResources().getString(R.string.text_code_send));
                     // The countdown lasts 60000 ms and ticks every 1000 ms. Integer division
                     // truncates, so 59400 ms left shows as "(59)".
-                    new CountDownTimer(1000*60, 1000) {
+                    timer = new CountDownTimer(1000*60, 1000) {
                         @Override
                         public void onTick(long l) {
                             // The get-code button stays disabled for the whole countdown and is
@@ -399,6 +400,7 @@ public class ForgetPasswordActivity extends Activity {
                 PostUtils postUtils = new PostUtils();
                 // This task writes the same value field as Task, and onPostExecute parses whatever
                 // that field holds.
+                value = null;
                 value = postUtils.gettask(ForgetPasswordActivity.this, opts, infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
             } catch (Exception e) {
@@ -434,4 +436,11 @@ public class ForgetPasswordActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }
