@@ -184,6 +184,7 @@ public class GetMatchListActivity extends Activity {
                             selectStatus = 1;
                             AppTools.setTipDialog(GetMatchListActivity.this, getResources().getString(R.string.text_tycbsznxzygwfjxcg));
                         }
+                        break;
                     } else {
                         //赛事ID不相同：添加+设置选中状态
                         selectStatus = 1;
@@ -314,11 +315,12 @@ public class GetMatchListActivity extends Activity {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils pl = new PostUtils();
-                // On failure, value keeps the previous response, or null before the first one.
+                // On failure, value is cleared to null.
                 // Null makes the parse below throw, so the catch branch runs.
                 value = pl.gettask(GetMatchListActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
@@ -408,6 +410,14 @@ public class GetMatchListActivity extends Activity {
         super.onResume();
         //更新底部的按钮界面
         setUi();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (getMatchListActivity == this) {
+            getMatchListActivity = null;
+        }
     }
 
     //接收建立推送的赔率变化处理
