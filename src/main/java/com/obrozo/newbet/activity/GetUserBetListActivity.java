@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,6 +141,7 @@ public class GetUserBetListActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dialog.cancel();
+                    Toast.makeText(GetUserBetListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
         }
