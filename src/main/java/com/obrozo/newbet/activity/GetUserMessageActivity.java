@@ -138,6 +138,8 @@ public class GetUserMessageActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 lr1.refreshComplete(0);
+                lr1.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
         }
     }
