@@ -182,11 +182,11 @@ public class LoginActivity extends Activity {
                 // isShowPsd records the current state; each tap flips it and swaps the icon to
                 // match.
                 if (isShowPsd) {
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    text_login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPsd = false;
                     icon_yj.setImageResource(R.drawable.icon_yj);
                 } else {
-                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    text_login_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     isShowPsd = true;
                     icon_yj.setImageResource(R.drawable.icon_unyj);
                 }
@@ -274,13 +274,13 @@ public class LoginActivity extends Activity {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // If this throws, value keeps its previous content, which may be null or an
-                // earlier response.
+                // If this throws, value is cleared to null in the catch block.
                 value = postUtils.gettask(LoginActivity.this, opts, infos);
 
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
