@@ -450,6 +450,7 @@ public class MainActivity extends SlidingFragmentActivity {
             public void onClick(View view) {
                 if (gameListBean == null) {
                     getGameListWindow();
+                    return;
                 } else {
                     selectGameAdapter.setItem(gameListBean.getData());
                 }
@@ -622,7 +623,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
     private void unSelectView(TabLayout.Tab tab) {
-        tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
+        tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.text_color));
         ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
@@ -898,7 +899,7 @@ public class MainActivity extends SlidingFragmentActivity {
         } else {
             while (logStr.length() > seg_size) {
                 String logContent = logStr.substring(0, (int) seg_size);
-                logStr = logStr.replace(logContent, "");
+                logStr = logStr.substring((int) seg_size);
                 Log.e(tag, logContent);
             }
             Log.e(tag, logStr);
@@ -1089,6 +1090,22 @@ public class MainActivity extends SlidingFragmentActivity {
                 if (code == 0) {
                     Gson gson = new Gson();
                     gameListBean = gson.fromJson(gamelist, GameListBean.class);
+                    String gameids = "";
+                    for (int i = 0; i < gameListBean.getData().size(); i++) {
+                        if (i == gameListBean.getData().size() - 1) {
+                            gameids += gameListBean.getData().get(i).getId();
+                        } else {
+                            gameids += gameListBean.getData().get(i).getId() + ",";
+                        }
+                    }
+                    Game game = new Game();
+                    game.setType("1");
+                    game.setStatus("1");
+                    game.setName(getResources().getString(R.string.text_all));
+                    game.setId(gameids);
+                    game.setIcon("");
+                    gameListBean.getData().add(0, game);
+                    Config.gameId = gameListBean.getData().get(0).getId();
                     Log.e("获取当前游戏的数据", "获取当前游戏的数据" + JSON.toJSON(gameListBean));
                     selectGameAdapter.setItem(gameListBean.getData());
 
@@ -1295,6 +1312,10 @@ public class MainActivity extends SlidingFragmentActivity {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream outputStream = null;
+                File outFile = null;
                 try {
                     //检查sdcard是否已经挂载
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -1312,16 +1333,16 @@ public class MainActivity extends SlidingFragmentActivity {
 
                         Log.e("下载链接111", "下载链接111" + url);
                         URL netUrl = new URL(url);
-                        HttpURLConnection conn = (HttpURLConnection) netUrl.openConnection();
+                        conn = (HttpURLConnection) netUrl.openConnection();
                         conn.connect();
 
                         //获取文件大小
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
 
                         //文件地址
-                        File outFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
-                        FileOutputStream outputStream = new FileOutputStream(outFile);
+                        outFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
+                        outputStream = new FileOutputStream(outFile);
                         //缓冲数据
                         byte[] mBuffer = new byte[1024];
                         int mReadLength = 0;
@@ -1330,17 +1351,19 @@ public class MainActivity extends SlidingFragmentActivity {
                         while (!mIsCancel) {
                             //读取这么多数据
                             mReadLength = is.read(mBuffer);
-                            //下载进度
-                            mCurCount = mCurCount + mReadLength;
-                            int progess = (int) (((float) mCurCount / length) * 100);
-                            //赋给下载进度变量
-                            mProgress = progess;
-                            mUpdateProgressHandler.sendEmptyMessage(1);
                             if (mReadLength < 0) {
                                 //通知下载成功
                                 mUpdateProgressHandler.sendEmptyMessage(2);
                                 break;
                             }
+                            //下载进度
+                            mCurCount = mCurCount + mReadLength;
+                            if (length > 0) {
+                                int progess = (int) (((float) mCurCount / length) * 100);
+                                //赋给下载进度变量
+                                mProgress = progess;
+                            }
+                            mUpdateProgressHandler.sendEmptyMessage(1);
                             //写数据
                             outputStream.write(mBuffer, 0, mReadLength);
                         }
@@ -1349,6 +1372,12 @@ public class MainActivity extends SlidingFragmentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) { }
+                    if (outFile != null) outFile.delete();
+                } finally {
+                    try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) { }
+                    try { if (is != null) is.close(); } catch (Exception ignored) { }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
