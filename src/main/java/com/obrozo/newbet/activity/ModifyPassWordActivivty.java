@@ -261,6 +261,7 @@ public class ModifyPassWordActivivty extends Activity {
         @Override
         protected String doInBackground(Object[] objects) {
             try {
+                value = null;
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(ModifyPassWordActivivty.this, opts, infos);
                 Log.e("获取手机验证码", "获取手机验证码" + value);
