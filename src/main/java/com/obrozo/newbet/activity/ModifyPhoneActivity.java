@@ -334,12 +334,13 @@ public class ModifyPhoneActivity extends Activity {
             try {
 
                 PostUtils postUtils=new PostUtils();
-                // An exception here leaves value as it was before this request.
+                // An exception here leaves value null.
                 value=postUtils.gettask(ModifyPhoneActivity.this,opts,infos);
                 Log.e("获取手机验证码","获取手机验证码"+value);
 
             }catch (Exception e){
                 e.printStackTrace();
+                value=null;
             }
 
             return null;
@@ -407,7 +408,7 @@ public class ModifyPhoneActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             LoadingDailog.Builder loadBuilder=new LoadingDailog.Builder(ModifyPhoneActivity.this)
-                    .setMessage(getResources().getString(R.string.text_get_code))
+                    .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
                     .setCancelOutside(false);
             dialog=loadBuilder.create();
@@ -425,6 +426,7 @@ public class ModifyPhoneActivity extends Activity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                value=null;
             }
 
             return null;
