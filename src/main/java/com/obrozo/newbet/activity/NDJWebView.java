@@ -25,8 +25,8 @@ public class NDJWebView extends Activity {
     public WebView payWeb;
 
     /**
-     * Holds the most recently constructed instance. It is set in the constructor and never cleared
-     * here.
+     * Holds the most recently constructed instance. It is set in the constructor and cleared when
+     * that instance is destroyed.
      */
     public static NDJWebView webView = null;
     public NDJWebView(){
@@ -84,8 +84,8 @@ public class NDJWebView extends Activity {
                         try {
                             if (url.startsWith("alipays://")
                                     || url.startsWith("mqqapi://")
-                                    || url.startsWith("mailto://")
-                                    || url.startsWith("tel://")
+                                    || url.startsWith("mailto:")
+                                    || url.startsWith("tel:")
                                     || url.startsWith("weixin://")
                                     || url.startsWith("alipayqr://")
                                     ) {
@@ -103,9 +103,9 @@ public class NDJWebView extends Activity {
 
                             }
                         }catch (Exception e){
-                            // If parsing fails or no app handles the link, false lets the WebView
-                            // try to load it.
-                            return false;
+                            // If parsing fails or no app handles the link, true keeps the WebView
+                            // from loading it.
+                            return true;
                         }
                         // Every other link loads in this WebView.
                         return false;
@@ -117,5 +117,13 @@ public class NDJWebView extends Activity {
 
     public void setLister(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView == this) {
+            webView = null;
+        }
+        super.onDestroy();
     }
 }
