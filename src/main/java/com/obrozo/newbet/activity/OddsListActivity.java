@@ -351,6 +351,7 @@ public class OddsListActivity extends Activity {
                             Log.e("用户已经取消这个玩法", "用户已经取消这个玩法");
                             Config.list.remove(b);
                             isAdd = false;
+                            break;
                         } else {
                             //属于增加
                             Log.e("在同一场比赛下11", "在同一场比赛下11");
@@ -396,6 +397,10 @@ public class OddsListActivity extends Activity {
                     // of the first slip entry, so all entries share one eventId. Otherwise a toast
                     // is shown and the handler returns before selection marks or the slip counter
                     // are touched.
+                    if (Config.list.size() >= 10) {
+                        Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     if (Config.list.get(0).getEventId().equals(gameId)) {
                         BetInfoBean betInfoBean = new BetInfoBean();
                         betInfoBean.setId(betInfo.getId());
@@ -853,6 +858,7 @@ public class OddsListActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Config.isOddList = false;
+        live_web.destroy();
     }
 
     @Override
@@ -943,10 +949,11 @@ public class OddsListActivity extends Activity {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils mPostUtils = new PostUtils();
-                // Exceptions are only printed, and value keeps whatever it held before.
+                // Exceptions are printed, and value is cleared so no earlier body is reused.
                 value = mPostUtils.gettask(OddsListActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
+                value = null;
             }
             return null;
         }
@@ -959,9 +966,13 @@ public class OddsListActivity extends Activity {
                 dialog.dismiss();
                 Gson gson = new Gson();
                 // doInBackground stores the body in the value field and returns null, so the
-                // result is read from value here. If the request failed, value may be null;
-                // fromJson then returns null and getCode() throws, which goes to the catch.
-                oddDataBean = gson.fromJson(value, OddDataBean.class);
+                // result is read from value here. If the request failed, value is null;
+                // fromJson then returns null and the data already shown is kept.
+                OddDataBean newData = gson.fromJson(value, OddDataBean.class);
+                if (newData == null) {
+                    return;
+                }
+                oddDataBean = newData;
 
                 // Only code 0 updates the tabs, list and header. Any other code leaves the screen
                 // as it was apart from the tab highlight.
@@ -1171,7 +1182,7 @@ public class OddsListActivity extends Activity {
                         text_left_score.setText(oddDataBean.getOther().getTeamScoreA());
                         text_right_score.setText(oddDataBean.getOther().getTeamScoreB());
                         date_finish.setText(dateArray[0] + "年" + dateArray[1] + "月" + dateArray[2] + "日");
-                        text_week.setText(AppTools.dateToWeek(betInfo.getDate()));
+                        text_week.setText(AppTools.dateToWeek(oddDataBean.getOther().getDate()));
                         text_status.setText(getResources().getString(R.string.text_yjs));
                     }
                     // Both score views are set regardless of status, so the visible one always
@@ -1258,7 +1269,7 @@ public class OddsListActivity extends Activity {
                         layout_finish.setVisibility(View.GONE);
                         layout_starting.setVisibility(View.GONE);
 
-                    } else if ("1".equals(oddDataBean.getOther().getStatus())) {
+                    } else if ("1".equals(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getStatus())) {
                         //进行中
                         layout_starting.setVisibility(View.VISIBLE);
                         layout_unstart.setVisibility(View.GONE);
@@ -1274,7 +1285,7 @@ public class OddsListActivity extends Activity {
                         text_left_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreA());
                         text_right_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreB());
                         date_finish.setText(dateArray[0] + "年" + dateArray[1] + "月" + dateArray[2] + "日");
-                        text_week.setText(AppTools.dateToWeek(betInfo.getDate()));
+                        text_week.setText(AppTools.dateToWeek(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getDate()));
                     }
                     // After the status branch, the scores are written to both the finished and the
                     // in-play views, so whichever layout is visible shows the pushed scores.
