@@ -61,11 +61,6 @@ public class RechargeActivity extends Activity {
      * taps until then.
      */
     private ReachargeBean reachargeBean;
-    /**
-     * Both tasks write their raw response here on a background thread; GetUserInfoTask parses it in
-     * onPostExecute, GetRechargeTask its own result.
-     */
-    private String gamelist;
     private String name;
 
     @Override
@@ -248,23 +243,25 @@ public class RechargeActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String gamelist = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 gamelist = postUtils.gettask(RechargeActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The result is not returned. onPostExecute reads gamelist instead.
-            return null;
+            // The result is returned and read by onPostExecute.
+            return gamelist;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String gamelist = (String) o;
             try {
                 Log.e("获取用户信息", "获取用户信息" + gamelist);
                 Gson gson = new Gson();
-                // If gettask threw, gamelist still holds its previous value. An unparseable value
+                // If gettask threw, gamelist is null. A null or unparseable value
                 // throws here and is caught.
                 JSONObject jsonObject = new JSONObject(gamelist);
                 int code = jsonObject.getInt("code");
@@ -301,6 +298,7 @@ public class RechargeActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
+            String gamelist = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 gamelist = postUtils.gettask(RechargeActivity.this, opts, infos);
