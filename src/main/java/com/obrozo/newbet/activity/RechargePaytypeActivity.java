@@ -337,10 +337,11 @@ public class RechargePaytypeActivity extends Activity{
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils utils = new PostUtils();
-                // If gettask throws, the error is only printed and value is not reassigned.
+                // If gettask throws, the error is only printed and value is cleared.
                 value = utils.gettask(RechargePaytypeActivity.this, url, params);
             }catch (Exception e){
                 e.printStackTrace();;
+                value = null;
             }
             // The response reaches onPostExecute through the shared value field, not through this
             // return value.
@@ -408,6 +409,7 @@ public class RechargePaytypeActivity extends Activity{
                 value = utils.gettask(RechargePaytypeActivity.this, url, params);
             }catch (Exception e){
                 e.printStackTrace();;
+                value = null;
             }
             return null;
         }
