@@ -94,10 +94,11 @@ public class RegisteActivity extends Activity {
     @BindView(R.id.line7)
     LinearLayout line7;
     private String value;
+    private CountDownTimer timer;
     LoadingDailog dialog;
     //中文偏旁部首
     public static final String CHINESE_RADICAL_DIGISTS = "[\u72ad\u51f5\u5ddb\u5196\u6c35\u5ef4\u7e9f\u8ba0\u793b\u4ebb\u9485\u5b80\u4ea0\u5fc4\u8fb6\u5f0b\u9963\u5202\u961d\u51ab\u5369\u7592\u8279\u758b\u8c78\u5182\u5338\u624c\u4e2c\u5c6e\u8864\u52f9\u5f73\u5f61]";
-    public static final String REGEX_USERNAME = "^[\\u4E00-\\u9FA5\\uf900-\\ufa2d·s]{2,20} $";
+    public static final String REGEX_USERNAME = "^[\\u4E00-\\u9FA5\\uf900-\\ufa2d·s]{2,20}$";
     public static final String LETTER_NUMBER = "^[\u4e00-\u9fa5\uf900-\ufa2d·s]{2,20} $";
 
     @Override
@@ -393,7 +394,7 @@ public class RegisteActivity extends Activity {
                     // server answers. onTick first fires right after start(), so the button is
                     // disabled at once. The label shows whole seconds left, for example 59500 ms
                     // gives 59.
-                    new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -600,11 +601,12 @@ public class RegisteActivity extends Activity {
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // Exceptions here are only printed, so value keeps whatever it held before.
+                // If this throws, value is set to null and the parse below fails into its catch.
                 value = postUtils.gettask(RegisteActivity.this, opts, infos);
 
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             return null;
@@ -669,6 +671,7 @@ public class RegisteActivity extends Activity {
 
 
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             return null;
@@ -731,6 +734,7 @@ public class RegisteActivity extends Activity {
                 // 登录响应含用户资料，不写入日志
                 Log.e("获取手机验证码", "获取手机验证码");
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
             }
             return null;
@@ -774,5 +778,13 @@ public class RegisteActivity extends Activity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
