@@ -109,13 +109,19 @@ public class UserBetListActivity extends FragmentActivity {
 
     public void onTabFragmentSelected(int index) {
         fm = getSupportFragmentManager();
+        if (noSettlementFragement == null) {
+            noSettlementFragement = (NoSettlementFragement) fm.findFragmentByTag("NoSettlementFragement");
+        }
+        if (yesSettlementFragement == null) {
+            yesSettlementFragement = (YesSettlementFragement) fm.findFragmentByTag("YesSettlementFragement");
+        }
         transaction = fm.beginTransaction();
         switch (index) {
             case 0:
                 hideFragment(transaction);
                 if (noSettlementFragement == null) {
                     noSettlementFragement = new NoSettlementFragement();
-                    transaction.add(R.id.layout_fragement, noSettlementFragement);
+                    transaction.add(R.id.layout_fragement, noSettlementFragement, "NoSettlementFragement");
                 } else {
                     transaction.show(noSettlementFragement);
                 }
@@ -126,7 +132,7 @@ public class UserBetListActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (yesSettlementFragement == null) {
                     yesSettlementFragement = new YesSettlementFragement();
-                    transaction.add(R.id.layout_fragement, yesSettlementFragement);
+                    transaction.add(R.id.layout_fragement, yesSettlementFragement, "YesSettlementFragement");
                 } else {
                     transaction.show(yesSettlementFragement);
                 }
