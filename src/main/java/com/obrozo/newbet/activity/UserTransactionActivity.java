@@ -61,6 +61,14 @@ public class UserTransactionActivity extends FragmentActivity {
         setContentView(R.layout.activity_user_transaction);
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            fm = getSupportFragmentManager();
+            allTransationFragement = (AllTransationFragement) fm.findFragmentByTag(AllTransationFragement.class.getName());
+            ckTransationFragement = (CkTransationFragement) fm.findFragmentByTag(CkTransationFragement.class.getName());
+            tkTransationFragement = (TkTransationFragement) fm.findFragmentByTag(TkTransationFragement.class.getName());
+            yhTransationFragement = (YhTransationFragement) fm.findFragmentByTag(YhTransationFragement.class.getName());
+        }
+
         initFragement();
         initView();
         init();
@@ -93,7 +101,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (allTransationFragement == null) {
                     allTransationFragement = new AllTransationFragement();
-                    transaction.add(R.id.layout_fragement, allTransationFragement);
+                    transaction.add(R.id.layout_fragement, allTransationFragement, AllTransationFragement.class.getName());
                 } else {
                     transaction.show(allTransationFragement);
                 }
@@ -102,7 +110,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (ckTransationFragement == null) {
                     ckTransationFragement = new CkTransationFragement();
-                    transaction.add(R.id.layout_fragement, ckTransationFragement);
+                    transaction.add(R.id.layout_fragement, ckTransationFragement, CkTransationFragement.class.getName());
                 } else {
                     transaction.show(ckTransationFragement);
                 }
@@ -113,7 +121,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (tkTransationFragement == null) {
                     tkTransationFragement = new TkTransationFragement();
-                    transaction.add(R.id.layout_fragement, tkTransationFragement);
+                    transaction.add(R.id.layout_fragement, tkTransationFragement, TkTransationFragement.class.getName());
                 } else {
                     transaction.show(tkTransationFragement);
                 }
@@ -124,7 +132,7 @@ public class UserTransactionActivity extends FragmentActivity {
                 hideFragment(transaction);
                 if (yhTransationFragement == null) {
                     yhTransationFragement = new YhTransationFragement();
-                    transaction.add(R.id.layout_fragement, yhTransationFragement);
+                    transaction.add(R.id.layout_fragement, yhTransationFragement, YhTransationFragement.class.getName());
                 } else {
                     transaction.show(yhTransationFragement);
                 }
