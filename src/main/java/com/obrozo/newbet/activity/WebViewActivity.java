@@ -88,8 +88,8 @@ public class WebViewActivity extends Activity {
                 try {
                         if (url.startsWith("alipays://")
                                 || url.startsWith("mqqapi://")
-                                || url.startsWith("mailto://")
-                                || url.startsWith("tel://")
+                                || url.startsWith("mailto:")
+                                || url.startsWith("tel:")
                                 || url.startsWith("weixin://")
                                 || url.startsWith("alipayqr://")) {
                             Intent intent = Intent.parseUri(url,
@@ -102,7 +102,8 @@ public class WebViewActivity extends Activity {
                             flag = false;
                         }
                 } catch (Exception e) {
-                    flag = false;
+                    Log.e("加载链接", "无法打开链接" + url, e);
+                    flag = true;
                 }
                 return flag;
             }
@@ -123,9 +124,19 @@ public class WebViewActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intent intent=new Intent();
-        setResult(Config.receiveResult,intent);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent=new Intent();
+            setResult(Config.receiveResult,intent);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webViewActivity == this) {
+            webViewActivity = null;
+        }
+        super.onDestroy();
     }
 }
