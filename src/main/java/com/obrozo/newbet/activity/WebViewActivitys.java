@@ -53,8 +53,8 @@ public class WebViewActivitys extends Activity {
                 try {
                         if (url.startsWith("alipays://")
                                 || url.startsWith("mqqapi://")
-                                || url.startsWith("mailto://")
-                                || url.startsWith("tel://")
+                                || url.startsWith("mailto:")
+                                || url.startsWith("tel:")
                                 || url.startsWith("weixin://")
                                 || url.startsWith("alipayqr://")) {
                             Intent intent = Intent.parseUri(url,
@@ -68,7 +68,7 @@ public class WebViewActivitys extends Activity {
                         }
 
                 } catch (Exception e) {
-                    flag = false;
+                    flag = true;
                 }
                 return flag;
             }
