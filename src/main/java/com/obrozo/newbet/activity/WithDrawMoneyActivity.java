@@ -90,11 +90,13 @@ public class WithDrawMoneyActivity extends Activity {
     }
 
     private void init() {
-        String bankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
-        BankId=reachargeBean.getData().getBankInfos().get(0).getId();
-        String s = bankNum.substring(bankNum.length() - 4, bankNum.length());
-        bank_name.setText(reachargeBean.getData().getBankInfos().get(0).getBankName()+"("+s+")");
-        BankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+        if(!reachargeBean.getData().getBankInfos().isEmpty()){
+            String bankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+            BankId=reachargeBean.getData().getBankInfos().get(0).getId();
+            String s = bankNum.substring(bankNum.length() - 4, bankNum.length());
+            bank_name.setText(reachargeBean.getData().getBankInfos().get(0).getBankName()+"("+s+")");
+            BankNum = reachargeBean.getData().getBankInfos().get(0).getBankNum();
+        }
         if("1".equals(type)){
             text_balances.setText(reachargeBean.getData().getWithdrawMoney());
         }else{
@@ -158,13 +160,16 @@ public class WithDrawMoneyActivity extends Activity {
         layout_user_bank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(bankInfoAdapter==null){
+                    return;
+                }
                 initDialog();
             }
         });
         text_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(type.equals("1")){
+                if(type.equals("1") && reachargeBean!=null){
                      Double money=Double.valueOf(reachargeBean.getData().getWithdrawMoney());
                      Integer money1=money.intValue();
                     edit_balance.setText(String.valueOf(money1));
@@ -190,6 +195,10 @@ public class WithDrawMoneyActivity extends Activity {
                 layout_sure.setEnabled(false);
                Integer money=null;
                 if(type.equals("1")) {
+                    if(reachargeBean==null){
+                        layout_sure.setEnabled(true);
+                        return;
+                    }
                     Double doubleMoney = Double.valueOf(reachargeBean.getData().getWithdrawMoney());
                     money = doubleMoney.intValue();
                 }else if(type.equals("2")){
@@ -343,6 +352,8 @@ public class WithDrawMoneyActivity extends Activity {
                     reachargeBean = gson.fromJson(gamelist,ReachargeBean.class);
                     name= reachargeBean.getData().getRealityName();
                     init();
+                }else {
+                    AppTools.setTipDialog(WithDrawMoneyActivity.this,jsonObject.getString("msg"));
                 }
                 dialog.dismiss();
             } catch (Exception e) {
