@@ -67,8 +67,8 @@ public class BankAdapter extends RecyclerView.Adapter {
         bankNameList.add(mContext.getResources().getString(R.string.text_bjyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_gdfzyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_njyh));
-        bankNameList.add(mContext.getResources().getString(R.string.text_nbyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_csyh));
+        bankNameList.add(mContext.getResources().getString(R.string.text_nbyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_lzyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_hsyh));
         bankNameList.add(mContext.getResources().getString(R.string.text_myssyyh));
@@ -141,6 +141,8 @@ public class BankAdapter extends RecyclerView.Adapter {
             // The 1111 entry is not a drawable id, so it must never reach setImageResource.
             if (mArray[mPosition] !=1111){
                 icon_bank.setImageResource(mArray[mPosition]);
+            } else {
+                icon_bank.setImageDrawable(null);
             }
 
             text_bankName.setText(mString);
