@@ -1,6 +1,7 @@
 package com.obrozo.newbet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -89,10 +90,12 @@ public class BankInfoAdapter extends RecyclerView.Adapter {
         @BindView(R.id.text_bankName)
         TextView text_bankName;
 
+        private final ColorStateList defaultTextColors;
 
         public BankViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = text_bankName.getTextColors();
         }
 
         public void setData(RecyclerView.ViewHolder holder, BankBean bankBean, int i) {
@@ -103,6 +106,8 @@ public class BankInfoAdapter extends RecyclerView.Adapter {
             // must carry a valid drawable id.
             if (!bankBean.getBankName().equals(mContext.getResources().getString(R.string.text_qtyh))){
                 icon_bank.setImageResource(bankBean.getBankIcon());
+            } else {
+                icon_bank.setImageDrawable(null);
             }
 
             text_bankName.setText(bankBean.getBankName());
@@ -110,6 +115,8 @@ public class BankInfoAdapter extends RecyclerView.Adapter {
             // the last item is the "select a new card" entry
             if (i == bankNameList.size()-1){
                 text_bankName.setTextColor(mContext.getResources().getColor(R.color.text_wh));
+            } else {
+                text_bankName.setTextColor(defaultTextColors);
             }
             layout_bank.setOnClickListener(new View.OnClickListener() {
                 @Override
