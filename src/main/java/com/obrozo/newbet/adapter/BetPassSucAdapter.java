@@ -2,6 +2,7 @@ package com.obrozo.newbet.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -105,10 +106,12 @@ public class BetPassSucAdapter extends RecyclerView.Adapter {
          * One inner adapter per holder, reused for every bet this holder shows.
          */
         private DTTeamAdapter dtTeamAdapter;
+        private ColorStateList defaultWinBalanceColors;
 
         public BetPassSucViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultWinBalanceColors = text_win_balance.getTextColors();
             dtTeamAdapter = new DTTeamAdapter(mContext);
             // Must follow ButterKnife.bind, since initAdapter reads lr1.
             initAdapter();
@@ -126,11 +129,12 @@ public class BetPassSucAdapter extends RecyclerView.Adapter {
 
         public void setData(RecyclerView.ViewHolder holder, BetResultBean.BetReasult oddBet, int i) {
             // State 1 hides the result icon and shows the expected win; state 2 picks win or lose.
-            // Other states set none of text_bet, text_yl, text_win_balance or icon_status.
+            // Other states clear text_bet, text_yl and text_win_balance and hide icon_status.
             if (1 == (oddBet.getState())) {
                 text_bet.setText(mContext.getResources().getString(R.string.text_wjs));
                 text_yl.setText(mContext.getResources().getString(R.string.text_yjyl));
                 text_win_balance.setText(oddBet.getWinMoney());
+                text_win_balance.setTextColor(defaultWinBalanceColors);
                 icon_status.setVisibility(View.INVISIBLE);
             } else if (2 == (oddBet.getState())) {
                 text_bet.setText(mContext.getResources().getString(R.string.text_yjss));
@@ -144,9 +148,15 @@ public class BetPassSucAdapter extends RecyclerView.Adapter {
                 }
                 text_yl.setText(mContext.getResources().getString(R.string.text_yl));
                 text_win_balance.setText(oddBet.getWinMoney());
-                // Only state 2 sets this colour.
+                // Only state 2 sets this colour; other states restore the layout's colour.
                 text_win_balance.setTextColor(mContext.getResources().getColor(R.color.text_bule));
 
+            } else {
+                text_bet.setText("");
+                text_yl.setText("");
+                text_win_balance.setText("");
+                text_win_balance.setTextColor(defaultWinBalanceColors);
+                icon_status.setVisibility(View.INVISIBLE);
             }
             Glide.with(mContext).load(oddBet.getIcon()).into(icon_game);
             text_game_name.setText(oddBet.getName());
