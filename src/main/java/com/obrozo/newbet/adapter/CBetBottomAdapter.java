@@ -150,9 +150,8 @@ public class CBetBottomAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Every step runs inside one try, so any exception, such as a null passNum or an empty
-         * odds list, is printed and the remaining steps are skipped. The row is then left partly
-         * bound.
+         * Every step runs inside one try, so any unexpected exception is printed and the remaining
+         * steps are skipped. The row is then left partly bound.
          */
         public void setData(RecyclerView.ViewHolder holder, PassBean passBean, int position) {
 
@@ -178,11 +177,11 @@ public class CBetBottomAdapter extends RecyclerView.Adapter {
                 edit_money.setSelection(edit_money.getText().toString().trim().length());
 
                 //串关
-                if (passBean.getPassNum().equals("1")) {
+                if ("1".equals(passBean.getPassNum())) {
                     // For passNum "1" the odds row shows the first odds entry. The keypad is shown
                     // unless isSelect is "0", and an empty isSelect counts as shown.
                     layout_odd.setVisibility(View.VISIBLE);
-                    text_odds.setText(passBean.getOddList().get(0));
+                    text_odds.setText(passBean.getOddList().isEmpty() ? "" : passBean.getOddList().get(0));
                     //如果为1显示
                     if (Tools.isEmpty(passBean.getIsSelect())) {
                         layout_keyboard.setVisibility(View.VISIBLE);
