@@ -314,6 +314,9 @@ public class MainBetAdapter extends RecyclerView.Adapter {
          * everything. Texts, images and listeners come last.
          */
         public void setData(RecyclerView.ViewHolder holder,IndexBean.Info.BetInfo betInfo,int position){
+            // Drops a colour reset still pending from the row this holder showed before.
+            handler.removeMessages(1);
+            handlers.removeMessages(1);
             // Clears arrows left over from a previously bound item before the change checks run.
             icon_left_up.setVisibility(View.GONE);
             icon_left_down.setVisibility(View.GONE);
@@ -377,10 +380,9 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     icon_right_down.setVisibility(View.GONE);
                     text_right_odd.setTextColor(mContext.getResources().getColor(R.color.white));
                 }
-                // A null status throws here. The catch at the end then skips every later step, so
-                // the texts, images and listeners of this bind are not set. Any value other than
-                // "0", "1" or "2" only touches layout_yjs and layout_wks.
-                if(betInfo.getStatus().equals("2")){
+                // Any value other than "0", "1" or "2", null included, only touches layout_yjs
+                // and layout_wks.
+                if("2".equals(betInfo.getStatus())){
                     //游戏已结束
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.VISIBLE);
@@ -395,29 +397,31 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     layout_wks.setVisibility(View.GONE);
                     icon_left_suoding.setVisibility(View.GONE);
                     icon_right_suoding.setVisibility(View.GONE);
-                    // Only "1" shows the win icon; "0" and any other value show the lose icon. A
-                    // null winA or winB throws into the catch.
-                    if(betInfo.getWinA().equals("0")){
+                    icon_left_status.setVisibility(View.VISIBLE);
+                    icon_right_status.setVisibility(View.VISIBLE);
+                    // Only "1" shows the win icon; "0" and any other value, null included, show
+                    // the lose icon.
+                    if("0".equals(betInfo.getWinA())){
                         //未赢
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
-                    }else if(betInfo.getWinA().equals("1")){
+                    }else if("1".equals(betInfo.getWinA())){
                         //赢
                         icon_left_status.setImageResource(R.drawable.icon_bet_win);
                     }else {
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
                     }
 
-                    if(betInfo.getWinB().equals("0")){
+                    if("0".equals(betInfo.getWinB())){
                         //未赢
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
-                    }else if(betInfo.getWinB().equals("1")){
+                    }else if("1".equals(betInfo.getWinB())){
                         //赢
                         icon_right_status.setImageResource(R.drawable.icon_bet_win);
                     }else {
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
                     }
 
-                }else if(betInfo.getStatus().equals("0")) {
+                }else if("0".equals(betInfo.getStatus())) {
                     //游戏未开始
                     layout_unstart.setVisibility(View.VISIBLE);
                     layout_finish.setVisibility(View.GONE);
@@ -435,7 +439,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     icon_right_status.setVisibility(View.GONE);
                     icon_left_status.setVisibility(View.GONE);
 
-                }else if(betInfo.getStatus().equals("1")){
+                }else if("1".equals(betInfo.getStatus())){
                     //游戏进行中
                     layout_starting.setVisibility(View.VISIBLE);
                     layout_unstart.setVisibility(View.GONE);
@@ -646,10 +650,10 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                         // "1" only swaps the left background to the selected one; odds visibility
                         // stays as the earlier blocks left it. A value other than "0" or "1"
                         // leaves the left side unchanged.
-                        if(betInfo.getSelectStatusA().equals("1")){
+                        if("1".equals(betInfo.getSelectStatusA())){
                             //已选
                             layout_left_bet.setBackground(mContext.getResources().getDrawable(R.drawable.background_selecct_bet_btn_bg));
-                        }else if(betInfo.getSelectStatusA().equals("0")){
+                        }else if("0".equals(betInfo.getSelectStatusA())){
                             //未选
                             if("0".equals(betInfo.getOddsStatusA())){
                                 //0锁盘，1开盘，3封盘
@@ -702,10 +706,10 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                             layout_right_bet.setBackground(mContext.getDrawable(R.drawable.background_bet_btn_bg));
                         }
                     }else {
-                        if(betInfo.getSelectStatusB().equals("1")){
+                        if("1".equals(betInfo.getSelectStatusB())){
                             //已选
                             layout_right_bet.setBackground(mContext.getResources().getDrawable(R.drawable.background_selecct_bet_btn_bg));
-                        }else if(betInfo.getSelectStatusB().equals("0")){
+                        }else if("0".equals(betInfo.getSelectStatusB())){
                             //未选
                             if("0".equals(betInfo.getOddsStatusB())){
                                 //0锁盘，1开盘，3封盘
@@ -822,7 +826,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                             mContext.startActivity(intent);
                         }else {
                             // Items with status "2" always open the odds list instead of betting.
-                            if(betInfo.getStatus().equals("2")){
+                            if("2".equals(betInfo.getStatus())){
                                 //该玩法已结束
                                 Intent intent=new Intent();
                                 intent.putExtra("betInfo",JSON.toJSON(betInfo).toString());
@@ -831,9 +835,9 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                                 intent.putExtra("eventId",betInfo.getEventId());
                                 mContext.startActivity(intent);
                             }else {
-                                // Only an oddsStatusA of "1" can lead to a bet; any other value
-                                // opens the odds list.
-                                if("1".equals(betInfo.getOddsStatusA())){
+                                // Only an oddsStatusA of "1", outside type 2, can lead to a bet;
+                                // otherwise the odds list opens.
+                                if(type != 2 && "1".equals(betInfo.getOddsStatusA())){
                                     //0锁盘，1开盘，3封盘
                                     //Config.isPass true 不过滤
                                     if(Config.isPass){
@@ -883,7 +887,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                                         }
                                     }
                                 }else {
-                                    // Reached for an oddsStatusA of "0", "3" or any other value.
+                                    // Reached for type 2, or an oddsStatusA of "0", "3" or any other value.
                                     Intent intent=new Intent();
                                     intent.putExtra("betInfo",JSON.toJSON(betInfo).toString());
                                     intent.setClass(mContext, OddsListActivity.class);
@@ -907,7 +911,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                             intent.setClass(mContext,LoginActivity.class);
                             mContext.startActivity(intent);
                         }else {
-                            if(betInfo.getStatus().equals("2")){
+                            if("2".equals(betInfo.getStatus())){
                                 //该玩法已结束
                                 Intent intent=new Intent();
                                 intent.putExtra("betInfo",JSON.toJSON(betInfo).toString());
@@ -916,7 +920,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                                 intent.putExtra("eventId",betInfo.getEventId());
                                 mContext.startActivity(intent);
                             }else {
-                                if("1".equals(betInfo.getOddsStatusB())){
+                                if(type != 2 && "1".equals(betInfo.getOddsStatusB())){
                                     //0锁盘，1开盘，3封盘
                                     //Config.isPass true 不过滤
                                     if(Config.isPass){
