@@ -203,6 +203,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
          * is called on them directly.
          */
         public void setData(RecyclerView.ViewHolder viewHolder, OddDataBean.Odds.Odd.OddInfo oddInfoBean, int position) {
+            handler.removeMessages(1);
             // Clear the odds arrows first so a recycled holder never shows arrows from its
             // previous item.
             icon_left_up.setVisibility(View.GONE);
@@ -254,6 +255,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     text_left_bet_name.setText(oddInfoBean.getOddsName());
                     //显示赔率
                     text_left_odds.setText(oddInfoBean.getOdds());
+                    text_left_odds.setVisibility(View.VISIBLE);
                     //解开锁定
                     icon_left_suoding.setVisibility(View.GONE);
                     //判断波动
@@ -406,6 +408,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     text_right_bet_name.setText(oddInfoBean.getOddsName());
                     //显示赔率
                     text_right_odds.setText(oddInfoBean.getOdds());
+                    text_right_odds.setVisibility(View.VISIBLE);
                     //解开锁定
                     icon_right_suoding.setVisibility(View.GONE);
                     //判断波动
@@ -549,6 +552,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     text_left_odds.setVisibility(View.GONE);
                     //显示锁定
                     icon_left_suoding.setVisibility(View.VISIBLE);
+                    layout_left.setOnClickListener(null);
                 } else {
                     //显示右边
                     layout_left_finish.setVisibility(View.GONE);
@@ -561,6 +565,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     text_right_odds.setVisibility(View.GONE);
                     //显示锁定
                     icon_right_suoding.setVisibility(View.VISIBLE);
+                    layout_right.setOnClickListener(null);
                 }
             } else if (oddInfoBean.getOddsStatus().equals("0")) {
                 //投注按钮灰色
@@ -577,6 +582,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     //隐藏锁定
                     icon_left_suoding.setVisibility(View.GONE);
                     layout_left.setBackground(mContext.getDrawable(R.drawable.background_unbet_btn_bg));
+                    layout_left.setOnClickListener(null);
                 } else {
                     //显示右边
                     layout_left_finish.setVisibility(View.GONE);
@@ -590,6 +596,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
                     //隐藏锁定
                     icon_right_suoding.setVisibility(View.GONE);
                     layout_right.setBackground(mContext.getDrawable(R.drawable.background_unbet_btn_bg));
+                    layout_right.setOnClickListener(null);
                 }
             }
         }
