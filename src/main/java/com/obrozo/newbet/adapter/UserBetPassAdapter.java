@@ -1,6 +1,7 @@
 package com.obrozo.newbet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,9 +97,15 @@ public class UserBetPassAdapter extends RecyclerView.Adapter {
         @BindView(R.id.text_game_name)
         TextView text_game_name;
 
+        /**
+         * Colours of the win amount as set in the layout, restored for state 1.
+         */
+        private final ColorStateList winBalanceColors;
+
         public UserBetPassViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            winBalanceColors = text_win_balance.getTextColors();
         }
 
         /**
@@ -123,6 +130,7 @@ public class UserBetPassAdapter extends RecyclerView.Adapter {
                 text_bet.setText(mContext.getResources().getString(R.string.text_wjs));
                 text_yl.setText(mContext.getResources().getString(R.string.text_yjyl));
                 text_win_balance.setText(item.getWinMoney());
+                text_win_balance.setTextColor(winBalanceColors);
             } else {
                 text_bet.setText(mContext.getResources().getString(R.string.text_yjs));
                 if ("0.00".equals(item.getWinMoney())) {
