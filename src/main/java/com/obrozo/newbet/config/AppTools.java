@@ -313,7 +313,7 @@ public class AppTools {
     public static boolean isMobileNO(String mobiles) {
         // Accepts exactly 11 digits: a listed two-digit prefix, one more allowed character, then 8
         // digits.
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";
         //此处"[]"表示可以匹配"[]"里的任意一个
         //"\\d"表示任意一个0-9的数字
         //"{8}"表示匹配前面的字符8次  \\d{8} 表示尾数8个0-9任意数字
