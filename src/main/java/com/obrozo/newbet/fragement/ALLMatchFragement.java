@@ -215,7 +215,7 @@ public class ALLMatchFragement extends Fragment {
                             break;
                         }
                     }
-                    if (datei!=b && b==0) {
+                    if (datei==0) {
                         icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                         icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                     }else {
@@ -231,7 +231,7 @@ public class ALLMatchFragement extends Fragment {
                 // Several matches can share a date, so the scan skips every entry equal to the
                 // current date. Example: list [d1, d1, d2] with date d1 sets datei to 2 and
                 // scrolls to position 3.
-                if (datei == 0) {
+                if (datei <= 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (!date.equals(list.get(i))) {
                             datei = i;
@@ -242,8 +242,6 @@ public class ALLMatchFragement extends Fragment {
                     }
                         icon_left_jt.setImageResource(R.drawable.icon_select_left_jt);
                 } else {
-                    // A datei of -1, set while the top row is visible, makes this arrow do
-                    // nothing.
                     if (datei != -1) {
                         for (int i = datei; i < list.size(); i++) {
                             a = i;
@@ -333,6 +331,7 @@ public class ALLMatchFragement extends Fragment {
         // list's size.
         if (postion>=0){
             text_date.setText(indexBean.getData().getGameMatchGuessList().get(postion).getDatePick());
+            date = indexBean.getData().getGameMatchGuessList().get(postion).getDatePick();
         }
         // The right arrow is re-evaluated only once the top row's index is above 1; it turns off
         // when the list can no longer scroll down.
@@ -515,7 +514,7 @@ public class ALLMatchFragement extends Fragment {
             if ("right".equals(postion)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
 
-                    if (oddsId==indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
                         position = i;
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
@@ -532,7 +531,7 @@ public class ALLMatchFragement extends Fragment {
             } else if ("left".equals(postion)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
 
-                    if (oddsId==indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA())) {
                         position = i;
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
@@ -585,9 +584,10 @@ public class ALLMatchFragement extends Fragment {
             try {
                 PostUtils postUtils = new PostUtils();
                 // The reply is stored in the shared field value, which onPostExecute parses; when
-                // the request throws, the field keeps what it held before.
+                // the request throws, the field is cleared so no earlier reply is parsed.
                 value = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
