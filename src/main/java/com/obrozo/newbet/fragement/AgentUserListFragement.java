@@ -44,6 +44,9 @@ public class AgentUserListFragement extends Fragment {
     @BindView(R.id.layout_tg)
     LinearLayout layout_tg;
 
+    public AgentUserListFragement() {
+    }
+
     @SuppressLint("ValidFragment")
     public AgentUserListFragement(List<AgentBean.Agent.Promotion> list) {
         this.list=list;
@@ -78,7 +81,7 @@ public class AgentUserListFragement extends Fragment {
 
         // An empty list hides the recycler and shows empty_view; otherwise the list is shown and
         // handed to the adapter.
-        if(list.size()!=0){
+        if(list!=null && list.size()!=0){
             lr1.setVisibility(View.VISIBLE);
             userAgentAdapter.setItem(list);
             empty_view.setVisibility(View.GONE);
