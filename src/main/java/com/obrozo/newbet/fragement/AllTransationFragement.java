@@ -120,8 +120,8 @@ public class AllTransationFragement extends Fragment{
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                // A null or malformed response throws here and is only printed, so the views keep
-                // their current state.
+                // A null or malformed response throws here; it is printed and the empty view is
+                // shown.
                 JSONObject jcom2=new JSONObject(gamelist);
                 // Only code 0 updates the list; any other code leaves the screen unchanged.
                 if(jcom2.getInt("code")==0){
@@ -140,6 +140,8 @@ public class AllTransationFragement extends Fragment{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                lr1.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
         }
     }
