@@ -211,7 +211,7 @@ public class CMatchFragement extends Fragment {
                             break;
                         }
                     }
-                    if(datei!=leftScanIndex&&leftScanIndex==0){
+                    if(datei==0){
                         icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                         icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                     }else{
@@ -228,8 +228,8 @@ public class CMatchFragement extends Fragment {
         layout_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(datei==0){
-                    // From index 0, moves to the first entry whose date differs from the current
+                if(datei<=0){
+                    // From index 0 or the top extra row (-1), moves to the first entry whose date differs from the current
                     // date. The left arrow becomes selectable because there is now somewhere to go
                     // back to.
                     for (int i = 0; i <list.size() ; i++) {
@@ -322,10 +322,11 @@ public class CMatchFragement extends Fragment {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // If gettask throws, value keeps whatever the previous call stored, and
-                // onPostExecute parses that.
+                // If gettask throws, value is cleared, so onPostExecute does not parse the
+                // previous response.
                 value = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
+                value = null;
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
@@ -376,7 +377,7 @@ public class CMatchFragement extends Fragment {
                             layout_right.setEnabled(true);
                         }else{
                             text_date.setText(getContext().getResources().getString(R.string.text_no_info));
-                            MainActivity.mainActivity.setText(1,"0");
+                            MainActivity.mainActivity.setText(2,"0");
                             icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                             icon_right_jt.setImageResource(R.drawable.icon_unselect_right_jt);
                             layout_left.setEnabled(false);
@@ -413,6 +414,7 @@ public class CMatchFragement extends Fragment {
         // Keeps -1 from being used as an index into the match list.
         if (datei>=0){
             text_date.setText(indexBean.getData().getGameMatchGuessList().get(datei).getDatePick());
+            date=indexBean.getData().getGameMatchGuessList().get(datei).getDatePick();
         }
         // The arrows are only re-evaluated past the second row. canScrollVertically(1) being false
         // means the list is at its bottom, so the right arrow is disabled.
