@@ -134,7 +134,8 @@ public class CkTransationFragement extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                lr1.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
 
         }
