@@ -183,7 +183,7 @@ public class FinishMatchFragement extends Fragment {
         layout_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (datei != 0) {
+                if (datei > 0) {
                     for (int i = datei; i < list.size(); i--) {
                         leftIndex = i;
                         Log.e("获取index", "获取index" + i);
@@ -201,7 +201,7 @@ public class FinishMatchFragement extends Fragment {
                             }
                         }
                     }
-                    if (datei != leftIndex && leftIndex == 0) {
+                    if (datei == 0) {
                         icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                         icon_left_jt.setImageResource(R.drawable.icon_unselect_left_jt);
                     } else {
@@ -220,7 +220,7 @@ public class FinishMatchFragement extends Fragment {
             public void onClick(View view) {
                 // Finds the first entry whose date differs from the current one. The list holds
                 // one entry per match, so this jumps to the first match of another day.
-                if (datei == 0) {
+                if (datei <= 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (date.equals(list.get(i))) {
                             continue;
@@ -234,8 +234,6 @@ public class FinishMatchFragement extends Fragment {
                     }
                     icon_left_jt.setImageResource(R.drawable.icon_select_left_jt);
                 } else {
-                    // selectLayout sets datei to -1 while the leading row at adapter position 0 is
-                    // the first visible item. In that case there is no current index to move from.
                     if (datei == -1) {
                         return;
                     } else {
@@ -324,6 +322,7 @@ public class FinishMatchFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -429,6 +428,7 @@ public class FinishMatchFragement extends Fragment {
         datei = i;
         if (i >= 0) {
             text_date.setText(indexBean.getData().getGameMatchGuessList().get(i).getDatePick());
+            date = indexBean.getData().getGameMatchGuessList().get(i).getDatePick();
         }
         // Arrow state is only updated once the list has scrolled past index 1. Near the top, the
         // arrows set by the last load or click are left as they are.
