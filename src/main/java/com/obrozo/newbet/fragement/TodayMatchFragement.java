@@ -280,8 +280,8 @@ public class TodayMatchFragement extends Fragment {
 
     /**
      * Shows a blocking loading dialog, posts the request off the main thread, and parses and
-     * updates views in onPostExecute. The response goes into the fragment field value, so when
-     * gettask throws, onPostExecute parses whatever an earlier call left there.
+     * updates views in onPostExecute. The response goes into the fragment field value, which is
+     * cleared when gettask throws, so onPostExecute keeps the old content.
      */
     private class GetIndexTask extends AsyncTask {
         private boolean load;
@@ -319,6 +319,7 @@ public class TodayMatchFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -449,7 +450,7 @@ public class TodayMatchFragement extends Fragment {
             public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                 // The close button becomes visible only once the image has loaded. Returning false
                 // still lets Glide put the drawable into the view.
-                close_dialog.setVisibility(View.VISIBLE);
+                setUrlDialog.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(show_dialog);
@@ -535,8 +536,10 @@ public class TodayMatchFragement extends Fragment {
         view.setPullRefreshEnabled(false);
         view.setLoadMoreEnabled(false);
         view.setNestedScrollingEnabled(true);
-        // Reads indexBean, so opening the notice list before the first successful load throws.
-        noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        // Reads indexBean, so before the first successful load the notice list is left as it is.
+        if (indexBean != null) {
+            noticeAdapter.setItem(indexBean.getData().getNoticeList());
+        }
     }
 
     /**
@@ -629,7 +632,7 @@ public class TodayMatchFragement extends Fragment {
             // 更新被点击一侧的选中状态
             if ("right".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
                         // Status 1 marks the clicked side "1" and the other side "0". Status 0 or
                         // 2 clears both sides.
                         if (selectStatus == 0) {
@@ -647,7 +650,7 @@ public class TodayMatchFragement extends Fragment {
                 }
             } else if ("left".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA())) {
                         if (selectStatus == 0) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
