@@ -27,6 +27,7 @@ import com.obrozo.newbet.config.AppData;
 import com.obrozo.newbet.config.AppTools;
 import com.obrozo.newbet.config.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,13 @@ public class WithDrawFragement extends Fragment {
     LinearLayout layout_kf;
     @BindView(R.id.empty_view)
     LinearLayout empty_view;
+
+    /**
+     * Used by the system when it recreates the fragment; the list starts empty.
+     */
+    public WithDrawFragement() {
+        this.list = new ArrayList<>();
+    }
 
     /**
      * Stores the caller's list reference as passed; no copy is made here.
