@@ -202,9 +202,9 @@ public class YesSettlementFragement extends Fragment {
         @Override
         protected String doInBackground(Object[] objects) {
             try {
+                gamelist = null;
                 PostUtils postUtils = new PostUtils();
-                // If the call throws, gamelist keeps its previous value, which is null before any
-                // success.
+                // If the call throws, gamelist stays null for this request.
                 gamelist = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -218,7 +218,8 @@ public class YesSettlementFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 // Reads the shared field, which holds the same value as o. A null or malformed
-                // response throws here and goes to the catch, which still cancels the dialog.
+                // response throws here and goes to the catch, which cancels the dialog and, when
+                // the request failed, clears the list and totals.
                 JSONObject jsonObject = new JSONObject(gamelist);
                 // Any other code leaves the list and totals unchanged; only the dialog is closed.
                 if (jsonObject.getInt("code") == 0) {
@@ -254,6 +255,14 @@ public class YesSettlementFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.cancel();
+                if (gamelist == null) {
+                    lr1.setVisibility(View.GONE);
+                    userBetListDateAdapter.setNull();
+                    empty_view.setVisibility(View.VISIBLE);
+                    textTouzhu.setText("0");
+                    textYingli.setText("0");
+                    textYingli.setTextColor(getResources().getColor(R.color.white));
+                }
                 Log.d("iusdehfuoi", "抛出异常: " + e.toString());
             }
         }
