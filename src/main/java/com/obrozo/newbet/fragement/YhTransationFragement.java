@@ -115,8 +115,8 @@ public class YhTransationFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                // A null or malformed response throws into the catch, which only prints it. A
-                // non-zero code likewise leaves the list and empty view as they were.
+                // A null or malformed response throws into the catch, which shows the empty view. A
+                // non-zero code leaves the list and empty view as they were.
                 JSONObject jsonObject = new JSONObject(gamelist);
                 if (jsonObject.getInt("code") == 0) {
                     TransactionBean transactionBean = new Gson().fromJson(gamelist, TransactionBean.class);
@@ -133,6 +133,8 @@ public class YhTransationFragement extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                lr1.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
         }
     }
