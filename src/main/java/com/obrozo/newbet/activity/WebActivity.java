@@ -152,7 +152,7 @@ public class WebActivity extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("加载链接", "加载链接" + url);
                 try {
-                    if (url.startsWith("alipays://") || url.startsWith("mqqapi://") || url.startsWith("mailto://") || url.startsWith("tel://")
+                    if (url.startsWith("alipays://") || url.startsWith("mqqapi://") || url.startsWith("mailto:") || url.startsWith("tel:")
                             || url.startsWith("weixin://") || url.startsWith("alipayqr://") || url.startsWith("baiduboxlite://")) {
                         Intent intent;
                         try {
@@ -161,7 +161,7 @@ public class WebActivity extends Activity {
                             intent.setComponent(null);
                             startActivity(intent);
                         } catch (Exception e) {
-                            return false;
+                            return true;
                         }
                         return true;
                     }
