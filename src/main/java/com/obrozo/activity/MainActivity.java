@@ -745,6 +745,10 @@ public class MainActivity extends SlidingFragmentActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
+                File apkFile = null;
                 try {
                     if (Environment.getExternalStorageState()
                             .equals(Environment.MEDIA_MOUNTED)) {
@@ -758,24 +762,26 @@ public class MainActivity extends SlidingFragmentActivity {
 
                         Log.e("下载链接111", "下载链接111" + url);
                         URL urls = new URL(url);
-                        HttpURLConnection conn = (HttpURLConnection) urls.openConnection();
+                        conn = (HttpURLConnection) urls.openConnection();
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
 
                         int length = conn.getContentLength();
-                        File apkFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        apkFile = new File(mSavePath, AppTools.getVersion(MainActivity.this) + ".apk");
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte buf[] = new byte[1024];
                         while (!mIsCancel) {
                             int numRead = is.read(buf);
-                            count += numRead;
-                            mProgress = (int) (((float) count / length) * 100);
-                            mUpdateProgressHandler.sendEmptyMessage(1);
                             if (numRead < 0) {
                                 mUpdateProgressHandler.sendEmptyMessage(2);
                                 break;
                             }
+                            count += numRead;
+                            if (length > 0) {
+                                mProgress = (int) (((float) count / length) * 100);
+                            }
+                            mUpdateProgressHandler.sendEmptyMessage(1);
                             fos.write(buf, 0, numRead);
                         }
                         fos.close();
@@ -783,6 +789,12 @@ public class MainActivity extends SlidingFragmentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                    if (apkFile != null) apkFile.delete();
+                } finally {
+                    try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                    try { if (is != null) is.close(); } catch (Exception ignored) { }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
