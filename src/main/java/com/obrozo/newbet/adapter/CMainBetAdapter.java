@@ -158,12 +158,11 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
         }
 
         public void setData(RecyclerView.ViewHolder viewHolder, IndexBean.Info.BetInfo betInfo, int i){
-            // Any exception thrown while binding (for example a null status, winA or winB, whose
-            // equals call then throws) is only printed. The remaining steps are skipped, so a
-            // recycled row keeps whatever the previous item left in those views.
+            // Any exception thrown while binding is only printed. The remaining steps are skipped,
+            // so a recycled row keeps whatever the previous item left in those views.
             try {
                 //设置列表比赛详情
-                if (betInfo.getStatus().equals("2")) {
+                if ("2".equals(betInfo.getStatus())) {
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.VISIBLE);
                     layout_starting.setVisibility(View.GONE);
@@ -177,18 +176,18 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
                     layout_wks.setVisibility(View.GONE);
                     icon_left_suoding.setVisibility(View.GONE);
                     icon_right_suoding.setVisibility(View.GONE);
-                    // Only "0" shows the lose icon. Any other non-null value shows win.
-                    if (betInfo.getWinA().equals("0")) {
+                    // Only "0" or null shows the lose icon. Any other value shows win.
+                    if (betInfo.getWinA() == null || "0".equals(betInfo.getWinA())) {
                         icon_left_status.setImageResource(R.drawable.icon_bet_lose);
                     }else {
                         icon_left_status.setImageResource(R.drawable.icon_bet_win);
                     }
-                    if (betInfo.getWinB().equals("0")) {
+                    if (betInfo.getWinB() == null || "0".equals(betInfo.getWinB())) {
                         icon_right_status.setImageResource(R.drawable.icon_bet_lose);
                     }else {
                         icon_right_status.setImageResource(R.drawable.icon_bet_win);
                     }
-                }else if (betInfo.getStatus().equals("0")){
+                }else if ("0".equals(betInfo.getStatus())){
                     layout_unstart.setVisibility(View.VISIBLE);
                     layout_finish.setVisibility(View.GONE);
                     layout_starting.setVisibility(View.GONE);
@@ -202,7 +201,7 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
                     icon_left_suoding.setVisibility(View.GONE);
                     icon_right_suoding.setVisibility(View.GONE);
                     text_match_status.setText("未开始");
-                }else if (betInfo.getStatus().equals("1")) {
+                }else if ("1".equals(betInfo.getStatus())) {
                     layout_starting.setVisibility(View.VISIBLE);
                     layout_unstart.setVisibility(View.GONE);
                     layout_finish.setVisibility(View.GONE);
@@ -331,7 +330,7 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
                     // A side opens the odds list only when the match is in progress or finished,
                     // or when that side's odds status is not "1". For status "0" with open odds,
                     // the click does nothing here.
-                    if (betInfo.getStatus().equals("2") || betInfo.getStatus().equals("1")) {
+                    if ("2".equals(betInfo.getStatus()) || "1".equals(betInfo.getStatus())) {
                         Intent intent = new Intent();
                         intent.putExtra("betInfo" , JSON.toJSON(betInfo).toString());
                         intent.setClass(mContext , OddsListActivity.class);
@@ -347,7 +346,7 @@ public class CMainBetAdapter extends RecyclerView.Adapter {
             layout_right_bet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (betInfo.getStatus().equals("2") || betInfo.getStatus().equals("1")) {
+                    if ("2".equals(betInfo.getStatus()) || "1".equals(betInfo.getStatus())) {
                         Intent intent = new Intent();
                         intent.putExtra("betInfo" , JSON.toJSON(betInfo).toString());
                         intent.setClass(mContext , OddsListActivity.class);
