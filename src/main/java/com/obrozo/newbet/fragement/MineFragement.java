@@ -200,6 +200,9 @@ public class MineFragement extends Fragment {
         layout_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 Intent i = new Intent();
                 i.setClass(getContext(), SettingsActivity.class);
                 i.putExtra("birthday", userBean.getData().getBirthday());
