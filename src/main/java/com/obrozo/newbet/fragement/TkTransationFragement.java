@@ -123,8 +123,8 @@ public class TkTransationFragement extends Fragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                // A null or unparsable response throws here and is caught, leaving the screen
-                // unchanged.
+                // A null or unparsable response throws here and is caught, which shows the empty
+                // view.
                 JSONObject jsonObject = new JSONObject(gamelist);
                 int code = jsonObject.getInt("code");
                 // Any code other than 0 leaves the current list and empty view as they are.
@@ -143,6 +143,8 @@ public class TkTransationFragement extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                lr1.setVisibility(View.GONE);
+                empty_view.setVisibility(View.VISIBLE);
             }
         }
     }
