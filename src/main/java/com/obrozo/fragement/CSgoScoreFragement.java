@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,12 +128,16 @@ public class CSgoScoreFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+                if (value == null) {
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 RankBean rankBean = new Gson().fromJson(value, RankBean.class);
                 if(rankBean.getCode()==0){
                     scAdapter.setItem(rankBean.getData());
                 }
             } catch (Exception e) {
-                // A null or unparseable response lands here, and the dialog is still dismissed.
+                // An unparseable response lands here, and the dialog is still dismissed.
                 e.printStackTrace();
                 dialog.dismiss();
             }

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,9 +126,12 @@ public class Dota2ScoreFragement extends Fragment{
             super.onPostExecute(o);
             try {
                 dialog.dismiss();
+                if (value == null) {
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Gson gson = new Gson();
-                // Gson maps the whole body into RankBean. A null value gives a null bean, and the
-                // exception from getCode is caught, leaving the list as it was.
+                // Gson maps the whole body into RankBean.
                 RankBean rankBean = gson.fromJson(value, RankBean.class);
                 int code = rankBean.getCode();
                 // A non-zero code leaves the list unchanged without any message.
