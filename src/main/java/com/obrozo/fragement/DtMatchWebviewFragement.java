@@ -21,6 +21,9 @@ import com.obrozo.newbet.config.Config;
 public class DtMatchWebviewFragement extends Fragment {
     private String id;
 
+    public DtMatchWebviewFragement() {
+    }
+
     @SuppressLint("ValidFragment")
     public DtMatchWebviewFragement(String id) {
         this.id = id;

@@ -49,6 +49,10 @@ public class LiveLineFragement extends Fragment {
     private LiveUrlAdapter liveUrlAdapter;
     private String url;
 
+    public LiveLineFragement() {
+        this(null);
+    }
+
     /**
      * url is expected to be a JSON array of objects with "h5Name" and "h5Url". If
      * Tools.isEmpty(url), the list holds one entry named "暂无直播" with an empty URL.

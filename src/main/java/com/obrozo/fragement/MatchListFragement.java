@@ -42,6 +42,9 @@ public class MatchListFragement extends Fragment {
     private String matchId, value;
     LoadingDailog dialog;
 
+    public MatchListFragement() {
+    }
+
     @SuppressLint("ValidFragment")
     public MatchListFragement(String matchId) {
         this.matchId = matchId;

@@ -28,7 +28,7 @@ import com.obrozo.net.PostUtils;
 import org.json.JSONObject;
 
 /**
- * Lint's ValidFragment check is suppressed because the only constructor takes an id.
+ * Lint's ValidFragment check is suppressed because of the constructor that takes an id.
  */
 @SuppressLint("ValidFragment")
 public class TeamFragement extends Fragment {
@@ -38,6 +38,9 @@ public class TeamFragement extends Fragment {
     private String id;
     private String value;
     LoadingDailog dialog;
+
+    public TeamFragement() {
+    }
 
     @SuppressLint("ValidFragment")
     public TeamFragement(String id) {

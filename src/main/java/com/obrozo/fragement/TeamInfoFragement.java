@@ -64,6 +64,9 @@ public class TeamInfoFragement extends Fragment {
 
     LoadingDailog dialog;
 
+    public TeamInfoFragement() {
+    }
+
     /**
      * Names and icons are shown as given. id is sent as "gameId".
      */
