@@ -169,6 +169,7 @@ public class MineFindFragement extends Fragment {
 
         @Override
         protected String doInBackground(Object[] params) {
+            String value = null;
             try {
                 PostUtils postUtils = new PostUtils();
                 value = postUtils.gettask(context, opts, infos);
@@ -182,6 +183,7 @@ public class MineFindFragement extends Fragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            String value = (String) o;
             try {
                 // The dialog is dismissed before parsing, and again in the catch, so a malformed
                 // reply still closes it.
