@@ -247,6 +247,7 @@ public class ScFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
+                value = null;
             }
             return value;
         }
@@ -257,6 +258,9 @@ public class ScFragement extends Fragment {
             try {
                 // Dismissed first so the dialog closes even if the parsing below throws.
                 dialog.dismiss();
+                if (value == null) {
+                    scAdapter.clearData();
+                }
                 Gson gson = new Gson();
                 JSONObject object = new JSONObject(value);
                 if (0 == object.getInt("code")) {
@@ -265,8 +269,10 @@ public class ScFragement extends Fragment {
                 } else if (-2 == new JSONObject(value).getInt("code")) {
                     scAdapter.clearData();
                     Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_LONG).show();
+                } else {
+                    scAdapter.clearData();
                 }
-                // This runs after either branch. text_data must be "yyyy-MM-dd", which splits into
+                // This runs after every branch. text_data must be "yyyy-MM-dd", which splits into
                 // [yyyy, MM, dd] and gives "MM月dd日". Any other form throws into the catch, and the
                 // label stays as it is.
                 text_today.setText(text_data.split("-")[1] + "月" + text_data.split("-")[2] + "日");
