@@ -1,6 +1,7 @@
 package com.obrozo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,16 @@ public class NewbetAccountTest {
                 heard.add(i.getAction());
             }
         }, new IntentFilter(Config.Loginstatus));
+        host.run(500); // the screen's init data is in
+        String url = Config.baseUrl;
+        Config.baseUrl = "http://127.0.0.1:1"; // the backend can't be reached
+        type(login, R.id.text_login_name, "13800000001");
+        type(login, R.id.text_login_password, PWD);
+        host.click(login.findViewById(R.id.layout_login_btn));
+        host.run(500);
+        Config.baseUrl = url;
+        assertEquals("-1", AppData.getUid());
+        assertFalse(login.isFinishing());
         type(login, R.id.text_login_name, "13800000001");
         type(login, R.id.text_login_password, "wrong12");
         host.click(login.findViewById(R.id.layout_login_btn));

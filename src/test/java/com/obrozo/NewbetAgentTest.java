@@ -225,6 +225,18 @@ public class NewbetAgentTest {
     }
 
     @Test
+    public void anAgentWithoutACardIsOfferedToAddOneOnTheCommissionWithdrawal() throws Exception {
+        host.api("/Api/UserAgentApply", new JSONObject().put("qq", "1").put("memo", "m"), host.login("13800000002", "abc123", "").getInt("id"));
+        host.server.approveAgent("13800000002");
+        AgentActivity ag = agentCentre();
+        host.click(ag.findViewById(R.id.layout_commit_money));
+        WithDrawMoneyActivity w = host.followTo(WithDrawMoneyActivity.class);
+        host.until("withdrawal data", () -> text(w, R.id.text_balances).equals("0.00"));
+        host.click(w.findViewById(R.id.layout_user_bank));
+        assertTrue(AppHost.texts(AppHost.dialog().getWindow().getDecorView()).contains(w.getString(R.string.text_select_new_card)));
+    }
+
+    @Test
     public void applyFromTheMenuMakesTheUserAPendingAgent() throws Exception {
         int id = host.login("13800000001", "abc123", "").getInt("id");
         menu(home(), R.id.layout_dl);

@@ -235,6 +235,21 @@ public class NewbetBetTest {
     }
 
     @Test
+    public void theFinishedListsLeftArrowWhenAShorterListShowsItsHeaderRowOnTop() throws Exception {
+        openHome(false);
+        View finished = FinishMatchFragement.finishMatchFragement.getView();
+        host.click(finished.findViewById(R.id.layout_right));
+        host.click(home.findViewById(R.id.layout_select_game));
+        View pop = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        host.click(find(pop, R.id.text_game, "LOL", R.id.layout_game));
+        host.click(pop.findViewById(R.id.layout_select_game));
+        host.until("LOL's two finished matches", () -> ((RecyclerView) finished.findViewById(R.id.lr1)).getAdapter().getItemCount() == 4);
+        String day = text(finished, R.id.text_date);
+        host.click(finished.findViewById(R.id.layout_left)); // no earlier day
+        assertEquals(day, text(finished, R.id.text_date));
+    }
+
+    @Test
     public void aMatchShowsItsMarketsScoreAndLiveStateTakesASingleBetAndALeagueItsMatchesAndTheirPushedOdds() throws Exception {
         openHome(true);
         host.click(row(today(), "Azure Dragons", "Iron Wolves").findViewById(R.id.layout_bet));
@@ -300,6 +315,14 @@ public class NewbetBetTest {
         tap(today(), "Crimson Tide", "Frost Giants", R.id.layout_right_bet);
         tap(today(), "Azure Dragons", "Iron Wolves", R.id.layout_left_bet);
         assertEquals("3", text(home.findViewById(R.id.layout_bets), R.id.text_info));
+        host.click(row(today(), "Night Owls", "Storm Riders").findViewById(R.id.layout_bet));
+        final OddsListActivity odds = host.followTo(OddsListActivity.class);
+        host.until("markets", () -> "全场".equals(text(odds, R.id.text_bo0)));
+        for (int n : new int[] {2, 3}) { // the first pick is cancelled on its odds screen, then taken again
+            AppHost.sleep(520);
+            host.click(find(odds.findViewById(R.id.lr1), R.id.text_left_odds, "1.85", R.id.layout_left).findViewById(R.id.layout_left));
+            assertEquals(n, Config.list.size());
+        }
         CBetActivity c = openSlip();
         assertEquals("3", text(stakeRow("2串1"), R.id.text_info));
         assertEquals("5.19", text(stakeRow("3串1"), R.id.text_odds));

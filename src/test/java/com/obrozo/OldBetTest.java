@@ -271,6 +271,9 @@ public class OldBetTest {
         BetInfoActivity info = host.followTo(BetInfoActivity.class);
         host.run(300);
         host.click(first(info.findViewById(R.id.lr1), R.id.layout_bet));
+        ((TextView) info.findViewById(R.id.edt_money)).setText("99999999999");
+        assertEquals("1000", text(info.getWindow().getDecorView(), R.id.edt_money));
+        assertEquals("预测T钻不得大于1000", AppHost.toast());
         ((TextView) info.findViewById(R.id.edt_money)).setText("100");
         assertEquals("185.00", text(info.getWindow().getDecorView(), R.id.text_win_money));
         host.click(info.findViewById(R.id.layout_bet_btn));
