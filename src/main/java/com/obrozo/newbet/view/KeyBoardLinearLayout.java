@@ -53,12 +53,34 @@ public class KeyBoardLinearLayout extends LinearLayout {
     private View view;
     /**
      * These are static, so setRedBtn and setQueryBtn always act on the views of the most recently
-     * constructed keypad.
+     * constructed keypad. They are cleared when that keypad is detached.
      */
     public static Context mContext;
     private static TextView max_query_bet;
     private static TextView text_query_bet;
     private static LinearLayout layout_query_bet;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (layout_query_bet == null) {
+            mContext = getContext();
+            max_query_bet = (TextView) view.findViewById(R.id.max_query_bet);
+            text_query_bet = (TextView) view.findViewById(R.id.text_query_bet);
+            layout_query_bet = (LinearLayout) view.findViewById(R.id.layout_query_bet);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (layout_query_bet == view.findViewById(R.id.layout_query_bet)) {
+            mContext = null;
+            max_query_bet = null;
+            text_query_bet = null;
+            layout_query_bet = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public KeyBoardLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -184,14 +206,20 @@ public class KeyBoardLinearLayout extends LinearLayout {
     }
 
     /**
-     * Needs at least one constructed keypad first, or the static fields are still null.
+     * Acts on the keypad built last until it is detached; with none, it does nothing.
      */
     public static void setRedBtn() {
+        if (layout_query_bet == null || mContext == null) {
+            return;
+        }
         layout_query_bet.setBackground(mContext.getResources().getDrawable(R.drawable.background_bet_btn_single_red));
         text_query_bet.setText(mContext.getResources().getString(R.string.text_jsplbh));
     }
 
     public static void setQueryBtn() {
+        if (layout_query_bet == null || mContext == null) {
+            return;
+        }
         layout_query_bet.setBackground(mContext.getResources().getDrawable(R.drawable.icon_sure));
         text_query_bet.setText(mContext.getResources().getString(R.string.text_query_bet));
     }
