@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -641,8 +642,8 @@ public class AppTools {
      */
 
     public static void RefreshSingleUi(Context context,String Str){
-        // Writes to the views saved by singleBetDialog. It must not run before that dialog has
-        // been opened, and Str must parse as a float.
+        // Writes to the views saved by singleBetDialog. It must run only while that dialog
+        // shows, and Str must parse as a float.
         text_bet.setText(Str);
 
         text_bet.setTextColor(context.getResources().getColor(R.color.red_tip_color));
@@ -856,6 +857,19 @@ public class AppTools {
             }
         });
 
+        // Once the dialog goes, its statics let go of its views and so of the screen.
+        setBuySingleDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (setBuySingleDialog == dialog) {
+                    setBuySingleDialog = null;
+                    edit_money = null;
+                    text_bet = null;
+                    text_fh = null;
+                    text_win_money = null;
+                }
+            }
+        });
         setBuySingleDialog.setContentView(v);
         setBuySingleDialog.setCanceledOnTouchOutside(false);
         setBuySingleDialog.show();
@@ -916,6 +930,14 @@ public class AppTools {
 
         buySucDialog.setContentView(v);
         buySucDialog.setCanceledOnTouchOutside(false);
+        buySucDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (buySucDialog == dialog) {
+                    buySucDialog = null;
+                }
+            }
+        });
 
         WindowManager manager= (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         //创建一个显示参数对象
