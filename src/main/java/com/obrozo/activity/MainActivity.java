@@ -907,7 +907,7 @@ public class MainActivity extends SlidingFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUiLister());
         // 闪屏页返回下载请求
-        if (1000 == requestCode && 1001 == resultCode) {
+        if (sendSplashFlashCode == requestCode && 1001 == resultCode) {
             downloadApk(this, com.obrozo.config.Config.newsDownLoadUrl);
         }
     }
