@@ -47,6 +47,7 @@ import com.obrozo.newbet.view.DownloadCircleDialog;
 import com.obrozo.newproject.download.DownloadUtils;
 import com.obrozo.tools.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -131,7 +132,7 @@ public class InfoCsFragement extends Fragment {
             //设置轮播图片间隔时间
             banner.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,6 +38,7 @@ import com.obrozo.hldj.R;
 import com.obrozo.net.PostUtils;
 import com.obrozo.tools.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -106,7 +107,7 @@ public class MyInfoLolFragements extends Fragment {
         refresh_layout.setVisibility(View.GONE);
         refresh_textView.setVisibility(View.GONE);
         //--指示器样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         // The banner holds this same list; onPostExecute clears and refills it, then calls
         // initBanner again so new URLs are shown.
@@ -119,7 +120,7 @@ public class MyInfoLolFragements extends Fragment {
         //--设置banner的时间
         banner.setDelayTime(3000);
         //--指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //该方法一定要放最后
         banner.start();
     }

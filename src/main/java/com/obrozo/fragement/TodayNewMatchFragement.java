@@ -58,6 +58,7 @@ import com.obrozo.newbet.interfaces.MainBetLister;
 import com.obrozo.newbet.net.PostUtils;
 import com.obrozo.tools.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -308,7 +309,7 @@ public class TodayNewMatchFragement extends Fragment {
             // Three seconds per slide.
             banner.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,6 +59,7 @@ import com.obrozo.newbet.interfaces.MainBetLister;
 import com.obrozo.newbet.net.PostUtils;
 import com.obrozo.tools.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -191,7 +192,7 @@ public class TodayMatchFragement extends Fragment {
             // 设置轮播时间
             banner.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         } catch (Exception e) {
             e.printStackTrace();
