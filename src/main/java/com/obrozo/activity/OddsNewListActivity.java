@@ -359,7 +359,7 @@ public class OddsNewListActivity extends Activity {
         live_web.getSettings().setTextZoom(100);
         //android 5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            live_web.getSettings().setMixedContentMode(0);
+            live_web.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

@@ -268,7 +268,7 @@ public class OddsListActivity extends Activity {
         live_web.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许 http 与 https 混合内容
-            live_web.getSettings().setMixedContentMode(0);
+            live_web.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
