@@ -529,7 +529,7 @@ public class ALLNewMatchFragement  extends Fragment{
 		Window dialogWindow = selecDateDialog.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-		lp.width = (int) (displayMetrics.widthPixels * 1);
+		lp.width = displayMetrics.widthPixels * 1;
 		lp.height = (int) (displayMetrics.heightPixels * 0.6); // 高度设置为屏幕的0.6
 		dialogWindow.setAttributes(lp);
 		selecDateDialog.show();//显示对话框

@@ -236,7 +236,7 @@ public class Dota2MatchFragement extends Fragment {
                         monthAapter.setItem(matchList.getDataArr(),matchList.getDateArr());
                         //判断是否是本月
                         if (matchList.getDateArr().size() > 1){
-                        String date = (String) matchList.getDateArr().get(1);
+                        String date = matchList.getDateArr().get(1);
                         boolean isDate = AppTools.getIsDates(date);
                         if (isDate){
                             /**

@@ -501,7 +501,7 @@ public class FinishNewMatchFragement extends Fragment {
         Window dialogWindow = selecDateDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (dm.widthPixels * 1);
+        lp.width = dm.widthPixels * 1;
         // Full width and 60% of screen height; on a 1080 × 1920 screen that is 1080 × 1152 px.
         lp.height = (int) (dm.heightPixels * 0.60);
         dialogWindow.setAttributes(lp);

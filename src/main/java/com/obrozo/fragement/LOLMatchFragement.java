@@ -231,7 +231,7 @@ public class LOLMatchFragement extends Fragment {
                         // The scroll happens only when there are at least two dates and
                         // AppTools.getIsDates accepts the second. Two nested 200 ms delays, about
                         // 400 ms in all, let the list lay out after setItem before it is measured.
-                        if(matchInfoBean.getDateArr().size()>1&&AppTools.getIsDates((String) matchInfoBean.getDateArr().get(1)))
+                        if(matchInfoBean.getDateArr().size()>1&&AppTools.getIsDates(matchInfoBean.getDateArr().get(1)))
                             scrollView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

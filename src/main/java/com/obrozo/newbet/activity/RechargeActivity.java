@@ -96,7 +96,7 @@ public class RechargeActivity extends Activity {
         WindowManager.LayoutParams p = this.getWindow().getAttributes();
         // Full screen width in pixels. Each of the three pay tiles gets a third, for example 1080
         // px gives 360 px per tile.
-        p.width = (int) (outMetrics.widthPixels * 1);
+        p.width = outMetrics.widthPixels * 1;
         ViewGroup.LayoutParams lp = layout_ali.getLayoutParams();
         // One LayoutParams object is shared by all three tiles, so they always have the same
         // width.

@@ -244,7 +244,7 @@ public class WithDrawMoneyActivity extends Activity {
         Window dialogWindow = selectBankDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);  //可以改变dilog的显示位置
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();  //获取对话框当前的参数值
-        lp.width=(int) (displayMetrics.widthPixels*1);
+        lp.width=displayMetrics.widthPixels*1;
         lp.height= (int) (displayMetrics.heightPixels*0.6);
         dialogWindow.setAttributes(lp);
         selectBankDialog.show();

@@ -454,7 +454,7 @@ public class CMatchFragement extends Fragment {
         //设置Dialog宽高
         WindowManager.LayoutParams p = dialogWindow.getAttributes();// 获取对话框当前的参数值
         // On a 1080 x 1920 screen the dialog is 1080 x 1152, anchored to the bottom.
-        p.width = (int) (d.widthPixels *1); // 宽度为屏幕宽度
+        p.width = d.widthPixels *1; // 宽度为屏幕宽度
         p.height = (int) (d.heightPixels * 0.6); // 高度为屏幕的60%
         dialogWindow.setAttributes(p);
 

@@ -569,7 +569,7 @@ public class FinishMatchFragement extends Fragment {
         dialogWindow.setGravity(Gravity.BOTTOM);
         // Anchored to the bottom at full screen width and 60% of the height. For example, a 1920
         // px tall screen gives 1152 px.
-        lp.width = (int) (dm.widthPixels * 1); // 宽度
+        lp.width = dm.widthPixels * 1; // 宽度
         lp.height = (int) (dm.heightPixels * 0.6); // 高度
         dialogWindow.setAttributes(lp);
         selecDateDialog.show();
