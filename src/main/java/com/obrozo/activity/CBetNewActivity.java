@@ -284,8 +284,7 @@ public class CBetNewActivity  extends Activity {
             // catches that.
             int resourceId=resources.getIdentifier("navigation_bar_height","dimen","android");
             //获取NavigationBar的高度
-            int height=resources.getDimensionPixelSize(resourceId);
-            return height;
+            return resources.getDimensionPixelSize(resourceId);
         }else{
             return 0;
         }

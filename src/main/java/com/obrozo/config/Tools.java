@@ -115,8 +115,7 @@ public class Tools {
         // The argument is a DecimalFormat pattern rather than a regex; pattern "0000" turns 8 into
         // "0008".
         DecimalFormat decimalFormat = new DecimalFormat(regex);
-        String str = decimalFormat.format(obj);
-        return str;
+        return decimalFormat.format(obj);
     }
 
     /**
@@ -133,8 +132,7 @@ public class Tools {
             return null;
         }
         // String.split drops trailing empty strings, so "a,b," gives two elements.
-        String[] strArr = str.split(regex);
-        return strArr;
+        return str.split(regex);
     }
 
     /**
@@ -169,10 +167,8 @@ public class Tools {
         // Empty or "null" input returns null, but unparseable text returns the current time.
         if (Tools.notEmpty(dateStr)) {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            Date date;
             try {
-                date = sdf.parse(dateStr);
-                return date;
+                return sdf.parse(dateStr);
             } catch (ParseException e) {
                 e.printStackTrace();
                 return new Date();
@@ -216,8 +212,7 @@ public class Tools {
     public static String date2Str(Date date, String dateFormat) {
         if (date != null) {
             SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-            String str = sdf.format(date);
-            return str;
+            return sdf.format(date);
         } else {
             return "";
         }

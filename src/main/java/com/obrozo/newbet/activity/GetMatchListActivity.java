@@ -480,7 +480,6 @@ public class GetMatchListActivity extends Activity {
 
     //判断联赛列表页面是否处于前台
     public static boolean isActivivty() {
-        boolean isForeground = AppTools.isForeground(getMatchListActivity, GetMatchListActivity.class.getName());
-        return isForeground;
+        return AppTools.isForeground(getMatchListActivity, GetMatchListActivity.class.getName());
     }
 }

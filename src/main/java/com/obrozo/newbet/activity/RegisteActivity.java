@@ -146,8 +146,7 @@ public class RegisteActivity extends Activity {
      */
     public static boolean isUserName(String username) {
         // Pattern.matches has to match the whole string, not just a part of it.
-        boolean b = Pattern.matches(REGEX_USERNAME, username);
-        return b;
+        return Pattern.matches(REGEX_USERNAME, username);
 
     }
 

@@ -48,8 +48,7 @@ public class DTTeamAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_dtteam, parent, false);
-        DTTeamViewHolder dtTeamViewHolder = new DTTeamViewHolder(view);
-        return dtTeamViewHolder;
+        return new DTTeamViewHolder(view);
     }
 
     /**

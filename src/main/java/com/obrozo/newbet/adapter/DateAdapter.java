@@ -51,8 +51,7 @@ public class DateAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_date, parent, false);
-        DateViewHolder dateViewHolder = new DateViewHolder(view);
-        return dateViewHolder;
+        return new DateViewHolder(view);
     }
 
     /**

@@ -118,8 +118,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // passed only so the layout params of the row are resolved.
         View view= LayoutInflater.from(mContext).inflate(R.layout.adapter_bet, parent, false);
-        BetViewHolder holder=new BetViewHolder(view);
-        return holder;
+        return new BetViewHolder(view);
     }
 
     /**

@@ -52,8 +52,7 @@ public class NewBetSumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_new_bet_sum, parent,
                 false);
-        NewBetSumViewHolder newBetSumViewHolder = new NewBetSumViewHolder(view);
-        return newBetSumViewHolder;
+        return new NewBetSumViewHolder(view);
     }
 
     /**

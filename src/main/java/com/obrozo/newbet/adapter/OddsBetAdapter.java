@@ -96,8 +96,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
         // Passing parent with attachToRoot false gives the row its layout params; the RecyclerView
         // attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_odds_bet_btn, parent, false);
-        OddBetViewHolder holder = new OddBetViewHolder(view);
-        return holder;
+        return new OddBetViewHolder(view);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class AppTools {
      */
     public static String getIMEI(Context context){
         // Returns the ANDROID_ID setting, not a telephony IMEI.
-        String serial = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return serial;
+        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 
@@ -372,11 +371,9 @@ public class AppTools {
      */
 
     public static String getTimes(String start) {
-        String Datet = "";
         // Expects a date-only string. Example: "2019-12-26" gives "12月26日". Fewer than three
         // dash-separated parts throws.
-        Datet = start.split("-")[1] + "月" + start.split("-")[2] + "日" ;
-        return Datet;
+        return start.split("-")[1] + "月" + start.split("-")[2] + "日";
     }
 
 
@@ -386,10 +383,8 @@ public class AppTools {
      * @return
      */
     public static String getTime(String start) {
-        String Datet = "";
         // Leading zeros are kept. Example: "2019-06-18 19:20:03" gives "2019年06月18日".
-        Datet = start.split(" ")[0].split("-")[0] + "年" + start.split(" ")[0].split("-")[1] + "月" + start.split(" ")[0].split("-")[2] + "日";
-        return Datet;
+        return start.split(" ")[0].split("-")[0] + "年" + start.split(" ")[0].split("-")[1] + "月" + start.split(" ")[0].split("-")[2] + "日";
     }
 
     /**
