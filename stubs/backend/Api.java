@@ -37,7 +37,7 @@ import java.util.function.Predicate;
 import static backend.Store.D;
 import static backend.Store.DM;
 import static backend.Store.DT;
-import static backend.Store.WORDS;
+import static backend.Store.STATUS_WORDS;
 import static backend.Store.m;
 import static backend.Store.money;
 import static backend.Store.s;
@@ -58,11 +58,11 @@ final class Api {
     }
 
     static final class Req {
-        JsonObject b;
+        JsonObject body;
         User u;
 
         String s(String k) {
-            JsonElement e = b.get(k);
+            JsonElement e = body.get(k);
             return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
         }
 
@@ -109,7 +109,7 @@ final class Api {
         routes.put("/Api/GetMatchList", this::matchList);
         routes.put("/Api/GetOddsData", this::oddsData);
         routes.put("/Api/UserCoinBet", r -> bet(r, true));
-        routes.put("/Api/UserBet", r -> r.b.has("betData") ? bet(r, false) : oldBet(r));
+        routes.put("/Api/UserBet", r -> r.body.has("betData") ? bet(r, false) : oldBet(r));
         routes.put("/Api/GetUserBetOrder", this::betOrders);
         routes.put("/Api/GetUserBetList", this::betList);
         routes.put("/Api/GetUserBetInfo", this::betInfo);
@@ -159,8 +159,8 @@ final class Api {
                 need(route != null, 404, "接口不存在");
                 JsonElement e = body == null || body.trim().isEmpty() ? new JsonObject() : new JsonParser().parse(body);
                 need(e.isJsonObject(), 1, "请求格式错误");
-                r.b = e.getAsJsonObject();
-                JsonElement bi = r.b.get("basicInfo");
+                r.body = e.getAsJsonObject();
+                JsonElement bi = r.body.get("basicInfo");
                 if (bi != null && bi.isJsonPrimitive()) bi = new JsonParser().parse(bi.getAsString());
                 if (bi != null && bi.isJsonObject()) r.u = st.users.get(Store.i(bi.getAsJsonObject(), "userId"));
                 if (r.u != null && token != null && !token.isEmpty()) st.tokens.put(token, r.u.id);
@@ -272,14 +272,14 @@ final class Api {
 
     // ---- account ----
 
-    static void mobile(String mobile) {
+    static void checkMobile(String mobile) {
         need(mobile.matches("1\\d{10}"), 1, "请输入正确的手机号");
     }
 
     Map<String, Object> captcha(Req r) {
         String mobile = r.s("mobile");
         int type = r.i("smsType");
-        mobile(mobile);
+        checkMobile(mobile);
         User u = type == 1 ? st.byMobile(mobile) : st.byName(mobile);
         if (type == 0) need(u == null, 1, "该手机号已注册");
         else if (type == 1) need(u != null, 1, "该手机号未注册");
@@ -305,15 +305,14 @@ final class Api {
 
     Map<String, Object> register(Req r) {
         String mobile = r.s("mobile"), pwd = r.s("password"), invite = r.s("inviteCode");
-        mobile(mobile);
+        checkMobile(mobile);
         need(!pwd.isEmpty(), 1, "请输入密码");
         need(pwd.equals(r.s("confirmPassword")), 1, "两次输入的密码不一致");
         need(st.byName(mobile) == null, 1, "该手机号已注册");
         User parent = invite.isEmpty() ? null : st.byInvite(invite);
         need(invite.isEmpty() || parent != null, 1, "邀请码不存在");
         checkSms(mobile, 0, r.s("captcha"));
-        User u = st.newUser(mobile, pwd, parent);
-        return ok("注册成功", m("id", u.id));
+        return ok("注册成功", m("id", st.newUser(mobile, pwd, parent).id));
     }
 
     Map<String, Object> loginByName(Req r) {
@@ -325,7 +324,7 @@ final class Api {
 
     Map<String, Object> loginByMobile(Req r) {
         String mobile = r.s("mobile");
-        mobile(mobile);
+        checkMobile(mobile);
         User u = st.byMobile(mobile);
         need(u != null, 1, "该手机号未注册");
         checkSms(mobile, 1, r.s("captcha"));
@@ -334,7 +333,7 @@ final class Api {
 
     Map<String, Object> resetPassword(Req r) {
         String mobile = r.s("mobile"), pwd = r.s("password");
-        mobile(mobile);
+        checkMobile(mobile);
         User u = st.byMobile(mobile);
         need(u != null, 1, "该手机号未注册");
         need(!pwd.isEmpty(), 1, "请输入新密码");
@@ -357,7 +356,7 @@ final class Api {
     Map<String, Object> changeMobile(Req r) {
         User u = r.user();
         String mobile = r.s("mobile");
-        mobile(mobile);
+        checkMobile(mobile);
         need(u.pwd.equals(r.s("password")), 1, "登录密码错误");
         need(st.byName(mobile) == null, 1, "该手机号已被使用");
         checkSms(mobile, 2, r.s("captcha"));
@@ -471,7 +470,7 @@ final class Api {
 
     Map<String, Object> bet(Req r, boolean coins) {
         User u = r.user();
-        JsonElement bdEl = r.b.get("betData");
+        JsonElement bdEl = r.body.get("betData");
         need(bdEl != null && bdEl.isJsonArray() && bdEl.getAsJsonArray().size() > 0, 1, "请选择投注项");
         JsonArray bd = bdEl.getAsJsonArray();
         int pass = r.i("passType");
@@ -483,11 +482,11 @@ final class Api {
         o.passType = pass;
         o.coins = coins;
         o.money = BigDecimal.ZERO;
-        int[] lim = range(st.range(pass == 1 ? "single" : "pass"));
+        int[] lim = range(st.rule(pass == 1 ? "single" : "pass"));
         for (JsonElement el : bd) {
             Req e = new Req();
-            e.b = el.getAsJsonObject();
-            JsonElement legsEl = e.b.get("betDetail");
+            e.body = el.getAsJsonObject();
+            JsonElement legsEl = e.body.get("betDetail");
             need(legsEl != null && legsEl.isJsonArray(), 1, "请选择投注项");
             JsonArray legs = legsEl.getAsJsonArray();
             need(pass == 1 ? legs.size() == 1 : legs.size() >= 2, 1, pass == 1 ? "单关只能选择一个投注项" : "串关至少选择两场比赛");
@@ -503,7 +502,7 @@ final class Api {
             Set<Match> seen = new HashSet<>();
             for (JsonElement le : legs) {
                 Req leg = new Req();
-                leg.b = le.getAsJsonObject();
+                leg.body = le.getAsJsonObject();
                 Odd d = st.odds.get(leg.s("oddsId"));
                 need(d != null, 1, "投注项不存在");
                 if (game.isEmpty()) game = d.mk.m.game;
@@ -521,7 +520,7 @@ final class Api {
             o.money = o.money.add(stake);
             o.slips.add(s);
         }
-        int[] sum = range(st.range("passSum"));
+        int[] sum = range(st.rule("passSum"));
         need(pass == 1 || within(o.money, sum), 1, "串关总金额需在" + sum[0] + "-" + sum[1] + "之间");
         if (coins) need(BigDecimal.valueOf(u.coin).compareTo(o.money) >= 0, -3, "金币不足");
         else need(u.balance.compareTo(o.money) >= 0, -3, "余额不足");
@@ -534,7 +533,7 @@ final class Api {
         st.orders.add(o);
         u.exp += o.money.intValue();
         if (u.parent != null) {
-            BigDecimal c = o.money.multiply(new BigDecimal(st.range("commissionRate"))).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal c = o.money.multiply(new BigDecimal(st.rule("commissionRate"))).setScale(2, RoundingMode.HALF_UP);
             u.parent.commission = u.parent.commission.add(c);
             u.parent.commissionTotal = u.parent.commissionTotal.add(c);
             u.parent.promos.add(m("date", o.at.format(DT), "money", money(c), "name", Store.mask(u.mobile)));
@@ -682,7 +681,7 @@ final class Api {
             need(listed, 1, "请选择固定充值金额：" + s(c, "quota"));
         }
         Deposit d = newDeposit(u, money, s(c, "name"), 0);
-        st.txn(u, 1, st.range("ckName"), money, s(c, "name"), "未支付");
+        st.txn(u, 1, st.rule("ckName"), money, s(c, "name"), "未支付");
         return ok("订单已创建", m("orderId", d.orderId, "url", st.base + "/pay/" + d.orderId));
     }
 
@@ -713,7 +712,7 @@ final class Api {
         int[] lim = range(payLimit(type));
         need(money.stripTrailingZeros().scale() <= 0 && within(money, lim), 1, "充值金额需在" + lim[0] + "-" + lim[1] + "之间");
         Deposit d = newDeposit(u, money, s(channel(type), "name"), r.i("autoConvert", 0));
-        st.txn(u, 1, st.range("ckName"), money, d.channel, "未支付");
+        st.txn(u, 1, st.rule("ckName"), money, d.channel, "未支付");
         return ok("订单已创建", m("orderId", d.orderId, "url", st.base + "/pay/" + d.orderId));
     }
 
@@ -725,7 +724,7 @@ final class Api {
         need(card != null, 1, "请选择提款银行卡");
         BigDecimal money = num(r.s("money"), "请输入正确的提款金额");
         need(money.signum() > 0 && money.stripTrailingZeros().scale() <= 2, 1, "请输入正确的提款金额");
-        int[] lim = range(st.range("withdraw"));
+        int[] lim = range(st.rule("withdraw"));
         need(within(money, lim), 1, "提款金额需在" + lim[0] + "-" + lim[1] + "之间");
         String bankNum = (String) card.get("bankNum"), payType = card.get("bankName") + "(" + bankNum.substring(bankNum.length() - 4) + ")";
         if (commission) {
@@ -735,7 +734,7 @@ final class Api {
         } else {
             need(money.compareTo(u.balance) <= 0, 1, "余额不足");
             u.balance = u.balance.subtract(money);
-            st.txn(u, 2, st.range("tkName"), money, payType, "处理中");
+            st.txn(u, 2, st.rule("tkName"), money, payType, "处理中");
         }
         st.message(u, commission ? "佣金提取申请已提交" : "提款申请已提交", "提取 " + money(money) + " 元至 " + payType + "，处理中。");
         return ok(commission ? "佣金提取申请已提交" : "提款申请已提交",
@@ -765,7 +764,7 @@ final class Api {
         need(u.isAgent != 1, 1, "您已经是代理");
         need(u.isAgent != 2, 1, "您已提交过代理申请，请等待审核");
         u.isAgent = 2;
-        u.agentApply = r.b;
+        u.agentApply = r.body;
         return ok("申请已提交，请等待审核", m("isAgent", 2));
     }
 
@@ -817,7 +816,7 @@ final class Api {
         JsonObject g = null;
         for (JsonObject x : list("goods")) if (x.get("id").getAsInt() == r.i("id")) g = x;
         need(g != null, 1, "商品不存在");
-        mobile(r.s("mobile"));
+        checkMobile(r.s("mobile"));
         need(!"1".equals(s(g, "type")) || !r.s("name").isEmpty() && !r.s("address").isEmpty(), 1, "请填写收货人和收货地址");
         long price = g.get("coin").getAsLong();
         need(u.coin >= price, 1, "金币不足");
@@ -907,7 +906,7 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (JsonObject t : list("tips")) {
             String kind = s(expert(t.get("expert").getAsInt()), "kind");
-            boolean take = r.b.has("userId") ? t.get("expert").getAsInt() == r.i("userId")
+            boolean take = r.body.has("userId") ? t.get("expert").getAsInt() == r.i("userId")
                     : type.equals("1") ? "ec".equals(kind) : type.equals("2") ? "pe".equals(kind)
                     : type.equals("3") && r.u.tips.contains(t.get("id").getAsInt());
             if (take) out.add(tipView(t, r.u));
@@ -1021,7 +1020,7 @@ final class Api {
             Map<String, Object> a = st.team(m.a), b = st.team(m.b);
             a.put("score", String.valueOf(m.sa));
             b.put("score", String.valueOf(m.sb));
-            out.add(m("beginTime", m.at.format(DM), "gameId", m.id, "status", WORDS[Integer.parseInt(m.status)], "bo", String.valueOf(m.bo),
+            out.add(m("beginTime", m.at.format(DM), "gameId", m.id, "status", STATUS_WORDS[Integer.parseInt(m.status)], "bo", String.valueOf(m.bo),
                     "teamA", a, "teamB", b));
         }
         return ok("ok", out);
@@ -1060,7 +1059,7 @@ final class Api {
         for (Match m : st.matchList(x -> x.a.equals(id) || x.b.equals(id), true)) {
             JsonObject l = st.leagues.get(m.league);
             games.add(m("matchName", s(l, "name"), "matchStage", s(l, "stage"), "beginTime", m.at.format(DM),
-                    "gameStatus", WORDS[Integer.parseInt(m.status)], "bo", String.valueOf(m.bo), "teamA", side(m, true), "teamB", side(m, false)));
+                    "gameStatus", STATUS_WORDS[Integer.parseInt(m.status)], "bo", String.valueOf(m.bo), "teamA", side(m, true), "teamB", side(m, false)));
         }
         return ok("ok", m("matchPlayerArr", players(id), "matchGameArr", games));
     }
@@ -1134,7 +1133,7 @@ final class Api {
             for (boolean a : new boolean[]{true, false})
                 opp.add(m("teamName", st.teamName(a ? m.a : m.b), "teamIcon", st.url("/img/team" + (a ? m.a : m.b) + ".png"),
                         "teamScore", String.valueOf(a ? m.sa : m.sb)));
-            ms.add(m("seriesName", s(st.leagues.get(m.league), "name"), "status", WORDS[Integer.parseInt(m.status)], "opponents", opp));
+            ms.add(m("seriesName", s(st.leagues.get(m.league), "name"), "status", STATUS_WORDS[Integer.parseInt(m.status)], "opponents", opp));
         }
         for (JsonObject n : page(newsOf(game), r.i("pageNum", 1), r.i("pageSize", 10))) {
             Map<String, Object> v = newsItem(n);
@@ -1161,7 +1160,7 @@ final class Api {
             out.add(m("leagueIcon", st.url("/img/league" + m.league + ".png"), "matchDate", m.at.format(DT), "seriesSlug", "league-" + m.league,
                     "seriesName", s(l, "stage"), "opponents", opp, "matchBo", m.bo, "seriesId", Integer.parseInt(m.league),
                     "leagueName", s(l, "name"), "winnerId", winner, "leagueId", Integer.parseInt(m.league), "leagueSlug", "league-" + m.league,
-                    "matchId", Long.parseLong(m.id), "status", WORDS[Integer.parseInt(m.status)]));
+                    "matchId", Long.parseLong(m.id), "status", STATUS_WORDS[Integer.parseInt(m.status)]));
         }
         return out.isEmpty() ? fail(-2, "暂无数据") : ok("ok", out);
     }

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -115,7 +116,7 @@ public final class BackendServer {
         }
     }
 
-    /** Changes an odd and pushes the odds update (contract §4) to every websocket client. */
+    /** Changes an odd and pushes the odds update to every websocket client. */
     public void setOdds(String oddsId, String odds) {
         Map<String, Object> push;
         synchronized (st) {
@@ -211,19 +212,19 @@ public final class BackendServer {
             for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) body.write(buf, 0, n);
             if (path.startsWith("/Api/") || path.startsWith("/GateWay/")) {
                 String out = api.call(path, body.toString("UTF-8"), ex.getRequestHeaders().getFirst("token"));
-                send(ex, 200, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", PNG);
+                send(ex, HttpURLConnection.HTTP_OK, "image/png", PNG);
             } else if (path.startsWith("/download/")) {
-                send(ex, 200, "application/vnd.android.package-archive", new byte[st.rules.get("apkBytes").getAsInt()]);
+                send(ex, HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", new byte[st.rules.get("apkBytes").getAsInt()]);
             } else {
                 String html = page(path, query(ex.getRequestURI().getRawQuery()));
-                if (html == null) send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                if (html == null) send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             log("HTTP error " + e);
-            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -301,7 +302,7 @@ public final class BackendServer {
             } else if ("index".equals(name)) {
                 for (Match m : st.matchList(m -> m.at.toLocalDate().equals(st.today), false))
                     extra.append("<p>").append(m.at.format(Store.DM)).append(" ").append(esc(st.teamName(m.a))).append(" vs ")
-                            .append(esc(st.teamName(m.b))).append("（").append(Store.WORDS[Integer.parseInt(m.status)]).append("）</p>");
+                            .append(esc(st.teamName(m.b))).append("（").append(Store.STATUS_WORDS[Integer.parseInt(m.status)]).append("）</p>");
             } else if ("news".equals(name)) {
                 for (JsonObject n : Api.list(st.data.get("news")))
                     if (Store.s(n, "id").equals(q.get("id"))) return html(Store.s(n, "title"), "<p>" + esc(Store.s(n, "desc")) + "</p>");
@@ -317,7 +318,7 @@ public final class BackendServer {
                 Match m = st.matches.get(q.getOrDefault("id", ""));
                 if (m == null) return null;
                 return html("直播", "<p>" + esc(st.teamName(m.a)) + " " + m.sa + " : " + m.sb + " " + esc(st.teamName(m.b)) + "</p><p>"
-                        + Store.WORDS[Integer.parseInt(m.status)] + "，更新于 " + LocalDateTime.now().format(Store.DT) + "</p>");
+                        + Store.STATUS_WORDS[Integer.parseInt(m.status)] + "，更新于 " + LocalDateTime.now().format(Store.DT) + "</p>");
             }
             if (!tpl.has(name)) return null;
             return html(tpl.getAsJsonArray(name).get(0).getAsString(), tpl.getAsJsonArray(name).get(1).getAsString() + extra);

@@ -26,7 +26,7 @@ final class Store {
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DM = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     static final DateTimeFormatter D = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    static final String[] WORDS = {"未开始", "进行中", "已结束"};
+    static final String[] STATUS_WORDS = {"未开始", "进行中", "已结束"};
 
     static final class Match {
         String id, game, league, a, b, status;
@@ -207,7 +207,7 @@ final class Store {
         return m("id", id, "name", teamName(id), "icon", url("/img/team" + id + ".png"));
     }
 
-    String range(String key) {
+    String rule(String key) {
         return rules.get(key).getAsString();
     }
 
@@ -279,10 +279,10 @@ final class Store {
         u.parent = parent;
         u.balance = BigDecimal.ZERO;
         users.put(u.id, u);
-        BigDecimal bonus = new BigDecimal(range("regBalance"));
+        BigDecimal bonus = new BigDecimal(rule("regBalance"));
         if (bonus.signum() > 0) {
             u.balance = bonus;
-            txn(u, 3, range("regBonusName"), bonus, "系统", "已到账");
+            txn(u, 3, rule("regBonusName"), bonus, "系统", "已到账");
         }
         long coin = rules.get("regCoin").getAsLong();
         if (coin > 0) coins(u, coin, "注册赠送");
@@ -316,8 +316,8 @@ final class Store {
                 "birthday", u.birthday, "isAgent", u.isAgent, "level", level, "levelDesc", base + "/page/level?from=app",
                 "exp", u.exp, "nextLevel", Math.min(level + 1, lv.length), "nextExp", lv[Math.min(level, lv.length - 1)],
                 "signIn", today.equals(u.signDate), "signDays", u.signDays, "inviteCode", u.invite,
-                "bettingMoneySingleRange", range("single"), "bettingMoneyPassRange", range("pass"),
-                "bettingMoneyPassSumRange", range("passSum"));
+                "bettingMoneySingleRange", rule("single"), "bettingMoneyPassRange", rule("pass"),
+                "bettingMoneyPassSumRange", rule("passSum"));
     }
 
     int betCount(Match m) {
@@ -408,7 +408,7 @@ final class Store {
     // A slip is settled once every leg's match has finished; a won slip pays its potential into the wallet it was paid from.
     void settle(Match m) {
         for (Order o : orders) {
-            boolean was = settled(o);
+            boolean wasSettled = settled(o);
             for (Slip s : o.slips) {
                 if (s.state != 1) continue;
                 boolean done = true, won = true;
@@ -422,7 +422,7 @@ final class Store {
                 if (won && o.coins) coins(o.user, s.win.setScale(0, RoundingMode.DOWN).longValue(), "竞猜派奖");
                 else if (won) o.user.balance = o.user.balance.add(s.win);
             }
-            if (!was && settled(o)) message(o.user, "注单已结算", "注单 " + o.batch + " 已结算，派奖 " + money(potential(o)) + "。");
+            if (!wasSettled && settled(o)) message(o.user, "注单已结算", "注单 " + o.batch + " 已结算，派奖 " + money(potential(o)) + "。");
         }
         for (OldBet b : oldBets) {
             if (b.state != 1 || b.odd.mk.m != m) continue;
