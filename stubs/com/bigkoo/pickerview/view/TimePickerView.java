@@ -22,17 +22,17 @@ import java.util.Date;
 public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private final TimePickerBuilder b;
+    private final TimePickerBuilder builder;
     private final Dialog dialog;
     private final LinearLayout container;
-    private final NumberPicker[] wheels = new NumberPicker[6];
+    private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
     private final Calendar initial = Calendar.getInstance();
     private View clickView;
 
     public TimePickerView(TimePickerBuilder builder) {
-        b = builder;
-        Context ctx = b.context;
-        if (b.date != null) initial.setTime(b.date.getTime());
+        this.builder = builder;
+        Context ctx = builder.context;
+        if (builder.date != null) initial.setTime(builder.date.getTime());
         dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FrameLayout root = new FrameLayout(ctx);
@@ -40,18 +40,18 @@ public class TimePickerView {
         container.setOrientation(LinearLayout.VERTICAL);
         container.setBackgroundColor(Color.WHITE);
         root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (b.layoutRes != 0) {
-            View custom = LayoutInflater.from(ctx).inflate(b.layoutRes, container, false);
+        if (builder.layoutRes != 0) {
+            View custom = LayoutInflater.from(ctx).inflate(builder.layoutRes, container, false);
             container.addView(custom);
-            if (b.customListener != null) b.customListener.customLayout(custom);
+            if (builder.customListener != null) builder.customListener.customLayout(custom);
         } else {
             LinearLayout bar = new LinearLayout(ctx);
-            if (b.titleBgColor != 0) bar.setBackgroundColor(b.titleBgColor);
+            if (builder.titleBgColor != 0) bar.setBackgroundColor(builder.titleBgColor);
             bar.addView(button(ctx, "Cancel", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (b.cancelListener != null) b.cancelListener.onClick(v);
+                    if (builder.cancelListener != null) builder.cancelListener.onClick(v);
                 }
             }), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             bar.addView(button(ctx, "OK", new View.OnClickListener() {
@@ -64,24 +64,24 @@ public class TimePickerView {
             container.addView(bar);
         }
         LinearLayout row = new LinearLayout(ctx);
-        if (b.bgColor != 0) row.setBackgroundColor(b.bgColor);
-        int startYear = b.start != null ? b.start.get(Calendar.YEAR) : 1900, endYear = b.end != null ? b.end.get(Calendar.YEAR) : 2100;
+        if (builder.bgColor != 0) row.setBackgroundColor(builder.bgColor);
+        int startYear = builder.start != null ? builder.start.get(Calendar.YEAR) : 1900, endYear = builder.end != null ? builder.end.get(Calendar.YEAR) : 2100;
         int[][] ranges = {{startYear, endYear}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
-        for (int i = 0; i < 6; i++) {
-            if (b.type == null || i >= b.type.length || !b.type[i]) continue;
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (builder.type == null || i >= builder.type.length || !builder.type[i]) continue;
             NumberPicker np = new NumberPicker(ctx);
             np.setMinValue(ranges[i][0]);
             np.setMaxValue(ranges[i][1]);
             int v = initial.get(FIELDS[i]) + (i == 1 ? 1 : 0);
             np.setValue(Math.max(ranges[i][0], Math.min(ranges[i][1], v)));
-            np.setWrapSelectorWheel(b.cyclic);
-            if (b.textColorCenter != 0) np.setTextColor(b.textColorCenter);
-            if (b.textSize != 0) np.setTextSize(b.textSize * ctx.getResources().getDisplayMetrics().scaledDensity);
+            np.setWrapSelectorWheel(builder.cyclic);
+            if (builder.textColorCenter != 0) np.setTextColor(builder.textColorCenter);
+            if (builder.textSize != 0) np.setTextSize(builder.textSize * ctx.getResources().getDisplayMetrics().scaledDensity);
             np.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     fitDays();
-                    if (b.changeListener != null) b.changeListener.onTimeSelectChanged(current().getTime());
+                    if (builder.changeListener != null) builder.changeListener.onTimeSelectChanged(current().getTime());
                 }
             });
             wheels[i] = np;
@@ -112,20 +112,20 @@ public class TimePickerView {
     private Calendar current() {
         Calendar c = (Calendar) initial.clone();
         c.set(Calendar.DAY_OF_MONTH, 1);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (wheels[i] != null && i != 2) c.set(FIELDS[i], wheels[i].getValue() - (i == 1 ? 1 : 0));
         }
         int day = wheels[2] != null ? wheels[2].getValue() : initial.get(Calendar.DAY_OF_MONTH);
         c.set(Calendar.DAY_OF_MONTH, Math.min(day, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        if (b.start != null && c.before(b.start)) c.setTime(b.start.getTime());
-        if (b.end != null && c.after(b.end)) c.setTime(b.end.getTime());
+        if (builder.start != null && c.before(builder.start)) c.setTime(builder.start.getTime());
+        if (builder.end != null && c.after(builder.end)) c.setTime(builder.end.getTime());
         return c;
     }
 
     /** Hands the date on the wheels to the OnTimeSelectListener. */
     public void returnData() {
         Date date = current().getTime();
-        if (b.selectListener != null) b.selectListener.onTimeSelect(date, clickView);
+        if (builder.selectListener != null) builder.selectListener.onTimeSelect(date, clickView);
     }
 
     public void show() {

@@ -123,7 +123,7 @@ public class LRecyclerView extends RecyclerView {
         if (state != SCROLL_STATE_IDLE || !loadMoreEnabled || loadMoreListener == null || refreshing || loading
                 || getAdapter() == null || getAdapter().getItemCount() <= 2) return;
         LayoutManager lm = getLayoutManager();
-        int last = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findLastVisibleItemPosition() : -1;
+        int last = lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).findLastVisibleItemPosition() : NO_POSITION;
         if (last >= getAdapter().getItemCount() - 2) {
             loading = true;
             updateExtras();
