@@ -149,7 +149,7 @@ public class LiveActivity extends FragmentActivity {
         live_web.getSettings().setLoadWithOverviewMode(true);
         live_web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode only exists from API 21, hence the guard.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             live_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Only the first source loads here; switching sources goes through setLive_web.
@@ -198,7 +198,7 @@ public class LiveActivity extends FragmentActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // The only reaction to a load error is reapplying the API 21+ mixed-content mode;
                 // nothing is shown to the user.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     live_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
             }
@@ -219,7 +219,7 @@ public class LiveActivity extends FragmentActivity {
                                 Intent.URI_INTENT_SCHEME);
                         // BROWSABLE plus a cleared component make the system resolve by the URI
                         // alone, not by a component named inside it.
-                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         startActivity(intent);
                         return true;

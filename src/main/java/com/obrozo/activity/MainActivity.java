@@ -1,5 +1,6 @@
 package com.obrozo.activity;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -368,7 +369,7 @@ public class MainActivity extends SlidingFragmentActivity {
         File apkFile = new File(savePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this, "com.obrozo.hldj.fileprovider", apkFile);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -386,7 +387,7 @@ public class MainActivity extends SlidingFragmentActivity {
         File apkFile = new File(savePath, version + "s" + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this, "com.obrozo.hldj.fileprovider", apkFile);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -644,7 +645,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 pressed);// 选中状态
         bg.addState(new int[]{},
                 normal);// 默认状态
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             // 3.0 出现的新的API，为selector的状态改变设置动画效果
             bg.setEnterFadeDuration(400);
             bg.setExitFadeDuration(400);
@@ -685,7 +686,7 @@ public class MainActivity extends SlidingFragmentActivity {
             @Override
             public void onClick(View view) {
                 updataDialog.dismiss();
-                requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
 
@@ -709,7 +710,7 @@ public class MainActivity extends SlidingFragmentActivity {
         File apkFile = new File(savePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this, "com.obrozo.hldj.fileprovider", apkFile);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

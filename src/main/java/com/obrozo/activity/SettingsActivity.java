@@ -159,9 +159,9 @@ public class SettingsActivity extends Activity {
         selectedDate.set(year, month-1, day);// 设置默认的时间
         Calendar startDate = Calendar.getInstance();
         // The selectable range runs from January 1, 1970 to December 31, 2100 (months 0 and 11).
-        startDate.set(1970, 0, 1);// 设置开始时间
+        startDate.set(1970, Calendar.JANUARY, 1);// 设置开始时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 11, 31);// 设置结束时间
+        endDate.set(2100, Calendar.DECEMBER, 31);// 设置结束时间
 
         //时间选择器 ，自定义布局
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

@@ -102,7 +102,7 @@ public class FindAdaper extends RecyclerView.Adapter {
             toast = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
 

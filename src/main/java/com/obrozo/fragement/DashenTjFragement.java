@@ -153,7 +153,7 @@ public class DashenTjFragement extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             uri = FileProvider.getUriForFile(getContext(), "com.obrozo.hldj.fileprovider", apk);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

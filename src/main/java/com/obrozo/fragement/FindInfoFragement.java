@@ -157,7 +157,7 @@ public class FindInfoFragement extends Fragment {
         File apkFile = new File(savePath, newVersion + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // From API 24 on, the file must be shared through a FileProvider content URI
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(getContext(), "com.obrozo.hldj.fileprovider", apkFile);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

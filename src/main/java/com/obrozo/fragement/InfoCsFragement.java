@@ -185,7 +185,7 @@ public class InfoCsFragement extends Fragment {
         File file = new File(dirPath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 判断是否低于Android 7.0
-        if (Build.VERSION.SDK_INT >= 24) { //Android 7.0以上要使用FileProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //Android 7.0以上要使用FileProvider
             Uri contentUri = FileProvider.getUriForFile(
                     getContext(), "com.obrozo.hldj.fileprovider", file);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -291,7 +291,7 @@ public class MyDota2MatchFragement extends Fragment {
         // range starts on 2018-01-30.
         startDate.set(2017, 12, 30);
         // Month 11 is December, so the range ends on 2020-12-30.
-        endDate.set(2020, 11, 30);
+        endDate.set(2020, Calendar.DECEMBER, 30);
         //时间选择器
         pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override

@@ -254,9 +254,9 @@ public class MyLOLMatchFragement extends Fragment{
         Calendar startDate = Calendar.getInstance();
         // Calendar months are 0-based, so 11 is December. The range runs from 2017-12-30 to
         // 2020-12-30, with time of day taken from now.
-        startDate.set(2017, 11, 30);
+        startDate.set(2017, Calendar.DECEMBER, 30);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 11, 30);
+        endDate.set(2020, Calendar.DECEMBER, 30);
         //时间选择器 选择年月
         pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override

@@ -606,7 +606,7 @@ public class MainActivity extends SlidingFragmentActivity {
         File apkPath = new File(filePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 版本在7.0以上是不能直接通过uri访问的
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uriApkPath = FileProvider.getUriForFile(MainActivity.this, "com.obrozo.hldj.fileprovider", apkPath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 增加读权限
