@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -136,12 +137,12 @@ public class CBetActivity extends Activity {
      */
     public void hideBottomNav(Activity activity){
         //API>11 并且 API<19 时隐藏底部菜单
-        if (Build.VERSION.SDK_INT  > 11 && Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT  > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             View v =this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // for new api versions.
             View decorView = getWindow().getDecorView();
@@ -1008,7 +1009,7 @@ public class CBetActivity extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
         // 取消底部控件的自动获取焦点
-        popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.setOutsideTouchable(false);
         popWindow.setClippingEnabled(false);
         popWindow.setFocusable(false);

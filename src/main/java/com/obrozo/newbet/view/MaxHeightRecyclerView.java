@@ -31,7 +31,7 @@ public class MaxHeightRecyclerView extends LRecyclerView {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension can return MATCH_PARENT (-1) or WRAP_CONTENT (-2). Like 0, these fail
         // the > 0 test and disable the cap.
-        mMaxHeight = arr.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = arr.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         arr.recycle();
     }
 
