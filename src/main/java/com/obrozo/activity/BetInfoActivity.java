@@ -159,8 +159,8 @@ public class BetInfoActivity extends Activity {
     }
 
     private void init() {
-        layout_bet_btn = (LinearLayout) findViewById(R.id.layout_bet_btn);
-        text_bet = (TextView) findViewById(R.id.text_bet);
+        layout_bet_btn = findViewById(R.id.layout_bet_btn);
+        text_bet = findViewById(R.id.text_bet);
 
         // Both JSON extras are required, since everything below dereferences the parsed objects.
         String odd = getIntent().getStringExtra("odds");
@@ -172,9 +172,9 @@ public class BetInfoActivity extends Activity {
 
         // This runs after odds is parsed, because it hands odds.getOdd() to the adapter.
         initAdapter();
-        edt_money = (EditText) findViewById(R.id.edt_money);
-        text_win_money = (TextView) findViewById(R.id.text_win_money);
-        text_tz = (TextView) findViewById(R.id.text_tz);
+        edt_money = findViewById(R.id.edt_money);
+        text_win_money = findViewById(R.id.text_win_money);
+        text_tz = findViewById(R.id.text_tz);
 
         // The same drawable is used while loading, for a null URL and on failure.
         RequestOptions requestOptions = new RequestOptions()
@@ -610,8 +610,8 @@ public class BetInfoActivity extends Activity {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_tzbz, null);
 
-        LinearLayout layout_cancel = (LinearLayout) v.findViewById(R.id.layout_cancel);
-        LinearLayout layout_sure = (LinearLayout) v.findViewById(R.id.layout_sure);
+        LinearLayout layout_cancel = v.findViewById(R.id.layout_cancel);
+        LinearLayout layout_sure = v.findViewById(R.id.layout_sure);
 
         setDeBugDialog.setContentView(v);
         WindowManager m = getWindowManager();

@@ -1183,7 +1183,7 @@ public class CBetNewActivity  extends Activity {
                 betMoney=betMoney+ Double.parseDouble(String.valueOf(Integer.valueOf(passList.get(i).getMoney())*Integer.valueOf(passList.get(i).getPassNum())));
             }
             if(Tools.notEmpty(passList.get(i).getWinMoney())&&!"0.0".equals(passList.get(i).getWinMoney())){
-                winMoney=winMoney+Double.parseDouble(String.valueOf(passList.get(i).getWinMoney()).trim());
+                winMoney=winMoney+Double.parseDouble(passList.get(i).getWinMoney().trim());
             }
         }
         // Both totals are shown with two decimals, so zero shows as "0.00", one of the strings the
@@ -1270,7 +1270,7 @@ public class CBetNewActivity  extends Activity {
             if(Tools.isEmpty(passList.get(realPosition).getMoney())){
                 return;
             }
-            String val=String.valueOf(passList.get(realPosition).getMoney());
+            String val=passList.get(realPosition).getMoney();
             int len=passList.get(realPosition).getMoney().length()-1;
             if(len<=0){
                 len=0;

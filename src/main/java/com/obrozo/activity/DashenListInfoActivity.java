@@ -139,10 +139,10 @@ public class DashenListInfoActivity extends FragmentActivity {
                 tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
                 ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.white));
                 text_info1 = tab.getCustomView().findViewById(R.id.text_info);
-                ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+                tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
             } else if (i == 1) {
                 text_info2 = tab.getCustomView().findViewById(R.id.text_info);
-                ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.GONE);
+                tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.GONE);
             }
             ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setText(titles[i]);
             // Registered inside the loop, so there is one listener per tab, and each selection
@@ -170,7 +170,7 @@ public class DashenListInfoActivity extends FragmentActivity {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.white));
-        ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -181,7 +181,7 @@ public class DashenListInfoActivity extends FragmentActivity {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.text_new_color));
-        ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.INVISIBLE);
     }
 
     private void getDashenList(Context context, String dsId) {

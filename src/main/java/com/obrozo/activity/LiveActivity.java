@@ -87,7 +87,7 @@ public class LiveActivity extends FragmentActivity {
     private void init() {
         // Keeps liveList to this intent's sources only, since index 0 is loaded right after.
         liveList.clear();
-        live_web = (WebView) findViewById(R.id.live_web);
+        live_web = findViewById(R.id.live_web);
         liveUrl = getIntent().getStringExtra("liveUrl");
         // With no sources, one placeholder entry is added so liveList.get(0) in loadLiveUrl still
         // has an element. Its empty h5Url is loaded into the WebView, which is hidden here.
@@ -296,14 +296,14 @@ public class LiveActivity extends FragmentActivity {
     }
     private void selectView(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ((LinearLayout)view.findViewById(R.id.line_layout)).setVisibility(View.VISIBLE);
-        TextView liveTabText = (TextView) view.findViewById(R.id.text_game);
+        view.findViewById(R.id.line_layout).setVisibility(View.VISIBLE);
+        TextView liveTabText = view.findViewById(R.id.text_game);
         liveTabText.setTextColor(getResources().getColor(R.color.select_text_color));
         Log.e("获取当前的数据","获取当前的数据"+liveTabText.getText().toString());
     }
     private void unSelectView(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ((LinearLayout)view.findViewById(R.id.line_layout)).setVisibility(View.GONE);
+        view.findViewById(R.id.line_layout).setVisibility(View.GONE);
         TextView liveTabText  =view.findViewById(R.id.text_game);
         liveTabText.setTextColor(getResources().getColor(R.color.unselect_match_text));
     }
@@ -318,7 +318,7 @@ public class LiveActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        live_web = (WebView) findViewById(R.id.live_web);
+        live_web = findViewById(R.id.live_web);
         liveActivity = this;
     }
     @Override
@@ -433,7 +433,7 @@ public class LiveActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         // Destroys the WebView before the activity is torn down.
-        WebView web = (WebView) findViewById(R.id.live_web);
+        WebView web = findViewById(R.id.live_web);
         web.destroy();
         if (live_web == web) {
             live_web = null;

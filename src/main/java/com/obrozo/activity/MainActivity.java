@@ -194,10 +194,10 @@ public class MainActivity extends SlidingFragmentActivity {
         updataDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
         updataDialog.setContentView(view);
-        TextView text_update_info = (TextView) view.findViewById(R.id.text_update_info);
-        TextView text_version = (TextView) view.findViewById(R.id.version);
-        LinearLayout layout_cancel = (LinearLayout) view.findViewById(R.id.layout_cancel);
-        LinearLayout layout_sure = (LinearLayout) view.findViewById(R.id.layout_sure);
+        TextView text_update_info = view.findViewById(R.id.text_update_info);
+        TextView text_version = view.findViewById(R.id.version);
+        LinearLayout layout_cancel = view.findViewById(R.id.layout_cancel);
+        LinearLayout layout_sure = view.findViewById(R.id.layout_sure);
 
         updataDialog.setCanceledOnTouchOutside(false);
         WindowManager m = this.getWindowManager();
@@ -658,10 +658,10 @@ public class MainActivity extends SlidingFragmentActivity {
         Dialog updataDialog = new Dialog(this, R.style.myDialog);
         updataDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_updates, null);
-        TextView text_update_info = (TextView) view.findViewById(R.id.text_update_info);
-        TextView text_version = (TextView) view.findViewById(R.id.version);
-        LinearLayout layout_cancel = (LinearLayout) view.findViewById(R.id.layout_cancel);
-        LinearLayout layout_sure = (LinearLayout) view.findViewById(R.id.layout_sure);
+        TextView text_update_info = view.findViewById(R.id.text_update_info);
+        TextView text_version = view.findViewById(R.id.version);
+        LinearLayout layout_cancel = view.findViewById(R.id.layout_cancel);
+        LinearLayout layout_sure = view.findViewById(R.id.layout_sure);
         updataDialog.setContentView(view);
         updataDialog.setCanceledOnTouchOutside(false);
         if (type != 1) {
@@ -696,7 +696,7 @@ public class MainActivity extends SlidingFragmentActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("下载中");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.id_progress);
+        mProgressBar = view.findViewById(R.id.id_progress);
         builder.setView(view);
         mDownloadDialog = builder.create();
         mDownloadDialog.setCanceledOnTouchOutside(false);
@@ -918,11 +918,11 @@ public class MainActivity extends SlidingFragmentActivity {
         shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(mainActivity).inflate(R.layout.share_dialog, null);
         shareDialog.setContentView(view);
-        LinearLayout layout_qq_share = (LinearLayout) view.findViewById(R.id.layout_qq_share);
-        LinearLayout layout_qzone_share = (LinearLayout) view.findViewById(R.id.layout_qzone_share);
-        LinearLayout layout_wx_share = (LinearLayout) view.findViewById(R.id.layout_wx_share);
-        LinearLayout layout_wxpyq_share = (LinearLayout) view.findViewById(R.id.layout_wxpyq_share);
-        LinearLayout layout_cancel = (LinearLayout) view.findViewById(R.id.layout_cancel);
+        LinearLayout layout_qq_share = view.findViewById(R.id.layout_qq_share);
+        LinearLayout layout_qzone_share = view.findViewById(R.id.layout_qzone_share);
+        LinearLayout layout_wx_share = view.findViewById(R.id.layout_wx_share);
+        LinearLayout layout_wxpyq_share = view.findViewById(R.id.layout_wxpyq_share);
+        LinearLayout layout_cancel = view.findViewById(R.id.layout_cancel);
         WindowManager m = mainActivity.getWindowManager();
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d); // 获取屏幕尺寸

@@ -108,8 +108,8 @@ public class RechargeActivity extends Activity {
      * method.
      */
     private void init() {
-        text_money = (TextView) findViewById(R.id.text_money);
-        text_pay = (TextView) findViewById(R.id.text_pay);
+        text_money = findViewById(R.id.text_money);
+        text_pay = findViewById(R.id.text_pay);
         text_tip.setText(" (1元=" + Config.moneyConvertRatio + "T币) ");
         if (Config.wxPaySwitch == 0) {
             layout_wx_recharge.setVisibility(View.GONE);

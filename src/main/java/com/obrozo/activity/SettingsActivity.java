@@ -189,7 +189,7 @@ public class SettingsActivity extends Activity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final LinearLayout layout_close = (LinearLayout) v.findViewById(R.id.layout_close);
+                        final LinearLayout layout_close = v.findViewById(R.id.layout_close);
                         layout_close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class SettingsActivity extends Activity {
                                 }
                             }
                         });
-                        final LinearLayout layout_sure = (LinearLayout) v.findViewById(R.id.layout_sure);
+                        final LinearLayout layout_sure = v.findViewById(R.id.layout_sure);
                         layout_sure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -129,7 +129,7 @@ public class ShopActivity extends FragmentActivity {
      */
     private void initView() {
         // setText_tz() reads this field, so the lookup must come first.
-        text_tz = (TextView) findViewById(R.id.text_tz);
+        text_tz = findViewById(R.id.text_tz);
         setText_tz();
         // Three gifts per row.
         lr1.setLayoutManager(new GridLayoutManager(this, 3));

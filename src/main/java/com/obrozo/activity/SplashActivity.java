@@ -219,9 +219,9 @@ public class SplashActivity extends Activity {
         final Dialog tipDialog = new Dialog(this, R.style.myDialog);
         tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tip, null);
-        final TextView textInfo = (TextView) view.findViewById(R.id.text_info);
-        final LinearLayout sureLayout = (LinearLayout) view.findViewById(R.id.layout_sure);
-        final LinearLayout calnLayout = (LinearLayout) view.findViewById(R.id.layout_cancel);
+        final TextView textInfo = view.findViewById(R.id.text_info);
+        final LinearLayout sureLayout = view.findViewById(R.id.layout_sure);
+        final LinearLayout calnLayout = view.findViewById(R.id.layout_cancel);
 
 
         textInfo.setText(Html.fromHtml("注册协议和隐私政策请你务必审慎阅读、充分理解“注册协议”和“隐私政策”各条款，包括但不限于:\n\n为了向你提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。\n\n你可阅读《注册协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。"));

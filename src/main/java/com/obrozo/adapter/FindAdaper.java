@@ -97,7 +97,7 @@ public class FindAdaper extends RecyclerView.Adapter {
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.view_toast, null);
             }
-            TextView textView = (TextView) view.findViewById(R.id.text_toast);
+            TextView textView = view.findViewById(R.id.text_toast);
             textView.setText(message);
             toast = Toast.makeText(mContext, message, Toast.LENGTH_LONG);
             toast.setView(view);

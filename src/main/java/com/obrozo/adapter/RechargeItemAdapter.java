@@ -164,9 +164,9 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
             setDeBugDialog = new Dialog(context, R.style.myDialog);
             setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_set_money, null);
-            edit_money = (EditText) inflate.findViewById(R.id.edit_money);
-            LinearLayout layout_close = (LinearLayout) inflate.findViewById(R.id.layout_close);
-            LinearLayout layout_sure = (LinearLayout) inflate.findViewById(R.id.layout_sure);
+            edit_money = inflate.findViewById(R.id.edit_money);
+            LinearLayout layout_close = inflate.findViewById(R.id.layout_close);
+            LinearLayout layout_sure = inflate.findViewById(R.id.layout_sure);
             setDeBugDialog.setContentView(inflate);
 
 

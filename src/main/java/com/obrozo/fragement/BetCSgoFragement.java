@@ -494,7 +494,7 @@ public class BetCSgoFragement extends Fragment {
                 // maximum, so it recurses only once.
                 if (new BigDecimal(money).compareTo(BigDecimal.valueOf(Config.betMaxMoney)) > 0) {
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
-                    Toast.makeText(getContext(), "预测T钻不得大于" + String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "预测T钻不得大于" + Config.betMaxMoney, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Payout is odds times amount, e.g. odds "1.85" and amount "100" give 185.0.

@@ -379,7 +379,7 @@ public class BetDota2Fragement extends Fragment {
                 // winnings line.
                 if (Double.valueOf(num)>Config.betMaxMoney){
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
-                    Toast.makeText(getContext(), "预测T钻不得大于"+String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "预测T钻不得大于"+Config.betMaxMoney, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Winnings are odds times amount, e.g. odds "1.5" with 200 typed shows 300.0.

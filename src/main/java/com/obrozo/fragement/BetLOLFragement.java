@@ -513,7 +513,7 @@ public class BetLOLFragement extends Fragment {
                 if (Double.valueOf(str) > Config.betMaxMoney) {
                     // setText fires this watcher again with the capped value.
                     edt_money.setText(String.valueOf(Config.betMaxMoney));
-                    Toast.makeText(getContext(), "预测T钻不得大于" + String.valueOf(Config.betMaxMoney), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "预测T钻不得大于" + Config.betMaxMoney, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Shows the potential win as odds times stake. For example, odds "1.85" and stake

@@ -244,7 +244,7 @@ public class DashenTjFragement extends Fragment {
                 ImageView lineImg = tab.getCustomView().findViewById(R.id.icon_line);
                 lineImg.setVisibility(View.VISIBLE);
             } else if (i == 3) {
-                ((TextView) tab.getCustomView().findViewById(R.id.text_info)).setVisibility(View.GONE);
+                tab.getCustomView().findViewById(R.id.text_info).setVisibility(View.GONE);
             } else if (i == 1) {
                 text_info2 = tab.getCustomView().findViewById(R.id.text_info);
             } else if (i == 2) {

@@ -103,14 +103,14 @@ public class LOLScFragement extends Fragment {
             if (AppTools.getIsDates(MyLOLMatchFragement.dates)) {
                 Log.e("获取本月选中的时间", "获取本月选中的时间" + Config.getLOLSelectTime);
                 if (Tools.isEmpty(Config.getLOLSelectTime)) {
-                    Config.getLOLSelectTime = String.valueOf(AppTools.getTimestamp(new Date()));
-                    text_data = AppTools.getTimes(String.valueOf(AppTools.getTimestamp(new Date())));
+                    Config.getLOLSelectTime = AppTools.getTimestamp(new Date());
+                    text_data = AppTools.getTimes(AppTools.getTimestamp(new Date()));
                 } else {
                     // The selection is reset to today only when dates names the current month.
                     // Otherwise the old selection is kept.
-                    if (MyLOLMatchFragement.dates.equals(String.valueOf(AppTools.getTimestamp(new Date())).substring(0, 7))) {
-                        Config.getLOLSelectTime = String.valueOf(AppTools.getTimestamp(new Date()));
-                        text_data = AppTools.getTimes(String.valueOf(AppTools.getTimestamp(new Date())));
+                    if (MyLOLMatchFragement.dates.equals(AppTools.getTimestamp(new Date()).substring(0, 7))) {
+                        Config.getLOLSelectTime = AppTools.getTimestamp(new Date());
+                        text_data = AppTools.getTimes(AppTools.getTimestamp(new Date()));
                     }
                 }
             } else {

@@ -99,7 +99,7 @@ public class MyDota2MatchFragement extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void init(View view) {
 
-        text_date = (TextView) view.findViewById(R.id.date);
+        text_date = view.findViewById(R.id.date);
         ss_layout.setBackground(getResources().getDrawable(R.drawable.shape_radius_fill_black_left));
         ss_text.setTextColor(getResources().getColor(R.color.adapter_info_bg));
 

@@ -137,8 +137,8 @@ public class MySelectMatchFragement extends Fragment {
      */
     private void  selectView(TabLayout.Tab tab){
         View view =  tab.getCustomView() ;
-        ((LinearLayout)view.findViewById(R.id.line_layout)).setVisibility(View.VISIBLE);
-        TextView gameName =((TextView)view.findViewById(R.id.text_game)) ;
+        view.findViewById(R.id.line_layout).setVisibility(View.VISIBLE);
+        TextView gameName = view.findViewById(R.id.text_game);
         gameName.setTextColor(getResources().getColor(R.color.white));
 
         Log.e("获取当前的数据" ,"获取当前的数据"+ gameName.getText().toString()) ;
@@ -150,8 +150,8 @@ public class MySelectMatchFragement extends Fragment {
      */
     private void unSelectView(TabLayout.Tab tab){
         View view =  tab.getCustomView() ;
-        ((LinearLayout)view.findViewById(R.id.line_layout)).setVisibility(View.GONE);
-        TextView gameName =((TextView)view.findViewById(R.id.text_game)) ;
+        view.findViewById(R.id.line_layout).setVisibility(View.GONE);
+        TextView gameName = view.findViewById(R.id.text_game);
         gameName.setTextColor(getResources().getColor(R.color.un_select_text));
     }
 }

@@ -266,14 +266,14 @@ public class NewBetFragement extends Fragment {
                 tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
                 tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
                 ((TextView)(tab.getCustomView().findViewById(R.id.text_game))).setTextColor(getResources().getColor(R.color.white));
-                text_info1=(TextView)tab.getCustomView().findViewById(R.id.text_info);
-                ((ImageView)tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+                text_info1=tab.getCustomView().findViewById(R.id.text_info);
+                tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
             }else if(i==3){
-                ((TextView)tab.getCustomView().findViewById(R.id.text_info)).setVisibility(View.GONE);//Gone才不会多占一个位置
+                tab.getCustomView().findViewById(R.id.text_info).setVisibility(View.GONE);//Gone才不会多占一个位置
             }else if(i==1){
-                text_info2=(TextView)tab.getCustomView().findViewById(R.id.text_info);
+                text_info2=tab.getCustomView().findViewById(R.id.text_info);
             }else if(i==2){
-                text_info3=(TextView)tab.getCustomView().findViewById(R.id.text_info);
+                text_info3=tab.getCustomView().findViewById(R.id.text_info);
             }
             ((TextView)(tab.getCustomView().findViewById(R.id.text_game))).setText(titles[i]);
             
@@ -300,9 +300,9 @@ public class NewBetFragement extends Fragment {
     private void selectView(TabLayout.Tab tab) {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
-        TextView textView=(TextView) tab.getCustomView().findViewById(R.id.text_game);
+        TextView textView=tab.getCustomView().findViewById(R.id.text_game);
         textView.setTextColor(getResources().getColor(R.color.white));
-        ((ImageView)tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         // Matches on the displayed title text, so the titles here must equal the strings in
         // titles.
         if(getResources().getString(R.string.text_today).equals(textView.getText().toString().trim())){
@@ -317,7 +317,7 @@ public class NewBetFragement extends Fragment {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView)(tab.getCustomView().findViewById(R.id.text_game))).setTextColor(getResources().getColor(R.color.text_new_color));
-        ((ImageView)tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -407,7 +407,7 @@ public class NewBetFragement extends Fragment {
                                 }else{
                                     for (int j = 0; j <itemList.size(); j++) {
                                         if(j==0){
-                                            Config.gameId=String.valueOf(itemList.get(j));
+                                            Config.gameId=itemList.get(j);
                                         }else{
                                             Config.gameId=Config.gameId+","+itemList.get(j);
                                         }
@@ -538,8 +538,8 @@ public class NewBetFragement extends Fragment {
         // Builds a fresh popup on each open. initSelectGameAdapter reads gameListBean, so the list
         // must already be loaded.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_new_select_game, null, false);
-        LinearLayout layout_select_game=(LinearLayout)view.findViewById(R.id.layout_select_game);
-        LRecyclerView lr1=(LRecyclerView)view.findViewById(R.id.lr1);
+        LinearLayout layout_select_game=view.findViewById(R.id.layout_select_game);
+        LRecyclerView lr1=view.findViewById(R.id.lr1);
         PopupWindow popupWindow = generatePopupWindow(view);
 
         initSelectGameAdapter(lr1);

@@ -90,14 +90,14 @@ public class ScFragement extends Fragment {
                 Log.e("获取本月选中的时间", "获取本月选中的时间" + Config.getSelectTime);
                 // With no selection yet, the day defaults to now.
                 if (Tools.isEmpty(Config.getSelectTime)) {
-                    Config.getSelectTime = String.valueOf(AppTools.getTimestamp(new Date()));
-                    text_data = AppTools.getTimes(String.valueOf(AppTools.getTimestamp(new Date())));
+                    Config.getSelectTime = AppTools.getTimestamp(new Date());
+                    text_data = AppTools.getTimes(AppTools.getTimestamp(new Date()));
                 } else {
                     // The day is reset to now only when dates equals the first seven characters of
                     // the current timestamp string. Otherwise the stored selection is kept.
-                    if (dota2MatchFragement.dates.equals(String.valueOf(AppTools.getTimestamp(new Date())).substring(0,7))){
-                        Config.getSelectTime = String.valueOf(AppTools.getTimestamp(new Date()));
-                        text_data = AppTools.getTimes(String.valueOf(AppTools.getTimestamp(new Date())));
+                    if (dota2MatchFragement.dates.equals(AppTools.getTimestamp(new Date()).substring(0,7))){
+                        Config.getSelectTime = AppTools.getTimestamp(new Date());
+                        text_data = AppTools.getTimes(AppTools.getTimestamp(new Date()));
                     }
                 }
 

@@ -434,7 +434,7 @@ public class TodayNewMatchFragement extends Fragment {
         final Dialog setDeBugDialog = new Dialog(context, R.style.myDialog);
         setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View loadder = LayoutInflater.from(context).inflate(R.layout.show_dialog, null);
-        show_dialog = (ImageView) loadder.findViewById(R.id.icon);
+        show_dialog = loadder.findViewById(R.id.icon);
         setDeBugDialog.setContentView(loadder);
         //得到当前展示的手机屏幕分辨率
         WindowManager wm = (context).getWindowManager();
@@ -448,10 +448,10 @@ public class TodayNewMatchFragement extends Fragment {
         //设置宽高
         lp.width = (int) (dm.widthPixels * 0.95);
         lp.height = (int) (dm.heightPixels * 0.95);
-        show_dialog = (ImageView) loadder.findViewById(R.id.icon);
-        close_dialog = (ImageView) loadder.findViewById(R.id.close_dialog);
-        rel_check = (RelativeLayout) loadder.findViewById(R.id.rel_check);
-        cancleCheck = (CheckBox) loadder.findViewById(R.id.cancle_dialog);
+        show_dialog = loadder.findViewById(R.id.icon);
+        close_dialog = loadder.findViewById(R.id.close_dialog);
+        rel_check = loadder.findViewById(R.id.rel_check);
+        cancleCheck = loadder.findViewById(R.id.cancle_dialog);
         //使设置的属性生效
         window.setAttributes(lp);
         Glide.with(context)
@@ -533,8 +533,8 @@ public class TodayNewMatchFragement extends Fragment {
         selectBankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View loadder = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
         selectBankDialog.setContentView(loadder);
-        RelativeLayout layout_close = (RelativeLayout) loadder.findViewById(R.id.layout_close);
-        LRecyclerView lr11 = (LRecyclerView) loadder.findViewById(R.id.lr1);
+        RelativeLayout layout_close = loadder.findViewById(R.id.layout_close);
+        LRecyclerView lr11 = loadder.findViewById(R.id.lr1);
         initNoticeAdapter(lr11);
         //得到当前展示的手机屏幕分辨率
         WindowManager wm = (getActivity()).getWindowManager();

@@ -518,10 +518,10 @@ public class MainActivity extends SlidingFragmentActivity {
                 R.style.myDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_updates, null);
-        TextView msg_str = (TextView) layout.findViewById(R.id.text_update_info);
-        TextView version_str = (TextView) layout.findViewById(R.id.version);
-        LinearLayout cancel_str = (LinearLayout) layout.findViewById(R.id.layout_cancel);
-        LinearLayout sure_str = (LinearLayout) layout.findViewById(R.id.layout_sure);
+        TextView msg_str = layout.findViewById(R.id.text_update_info);
+        TextView version_str = layout.findViewById(R.id.version);
+        LinearLayout cancel_str = layout.findViewById(R.id.layout_cancel);
+        LinearLayout sure_str = layout.findViewById(R.id.layout_sure);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(false);
         if(type!=1){
@@ -585,7 +585,7 @@ public class MainActivity extends SlidingFragmentActivity {
         // 给下载对话框增加进度条
         final LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.id_progress);
+        mProgressBar = v.findViewById(R.id.id_progress);
         builder.setView(v);
         mDownloadDialog = builder.create();
         // 点击屏幕外无法隐藏Dialog
@@ -724,11 +724,11 @@ public class MainActivity extends SlidingFragmentActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(mainActivity).inflate(R.layout.share_dialog, null);
         dialog.setContentView(layout);
-        LinearLayout layout_qq_share = (LinearLayout) layout.findViewById(R.id.layout_qq_share);
-        LinearLayout layout_qzone_share = (LinearLayout) layout.findViewById(R.id.layout_qzone_share);
-        LinearLayout layout_wx_share = (LinearLayout) layout.findViewById(R.id.layout_wx_share);
-        LinearLayout layout_wxpyq_share = (LinearLayout) layout.findViewById(R.id.layout_wxpyq_share);
-        LinearLayout layout_cancel = (LinearLayout) layout.findViewById(R.id.layout_cancel);
+        LinearLayout layout_qq_share = layout.findViewById(R.id.layout_qq_share);
+        LinearLayout layout_qzone_share = layout.findViewById(R.id.layout_qzone_share);
+        LinearLayout layout_wx_share = layout.findViewById(R.id.layout_wx_share);
+        LinearLayout layout_wxpyq_share = layout.findViewById(R.id.layout_wxpyq_share);
+        LinearLayout layout_cancel = layout.findViewById(R.id.layout_cancel);
         //获取屏幕像素
         WindowManager m = mainActivity.getWindowManager();
         DisplayMetrics metrics  = new DisplayMetrics();
