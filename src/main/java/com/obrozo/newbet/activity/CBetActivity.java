@@ -988,9 +988,9 @@ public class CBetActivity extends Activity {
     private PopupWindow initSelectGamePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pass_info, null, false);
         PopupWindow popWindow = generatePopupWindow(view);
-        text_money = (TextView) view.findViewById(R.id.text_money);
+        text_money = view.findViewById(R.id.text_money);
         text_money.setText(AppData.getBalance());
-        lr2 = (LRecyclerView) view.findViewById(R.id.lr1);
+        lr2 = view.findViewById(R.id.lr1);
         initBottomAdapter();
         // The scroll target is passList.size() + 1, one past the row count, so the list is moved
         // toward its end.
@@ -1343,7 +1343,7 @@ public class CBetActivity extends Activity {
                 v = v + Double.parseDouble(String.valueOf(Integer.valueOf(passList.get(i).getMoney()) * Integer.valueOf(passList.get(i).getPassNum())));
             }
             if (Tools.notEmpty(passList.get(i).getWinMoney())&&!"0.0".equals(passList.get(i).getWinMoney())){
-                v1 = v1 + Double.parseDouble(String.valueOf(passList.get(i).getWinMoney()).trim());
+                v1 = v1 + Double.parseDouble(passList.get(i).getWinMoney().trim());
             }
         }
 
@@ -1711,8 +1711,8 @@ public class CBetActivity extends Activity {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.dialog_no_money, null);
 
-        LinearLayout layout_close = (LinearLayout) view.findViewById(R.id.layout_close);
-        LinearLayout layout_recharge = (LinearLayout) view.findViewById(R.id.layout_recharge);
+        LinearLayout layout_close = view.findViewById(R.id.layout_close);
+        LinearLayout layout_recharge = view.findViewById(R.id.layout_recharge);
 
 
         buyDialog.setContentView(view);
@@ -1746,18 +1746,18 @@ public class CBetActivity extends Activity {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.dialog_buy_success, null);
 
-        LinearLayout layout_bet_list = (LinearLayout) view.findViewById(R.id.layout_bet_list);
-        LinearLayout layout_cancel = (LinearLayout) view.findViewById(R.id.layout_cancel);
+        LinearLayout layout_bet_list = view.findViewById(R.id.layout_bet_list);
+        LinearLayout layout_cancel = view.findViewById(R.id.layout_cancel);
         //投注获取的数据
-        ImageView icon_game = (ImageView) view.findViewById(R.id.icon_game);
-        TextView text_game_name = (TextView) view.findViewById(R.id.text_game_name);
-        TextView text_num = (TextView) view.findViewById(R.id.text_num);
-        TextView text_order = (TextView) view.findViewById(R.id.text_order);
-        TextView text_date = (TextView) view.findViewById(R.id.text_date);
-        TextView text_play_type = (TextView) view.findViewById(R.id.text_play_type);
-        TextView text_bet_status = (TextView) view.findViewById(R.id.text_bet_status);
-        TextView text_bet_money = (TextView) view.findViewById(R.id.text_bet_money);
-        TextView text_win_money = (TextView) view.findViewById(R.id.text_win_money);
+        ImageView icon_game = view.findViewById(R.id.icon_game);
+        TextView text_game_name = view.findViewById(R.id.text_game_name);
+        TextView text_num = view.findViewById(R.id.text_num);
+        TextView text_order = view.findViewById(R.id.text_order);
+        TextView text_date = view.findViewById(R.id.text_date);
+        TextView text_play_type = view.findViewById(R.id.text_play_type);
+        TextView text_bet_status = view.findViewById(R.id.text_bet_status);
+        TextView text_bet_money = view.findViewById(R.id.text_bet_money);
+        TextView text_win_money = view.findViewById(R.id.text_win_money);
 
         Glide.with(context).load(paySucResultBean.getData().getIcon()).into(icon_game);
         text_game_name.setText(paySucResultBean.getData().getEventName());

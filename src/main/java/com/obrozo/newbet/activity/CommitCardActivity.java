@@ -419,8 +419,8 @@ public class CommitCardActivity extends Activity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_bank_name, null);
         selectBankDialog.setContentView(view);
 
-        RelativeLayout layout_close = (RelativeLayout) view.findViewById(R.id.layout_close);
-        LRecyclerView LRv = (LRecyclerView) view.findViewById(R.id.lr1);
+        RelativeLayout layout_close = view.findViewById(R.id.layout_close);
+        LRecyclerView LRv = view.findViewById(R.id.lr1);
 
 
         initBankAdapter(LRv);

@@ -254,8 +254,8 @@ public class DeRechargeActivity extends Activity {
 		final Dialog rechargeDialog = new Dialog(context, R.style.myDialog);
 		rechargeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View view = LayoutInflater.from(context).inflate(R.layout.recharge_dialog_show, null);
-		LinearLayout layout_recharge = (LinearLayout) view.findViewById(R.id.layout_recharge);
-		LinearLayout layout_close = (LinearLayout) view.findViewById(R.id.layout_close);
+		LinearLayout layout_recharge = view.findViewById(R.id.layout_recharge);
+		LinearLayout layout_close = view.findViewById(R.id.layout_close);
 		ImageView icon_close=view.findViewById(R.id.icon_close);
 		rechargeDialog.setContentView(view);
 		rechargeDialog.setCanceledOnTouchOutside(false);

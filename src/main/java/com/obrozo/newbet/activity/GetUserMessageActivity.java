@@ -55,7 +55,7 @@ public class GetUserMessageActivity extends Activity {
 
     private void initAdapter() {
         //获取列表
-        lr1.setLayoutManager(new LinearLayoutManager((Activity) this));
+        lr1.setLayoutManager(new LinearLayoutManager(this));
         lr1.setAdapter(new LRecyclerViewAdapter(noticeAdapter));
         //去掉下来刷新
         lr1.setPullRefreshEnabled(false);

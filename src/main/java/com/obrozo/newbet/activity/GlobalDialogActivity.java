@@ -25,7 +25,7 @@ public class GlobalDialogActivity extends Activity {
         final Dialog moneyDialog = new Dialog(context, R.style.myDialog);
         moneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View Loginview = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_loginout, null);
-        LinearLayout layout_sure = (LinearLayout) Loginview.findViewById(R.id.layout_sure);
+        LinearLayout layout_sure = Loginview.findViewById(R.id.layout_sure);
         moneyDialog.setContentView(Loginview);
         moneyDialog.show();
         moneyDialog.setCancelable(false);

@@ -104,12 +104,12 @@ public class HYWebActivity extends Activity {
         final Dialog setDeBugDialog = new Dialog(context, R.style.myDialog);
         setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View setDeBugview = LayoutInflater.from(context).inflate(R.layout.dialog_dl_bg, null);
-        LinearLayout layout_close = (LinearLayout) setDeBugview.findViewById(R.id.layout_close);
-        EditText text_name = (EditText) setDeBugview.findViewById(R.id.text_name);
-        EditText text_qq = (EditText) setDeBugview.findViewById(R.id.text_qq);
-        EditText text_net = (EditText) setDeBugview.findViewById(R.id.text_net);
-        EditText text_info = (EditText) setDeBugview.findViewById(R.id.text_info);
-        LinearLayout layout_sure = (LinearLayout) setDeBugview.findViewById(R.id.layout_sure);
+        LinearLayout layout_close = setDeBugview.findViewById(R.id.layout_close);
+        EditText text_name = setDeBugview.findViewById(R.id.text_name);
+        EditText text_qq = setDeBugview.findViewById(R.id.text_qq);
+        EditText text_net = setDeBugview.findViewById(R.id.text_net);
+        EditText text_info = setDeBugview.findViewById(R.id.text_info);
+        LinearLayout layout_sure = setDeBugview.findViewById(R.id.layout_sure);
         setDeBugDialog.setContentView(setDeBugview);
         setDeBugDialog.setCanceledOnTouchOutside(true);
         //设置用户正在使用的名称

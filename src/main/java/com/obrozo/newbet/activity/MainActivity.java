@@ -38,7 +38,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -213,7 +212,7 @@ public class MainActivity extends SlidingFragmentActivity {
                                 } else {
                                     for (int j = 0; j < strings1.size(); j++) {
                                         if (j == 0) {
-                                            Config.gameId = String.valueOf(strings1.get(j));
+                                            Config.gameId = strings1.get(j);
                                         } else {
                                             Config.gameId = Config.gameId + "," + strings1.get(j);
                                         }
@@ -553,17 +552,17 @@ public class MainActivity extends SlidingFragmentActivity {
                 tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
                 tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
                 ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.white));
-                text_info1 = ((TextView) tab.getCustomView().findViewById(R.id.text_info));
-                ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+                text_info1 = tab.getCustomView().findViewById(R.id.text_info);
+                tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
 
             } else if (i == 3) {
-                ((TextView) tab.getCustomView().findViewById(R.id.text_info)).setVisibility(View.GONE);
+                tab.getCustomView().findViewById(R.id.text_info).setVisibility(View.GONE);
 
             } else if (i == 1) {
-                text_info2 = ((TextView) tab.getCustomView().findViewById(R.id.text_info));
+                text_info2 = tab.getCustomView().findViewById(R.id.text_info);
 
             } else if (i == 2) {
-                text_info3 = ((TextView) tab.getCustomView().findViewById(R.id.text_info));
+                text_info3 = tab.getCustomView().findViewById(R.id.text_info);
             }
             //设置Tab中文本的文字
             ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setText(titles[i]);
@@ -611,9 +610,9 @@ public class MainActivity extends SlidingFragmentActivity {
     private void selectView(TabLayout.Tab tab) {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(true);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
-        TextView text = ((TextView) tab.getCustomView().findViewById(R.id.text_game));
+        TextView text = tab.getCustomView().findViewById(R.id.text_game);
         text.setTextColor(getResources().getColor(R.color.white));
-        ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.VISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         if (getResources().getString(R.string.text_today).equals(text.getText().toString().trim())) {
             status = "0";
         }
@@ -627,7 +626,7 @@ public class MainActivity extends SlidingFragmentActivity {
         tab.getCustomView().findViewById(R.id.text_game).setSelected(false);
         tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.VISIBLE);
         ((TextView) tab.getCustomView().findViewById(R.id.text_game)).setTextColor(getResources().getColor(R.color.text_color));
-        ((ImageView) tab.getCustomView().findViewById(R.id.icon_line)).setVisibility(View.INVISIBLE);
+        tab.getCustomView().findViewById(R.id.icon_line).setVisibility(View.INVISIBLE);
 
     }
 
@@ -637,8 +636,8 @@ public class MainActivity extends SlidingFragmentActivity {
     private PopupWindow initSelectGamePopupWindow() {
         View popupWindow = LayoutInflater.from(this).
                 inflate(R.layout.popupwindow_select_game, null, false);
-        LinearLayout layout_select_game = (LinearLayout) popupWindow.findViewById(R.id.layout_select_game);
-        LRecyclerView rec_sex = (LRecyclerView) popupWindow
+        LinearLayout layout_select_game = popupWindow.findViewById(R.id.layout_select_game);
+        LRecyclerView rec_sex = popupWindow
                 .findViewById(R.id.lr1);
         PopupWindow window = generatePopupWindow(popupWindow);
         initSelectGameAdapter(rec_sex);
@@ -1204,10 +1203,10 @@ public class MainActivity extends SlidingFragmentActivity {
         updataDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
 
-        TextView text_update_info = (TextView) view.findViewById(R.id.text_update_info);
-        TextView version = (TextView) view.findViewById(R.id.version);
-        LinearLayout layout_cancel = (LinearLayout) view.findViewById(R.id.layout_cancel);
-        LinearLayout layout_sure = (LinearLayout) view.findViewById(R.id.layout_sure);
+        TextView text_update_info = view.findViewById(R.id.text_update_info);
+        TextView version = view.findViewById(R.id.version);
+        LinearLayout layout_cancel = view.findViewById(R.id.layout_cancel);
+        LinearLayout layout_sure = view.findViewById(R.id.layout_sure);
         updataDialog.setContentView(view);
         updataDialog.setCanceledOnTouchOutside(false);
         WindowManager m = getWindowManager();
@@ -1258,7 +1257,7 @@ public class MainActivity extends SlidingFragmentActivity {
         //给下载对话框增加进度条
         final LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.id_progress);
+        mProgressBar = v.findViewById(R.id.id_progress);
         builder.setView(v);
 
         mDownloadDialog = builder.create();

@@ -47,7 +47,7 @@ public class NDJWebView extends Activity {
         dialog = builder.create();
         dialog.show();
         // Found by id, not bound by ButterKnife, so it is usable only after this line.
-        payWeb = (WebView) findViewById(R.id.payweb);
+        payWeb = findViewById(R.id.payweb);
 
         payWeb.getSettings().setJavaScriptEnabled(true);// 允许使用JS
         payWeb.getSettings().setDomStorageEnabled(true);// html5 特性

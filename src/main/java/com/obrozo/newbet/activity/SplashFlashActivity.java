@@ -31,7 +31,7 @@ public class SplashFlashActivity extends Activity {
         setContentView(R.layout.activity_splash_flash);
         final String type = getIntent().getStringExtra("type");
         final String targetUrl = getIntent().getStringExtra("targetUrl");
-        ImageView icon_splash = (ImageView) findViewById(R.id.icon_splash_flash);
+        ImageView icon_splash = findViewById(R.id.icon_splash_flash);
         Glide.with(this).load(getIntent().getStringExtra("picUrl")).into(icon_splash);
         icon_splash.setOnClickListener(new View.OnClickListener() {
             @Override

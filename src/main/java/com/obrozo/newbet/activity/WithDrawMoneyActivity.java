@@ -235,8 +235,8 @@ public class WithDrawMoneyActivity extends Activity {
         selectBankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_bankinfo, null);
         selectBankDialog.setContentView(view);//这里填充的是界面布局文件
-        RelativeLayout layout_close=(RelativeLayout)view.findViewById(R.id.layout_close);
-        LRecyclerView lRecyclerView=(LRecyclerView)view.findViewById(R.id.lr1) ;
+        RelativeLayout layout_close=view.findViewById(R.id.layout_close);
+        LRecyclerView lRecyclerView=view.findViewById(R.id.lr1) ;
         initBankAdapter(lRecyclerView);
         WindowManager windowManager = getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();

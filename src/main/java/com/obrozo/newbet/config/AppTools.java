@@ -101,7 +101,7 @@ public class AppTools {
      * @return String
      */
     public static String getSystemVersion() {
-        return String.valueOf(android.os.Build.VERSION.RELEASE);
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /**
@@ -542,7 +542,7 @@ public class AppTools {
         setDeBugDialog=new Dialog(context, R.style.myDialog);
         setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_password_error,null);
-        TextView text_tip = (TextView) v.findViewById(R.id.text_tip);
+        TextView text_tip = v.findViewById(R.id.text_tip);
         text_tip.setText(con);
         setDeBugDialog.setContentView(v);
         setDeBugDialog.setCanceledOnTouchOutside(false);
@@ -557,8 +557,8 @@ public class AppTools {
         final Dialog setBuySingleDialog=new Dialog(context, R.style.myDialog);
         setBuySingleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_no_money,null);
-        LinearLayout layout_close = (LinearLayout) v.findViewById(R.id.layout_close);
-        LinearLayout layout_recharge = (LinearLayout) v.findViewById(R.id.layout_recharge);
+        LinearLayout layout_close = v.findViewById(R.id.layout_close);
+        LinearLayout layout_recharge = v.findViewById(R.id.layout_recharge);
         setBuySingleDialog.setContentView(v);
         setBuySingleDialog.setCanceledOnTouchOutside(false);
         setBuySingleDialog.show();
@@ -595,7 +595,7 @@ public class AppTools {
         setDeBugDialog=new Dialog(context, R.style.myDialog);
         setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_send_suc,null);
-        TextView text_tip = (TextView) v.findViewById(R.id.text);
+        TextView text_tip = v.findViewById(R.id.text);
         text_tip.setText(con);
         setDeBugDialog.setContentView(v);
         setDeBugDialog.setCanceledOnTouchOutside(false);
@@ -688,18 +688,18 @@ public class AppTools {
         setBuySingleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_bet_single,null);
 
-        edit_money = (EditText)v.findViewById(R.id.edit_money);
-        final LinearLayout layout_close = (LinearLayout) v.findViewById(R.id.layout_close);
-        TextView text_money = (TextView) v.findViewById(R.id.text_money);
-        TextView text_bet_team = (TextView) v.findViewById(R.id.text_bet_team);
-        TextView text_bet_name = (TextView) v.findViewById(R.id.text_bet_name);
-        TextView text_left_team = (TextView) v.findViewById(R.id.text_left_team);
-        final TextView text_right_team = (TextView) v.findViewById(R.id.text_right_team);
-        KeyBoardLinearLayout layout_keyboard = (KeyBoardLinearLayout) v.findViewById(R.id.layout_keyboard);
+        edit_money = v.findViewById(R.id.edit_money);
+        final LinearLayout layout_close = v.findViewById(R.id.layout_close);
+        TextView text_money = v.findViewById(R.id.text_money);
+        TextView text_bet_team = v.findViewById(R.id.text_bet_team);
+        TextView text_bet_name = v.findViewById(R.id.text_bet_name);
+        TextView text_left_team = v.findViewById(R.id.text_left_team);
+        final TextView text_right_team = v.findViewById(R.id.text_right_team);
+        KeyBoardLinearLayout layout_keyboard = v.findViewById(R.id.layout_keyboard);
 
-         text_bet = (TextView) v.findViewById(R.id.text_bet);//赔率
-         text_win_money = (TextView) v.findViewById(R.id.text_win_money);
-         text_fh = (TextView) v.findViewById(R.id.text_fh);//返还
+         text_bet = v.findViewById(R.id.text_bet);//赔率
+         text_win_money = v.findViewById(R.id.text_win_money);
+         text_fh = v.findViewById(R.id.text_fh);//返还
 
         text_bet.setText(odds);
         text_right_team.setText(rightTeam);
@@ -883,18 +883,18 @@ public class AppTools {
         buySucDialog=new Dialog(context, R.style.myDialog);
         buySucDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_buy_success,null);
-        LinearLayout layout_bet_list = (LinearLayout) v.findViewById(R.id.layout_bet_list);//投注记录
-        LinearLayout layout_cancel = (LinearLayout) v.findViewById(R.id.layout_cancel);//关闭
+        LinearLayout layout_bet_list = v.findViewById(R.id.layout_bet_list);//投注记录
+        LinearLayout layout_cancel = v.findViewById(R.id.layout_cancel);//关闭
 
-        ImageView icon_game = (ImageView) v.findViewById(R.id.icon_game);
-        TextView text_game_name = (TextView) v.findViewById(R.id.text_game_name);
-        TextView text_num = (TextView) v.findViewById(R.id.text_num);
-        TextView text_order = (TextView) v.findViewById(R.id.text_order);
-        TextView text_date = (TextView) v.findViewById(R.id.text_date);
-        TextView text_play_type = (TextView) v.findViewById(R.id.text_play_type);//类型
-        TextView text_bet_status = (TextView) v.findViewById(R.id.text_bet_status);//投注状态
-        TextView text_bet_money = (TextView) v.findViewById(R.id.text_bet_money);//投注金额
-        TextView text_win_money = (TextView) v.findViewById(R.id.text_win_money);//派送返回金额
+        ImageView icon_game = v.findViewById(R.id.icon_game);
+        TextView text_game_name = v.findViewById(R.id.text_game_name);
+        TextView text_num = v.findViewById(R.id.text_num);
+        TextView text_order = v.findViewById(R.id.text_order);
+        TextView text_date = v.findViewById(R.id.text_date);
+        TextView text_play_type = v.findViewById(R.id.text_play_type);//类型
+        TextView text_bet_status = v.findViewById(R.id.text_bet_status);//投注状态
+        TextView text_bet_money = v.findViewById(R.id.text_bet_money);//投注金额
+        TextView text_win_money = v.findViewById(R.id.text_win_money);//派送返回金额
 
         Glide.with(context).load(paySucResultBean.getData().getIcon()).into(icon_game);
         text_game_name.setText(paySucResultBean.getData().getEventName());

@@ -356,9 +356,9 @@ public class ALLMatchFragement extends Fragment {
         selecDateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
         selecDateDialog.setContentView(dialogView);
-        RelativeLayout layout_close = (RelativeLayout) dialogView.findViewById(R.id.layout_close);
+        RelativeLayout layout_close = dialogView.findViewById(R.id.layout_close);
         // This local list belongs to the dialog and hides the field of the same name.
-        LRecyclerView lr1 = (LRecyclerView) dialogView.findViewById(R.id.lr1);
+        LRecyclerView lr1 = dialogView.findViewById(R.id.lr1);
         initBankAdapter(lr1);
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -340,10 +340,10 @@ public class MineFragement extends Fragment {
         final Dialog updataDialog = new Dialog(getContext(), R.style.myDialog);
         updataDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View updataView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_update, null);
-        TextView upgradeInfo = (TextView) updataView.findViewById(R.id.text_update_info);
-        TextView version = (TextView) updataView.findViewById(R.id.version);
-        LinearLayout cancel = (LinearLayout) updataView.findViewById(R.id.layout_cancel);
-        LinearLayout sure = (LinearLayout) updataView.findViewById(R.id.layout_sure);
+        TextView upgradeInfo = updataView.findViewById(R.id.text_update_info);
+        TextView version = updataView.findViewById(R.id.version);
+        LinearLayout cancel = updataView.findViewById(R.id.layout_cancel);
+        LinearLayout sure = updataView.findViewById(R.id.layout_sure);
         updataDialog.setContentView(updataView);
         updataDialog.setCanceledOnTouchOutside(false);
         WindowManager windowManager = MainActivity.mainActivity.getWindowManager();
@@ -382,7 +382,7 @@ public class MineFragement extends Fragment {
         builder.setTitle(getResources().getString(R.string.text_download));
         final LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.dialog_progress, null);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.id_progress);
+        mProgressBar = v.findViewById(R.id.id_progress);
         builder.setView(v);
         mDownloadDialog = builder.create();
         mDownloadDialog.setCanceledOnTouchOutside(false);

@@ -425,7 +425,7 @@ public class TodayMatchFragement extends Fragment {
         final Dialog setDeBugDialog = new Dialog(activity, R.style.myDialog);
         setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View setUrlDialog = LayoutInflater.from(activity).inflate(R.layout.show_dialog, null);
-        show_dialog = (ImageView) setUrlDialog.findViewById(R.id.icon);
+        show_dialog = setUrlDialog.findViewById(R.id.icon);
         setDeBugDialog.setContentView(setUrlDialog);
         WindowManager windowManager = activity.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
@@ -509,7 +509,7 @@ public class TodayMatchFragement extends Fragment {
         selectBankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View setUrlDialog = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
         selectBankDialog.setContentView(setUrlDialog);
-        RelativeLayout layout_close = (RelativeLayout) setUrlDialog.findViewById(R.id.layout_close);
+        RelativeLayout layout_close = setUrlDialog.findViewById(R.id.layout_close);
         initNoticeAdapter(setUrlDialog.findViewById(R.id.lr1));
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();

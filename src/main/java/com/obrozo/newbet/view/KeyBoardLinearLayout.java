@@ -65,9 +65,9 @@ public class KeyBoardLinearLayout extends LinearLayout {
         super.onAttachedToWindow();
         if (layout_query_bet == null) {
             mContext = getContext();
-            max_query_bet = (TextView) view.findViewById(R.id.max_query_bet);
-            text_query_bet = (TextView) view.findViewById(R.id.text_query_bet);
-            layout_query_bet = (LinearLayout) view.findViewById(R.id.layout_query_bet);
+            max_query_bet = view.findViewById(R.id.max_query_bet);
+            text_query_bet = view.findViewById(R.id.text_query_bet);
+            layout_query_bet = view.findViewById(R.id.layout_query_bet);
         }
     }
 
@@ -96,9 +96,9 @@ public class KeyBoardLinearLayout extends LinearLayout {
         // it again on each click.
         text_max.setText(String.valueOf(Config.maxBetRecharge));
         // The query views are found by hand because ButterKnife cannot bind static fields.
-        max_query_bet = (TextView) view.findViewById(R.id.max_query_bet);
-        text_query_bet = (TextView) view.findViewById(R.id.text_query_bet);
-        layout_query_bet = (LinearLayout) view.findViewById(R.id.layout_query_bet);
+        max_query_bet = view.findViewById(R.id.max_query_bet);
+        text_query_bet = view.findViewById(R.id.text_query_bet);
+        layout_query_bet = view.findViewById(R.id.layout_query_bet);
         // The smaller size applies only to English; setTextSize(float) is in sp.
         if (Locale.getDefault().getLanguage().equals("en")) {
             text_query_bet.setTextSize(10);
