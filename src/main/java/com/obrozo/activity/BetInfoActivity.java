@@ -222,8 +222,7 @@ public class BetInfoActivity extends Activity {
     private void initAdapter() {
         //初始化左侧RecyclerView
         lr1.setLayoutManager(new GridLayoutManager(BetInfoActivity.this, 2));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(oddAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(oddAdapter));
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(false);
@@ -232,8 +231,7 @@ public class BetInfoActivity extends Activity {
 
         //初始化右侧RecyclerView
         lr2.setLayoutManager(new GridLayoutManager(BetInfoActivity.this, 3));
-        LRecyclerViewAdapter lRecyclerViewAdapter1 = new LRecyclerViewAdapter(betItemAdapter);
-        lr2.setAdapter(lRecyclerViewAdapter1);
+        lr2.setAdapter(new LRecyclerViewAdapter(betItemAdapter));
         lr2.setNestedScrollingEnabled(false);
         lr2.setPullRefreshEnabled(false);
         lr2.setLoadMoreEnabled(false);
@@ -520,8 +518,7 @@ public class BetInfoActivity extends Activity {
             jsonObject.put("odds", odds);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
 
-            BetInfoTask getOpenResultTask = new BetInfoTask("/Api/UserBet", jsonObject.toString());
-            getOpenResultTask.execute();
+            new BetInfoTask("/Api/UserBet", jsonObject.toString()).execute();
         } catch (Exception v) {
             v.printStackTrace();
         }

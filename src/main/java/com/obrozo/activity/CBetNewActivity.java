@@ -1033,8 +1033,7 @@ public class CBetNewActivity  extends Activity {
         PopupWindow popupWindow = new PopupWindow(contentView,
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(false);
         popupWindow.setFocusable(false);
@@ -1115,8 +1114,7 @@ public class CBetNewActivity  extends Activity {
 
     private PopupWindow initSelectGamePopupWindow() {
 
-        LayoutInflater mInflater_2 = LayoutInflater.from(this);
-        View contentView_2 = mInflater_2.inflate(
+        View contentView_2 = LayoutInflater.from(this).inflate(
                 R.layout.dialog_pass_info, null, false);
         PopupWindow roomPopupWindow = generatePopupWindow(contentView_2);
 

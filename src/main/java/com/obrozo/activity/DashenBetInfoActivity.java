@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -228,8 +227,7 @@ public class DashenBetInfoActivity extends Activity {
                     dashenRemommondAdapter.setItem(dashenListDataBean.getData().getDsRecommendDetail());
                     recommend = dashenListDataBean.getData().getRecommendContent();
                     // recommendContent is HTML, and fromHtml turns its tags into styled spans.
-                    Spanned spannedHtml = Html.fromHtml(recommend);
-                    text_recommend.setText(spannedHtml);
+                    text_recommend.setText(Html.fromHtml(recommend));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

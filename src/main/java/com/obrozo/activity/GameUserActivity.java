@@ -110,8 +110,7 @@ public class GameUserActivity extends Activity {
         PropertyAdapter propertyAdapter = new PropertyAdapter(this);
         // Four columns, so the twelve labels fill three rows.
         rl.setLayoutManager(new GridLayoutManager(this,4));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(propertyAdapter);
-        rl.setAdapter(lRecyclerViewAdapter);
+        rl.setAdapter(new LRecyclerViewAdapter(propertyAdapter));
         // Pull and load-more are turned off on the inner list because refreshLayout owns those
         // gestures.
         rl.setLoadMoreEnabled(false);
@@ -126,8 +125,7 @@ public class GameUserActivity extends Activity {
     private void initRl2() {
         RoleAdapter roleAdapter = new RoleAdapter(this);
         rl2.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(roleAdapter);
-        rl2.setAdapter(lRecyclerViewAdapter);
+        rl2.setAdapter(new LRecyclerViewAdapter(roleAdapter));
         rl2.setLoadMoreEnabled(false);
         rl2.setPullRefreshEnabled(false);
         rl2.setNestedScrollingEnabled(false);

@@ -100,8 +100,7 @@ public class GiftExchangeListActivity extends Activity {
      */
     private void InitAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(exchangeListAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(exchangeListAdapter));
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(false);

@@ -68,8 +68,7 @@ public class GoldListActivity extends Activity {
     private void initAdapter() {
         goldAdapter = new GoldAdapter(this);
         lr1.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(goldAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(goldAdapter));
         lr1.setNestedScrollingEnabled(false);
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);

@@ -97,8 +97,7 @@ public class LoginsActivity extends Activity {
         try {
             JSONObject object = new JSONObject();
             object.put("basicInfo", AppTools.getbasicInfo(this));
-            GetInitDataTask getInitDataTask = new GetInitDataTask("/Api/GetInitData", object.toString());
-            getInitDataTask.execute();
+            new GetInitDataTask("/Api/GetInitData", object.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,9 +235,8 @@ public class LoginsActivity extends Activity {
             object.put("name", text_login_name.getText().toString().trim());
             object.put("password", Md5OrSha1.sha(text_login_password.getText().toString().trim()));
             object.put("basicInfo", AppTools.getbasicInfo(this));
-            LoginTask loginTask = new LoginTask("/Api/LoginByName"
-                    , object.toString());
-            loginTask.execute();
+            new LoginTask("/Api/LoginByName"
+                    , object.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

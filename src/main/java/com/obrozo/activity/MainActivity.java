@@ -999,8 +999,7 @@ public class MainActivity extends SlidingFragmentActivity {
         public void onComplete(Object o) {
             Log.e("分享数据", "分享数据" + o);
             try {
-                String s = o.toString();
-                JSONObject j = new JSONObject(s);
+                JSONObject j = new JSONObject(o.toString());
 
                 j.getInt("ret");
             } catch (Exception e) {

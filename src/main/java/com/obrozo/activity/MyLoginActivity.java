@@ -313,8 +313,7 @@ public class MyLoginActivity extends Activity {
             json.put("smsType", 1);
             json.put("basicInfo", AppTools.getbasicInfo(this));
             // The response is only logged, never parsed.
-            Task loginTask = new Task("/GateWay/GetCaptchaData", json.toString());
-            loginTask.execute();
+            new Task("/GateWay/GetCaptchaData", json.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,8 +331,7 @@ public class MyLoginActivity extends Activity {
             json.put("captcha", edt_code_num.getText().toString().trim());
             json.put("basicInfo", AppTools.getbasicInfo(this));
             // The reply is handled in LoginTask.onPostExecute through the value field.
-            LoginTask loginTask = new LoginTask("/GateWay/LoginByMobile", json.toString());
-            loginTask.execute();
+            new LoginTask("/GateWay/LoginByMobile", json.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -340,8 +340,7 @@ public class OddsNewListActivity extends Activity {
         betInfo = new Gson().fromJson(getInfo, IndexBean.Info.BetInfo.class);
         // The type extra is shown as the status text. Only the "2" branch below leaves it in
         // place, and the server response replaces it later.
-        String type = getIntent().getStringExtra("type");
-        text_status.setText(type);
+        text_status.setText(getIntent().getStringExtra("type"));
         initView(betInfo);
         live_web.getSettings().setJavaScriptEnabled(true);
         live_web.getSettings().setDomStorageEnabled(true);
@@ -414,8 +413,7 @@ public class OddsNewListActivity extends Activity {
     private void initAdapter() {
         mManager = new LinearLayoutManager(this);
         lr1.setLayoutManager(mManager);
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(oddsAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(oddsAdapter));
         lr1.setNestedScrollingEnabled(true);
         // Pulling is handled by the outer SmartRefreshLayout, so the list's own pull refresh and
         // load more stay off.

@@ -358,8 +358,7 @@ public class RechargeActivity extends Activity {
     private void initAdapter() {
 
         lr1.setLayoutManager(new GridLayoutManager(this, 3));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(rechargeItemAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(rechargeItemAdapter));
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
     }

@@ -173,8 +173,7 @@ public class SettingsActivity extends Activity {
                 calendar.setTime(new Date());
                 // The cut-off is today minus 18 years, formatted like the picked date.
                 calendar.add(Calendar.YEAR,-18);
-                Date date1=calendar.getTime();
-                String dateStr = getTime(date1);
+                String dateStr = getTime(calendar.getTime());
                 // Both sides are zero-padded "yyyy-MM-dd" strings, so text order equals date
                 // order, e.g. "2001-03-01" < "2006-05-20". The test is strict, so a date exactly
                 // 18 years back is rejected.
@@ -281,9 +280,8 @@ public class SettingsActivity extends Activity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("birthday",birthdays);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(SettingsActivity.this));
-            CommiitBirthday commiitBirthday = new CommiitBirthday("/Api/ChangeBirthday",
-                    jsonObject.toString());
-            commiitBirthday.execute();
+            new CommiitBirthday("/Api/ChangeBirthday",
+                    jsonObject.toString()).execute();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -133,8 +133,7 @@ public class ShopActivity extends FragmentActivity {
         setText_tz();
         // Three gifts per row.
         lr1.setLayoutManager(new GridLayoutManager(this, 3));
-        LRecyclerViewAdapter change = new LRecyclerViewAdapter(giftAdapter);
-        lr1.setAdapter(change);
+        lr1.setAdapter(new LRecyclerViewAdapter(giftAdapter));
         lr1.setNestedScrollingEnabled(false);
         // Pull-to-refresh and load-more are off, so the list changes only through the single load
         // started below.

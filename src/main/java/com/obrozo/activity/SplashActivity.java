@@ -453,8 +453,7 @@ public class SplashActivity extends Activity {
                 // token is null and the parse throws. That throw is caught, and neither follow-up
                 // request starts.
                 JSONObject jsonObject = new JSONObject(token);
-                String tokenStr = jsonObject.getString("data");
-                JSONObject tokenObject = new JSONObject(tokenStr);
+                JSONObject tokenObject = new JSONObject(jsonObject.getString("data"));
                 Log.e("获取TOKEN", "获取TOKEN");
                 // Stored in both AppData classes because code under both packages reads its own
                 // copy.
@@ -576,8 +575,7 @@ public class SplashActivity extends Activity {
                 int code = jsonObject.getInt("code");
                 // For any code other than 0, nothing navigates and the splash stays on screen.
                 if (code == 0) {
-                    String data = new JSONObject(value).getString("data");
-                    String launchPic = new JSONObject(data).getString("launchPic");
+                    String launchPic = new JSONObject(new JSONObject(value).getString("data")).getString("launchPic");
                     Gson gson = new Gson();
                     InitBean bean = gson.fromJson(value, InitBean.class);
                     // These global flags are set before navigation so the next screen already sees

@@ -155,8 +155,7 @@ public class TeamActivity extends Activity {
     private void initRl() {
         gameUserAdapter = new GameUserAdapter(this);
         rl.setLayoutManager(new GridLayoutManager(this, 5));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(gameUserAdapter);
-        rl.setAdapter(lRecyclerViewAdapter);
+        rl.setAdapter(new LRecyclerViewAdapter(gameUserAdapter));
         rl.setLoadMoreEnabled(false);
         rl.setPullRefreshEnabled(false);
         rl.setNestedScrollingEnabled(false);
@@ -168,8 +167,7 @@ public class TeamActivity extends Activity {
     private void initR2() {
         PropertyAdapter propertyAdapter = new PropertyAdapter(this);
         rl2.setLayoutManager(new GridLayoutManager(this, 4));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(propertyAdapter);
-        rl2.setAdapter(lRecyclerViewAdapter);
+        rl2.setAdapter(new LRecyclerViewAdapter(propertyAdapter));
         rl2.setLoadMoreEnabled(false);
         rl2.setPullRefreshEnabled(false);
         rl2.setNestedScrollingEnabled(false);
@@ -179,8 +177,7 @@ public class TeamActivity extends Activity {
     private void initR3() {
         scAdapter = new ScAdapter(this);
         rl3.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(scAdapter);
-        rl3.setAdapter(lRecyclerViewAdapter);
+        rl3.setAdapter(new LRecyclerViewAdapter(scAdapter));
         rl3.setLoadMoreEnabled(false);
         rl3.setPullRefreshEnabled(false);
         rl3.setNestedScrollingEnabled(false);
@@ -223,8 +220,7 @@ public class TeamActivity extends Activity {
             jo.put("id", id);
             jo.put("gameId", gameId);
             jo.put("basicInfo", AppTools.getbasicInfo(TeamActivity.this));
-            getTeamInfoTask get = new getTeamInfoTask("/Api/GetTeamPlayerList", jo.toString());
-            get.execute();
+            new getTeamInfoTask("/Api/GetTeamPlayerList", jo.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

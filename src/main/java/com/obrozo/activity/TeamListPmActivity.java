@@ -64,8 +64,7 @@ public class TeamListPmActivity extends Activity {
 
     private void initLr() {
         rl.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(scAdapter);
-        rl.setAdapter(lRecyclerViewAdapter);
+        rl.setAdapter(new LRecyclerViewAdapter(scAdapter));
         // The list's own refresh and load-more are off, and nested scrolling is disabled.
         rl.setLoadMoreEnabled(false);
         rl.setPullRefreshEnabled(false);
@@ -77,8 +76,7 @@ public class TeamListPmActivity extends Activity {
             JSONObject jo = new JSONObject();
             jo.put("id", id);
             jo.put("basicInfo", AppTools.getbasicInfo(this));
-            GetDota2ScoreTask getTeamList = new GetDota2ScoreTask("/Api/GetTeamRankList", jo.toString());
-            getTeamList.execute();
+            new GetDota2ScoreTask("/Api/GetTeamRankList", jo.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -180,8 +180,7 @@ public class BetAdapter extends RecyclerView.Adapter {
          */
         private void initAdapter(BetInfoBean.Data data){
             this.data.setLayoutManager(new LinearLayoutManager(mContext));
-            LRecyclerViewAdapter adapter=new LRecyclerViewAdapter(betListAdapter);
-            this.data.setAdapter(adapter);
+            this.data.setAdapter(new LRecyclerViewAdapter(betListAdapter));
             this.data.setNestedScrollingEnabled(false);
             this.data.setPullRefreshEnabled(false);
             this.data.setLoadMoreEnabled(false);

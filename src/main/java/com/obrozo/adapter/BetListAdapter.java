@@ -62,9 +62,7 @@ public class BetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        BetListViewHolder viewHolder = (BetListViewHolder) holder;
-        final BetInfoBean.Data.Odds oddData = oddList.get(position);
-        viewHolder.setData(holder,oddData,position);
+        ((BetListViewHolder) holder).setData(holder,oddList.get(position),position);
     }
 
     @Override

@@ -61,9 +61,7 @@ public class BettingAapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BettingViewHolder viewHolder = (BettingViewHolder) holder;
-        BetListBean.Data.BetData oddData = betList.get(position);
-        viewHolder.setData(holder, oddData, position);
+        ((BettingViewHolder) holder).setData(holder, betList.get(position), position);
     }
 
     @Override

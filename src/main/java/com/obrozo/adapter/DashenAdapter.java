@@ -90,8 +90,7 @@ public class DashenAdapter   extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         // The cast holds because onCreateViewHolder only ever creates DashenViewHolder.
-        DashenViewHolder dashenViewHolder = (DashenViewHolder)holder;
-        dashenViewHolder.setData(holder,dataList.get(pos),pos);
+        ((DashenViewHolder)holder).setData(holder,dataList.get(pos),pos);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class DashenInfoAdapter  extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         // The cast holds because onCreateViewHolder only ever creates DashenInfoViewHolder.
-        DashenInfoViewHolder dashenViewHolder = (DashenInfoViewHolder)holder;
-        dashenViewHolder.setData(holder,dashenInfos.get(pos),pos);
+        ((DashenInfoViewHolder)holder).setData(holder,dashenInfos.get(pos),pos);
     }
 
     @Override

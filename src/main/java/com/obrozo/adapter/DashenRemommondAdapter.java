@@ -50,8 +50,7 @@ public class DashenRemommondAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         // The cast holds because onCreateViewHolder only ever creates DashenRemommondViewHolder.
-        DashenRemommondViewHolder dashenRemommondViewHolder = (DashenRemommondViewHolder)holder;
-        dashenRemommondViewHolder.setData(holder,userBetRecordList.get(pos),pos);
+        ((DashenRemommondViewHolder)holder).setData(holder,userBetRecordList.get(pos),pos);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class GameInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final GameInfoViewHolder viewHolder = (GameInfoViewHolder) holder;
-        viewHolder.setData(holder, news.get(position));
+        ((GameInfoViewHolder) holder).setData(holder, news.get(position));
     }
 
     @Override

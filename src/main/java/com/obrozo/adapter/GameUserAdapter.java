@@ -55,8 +55,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GameUserView gameUserView = (GameUserView) holder;
-        gameUserView.setData(holder, teamInfoList.get(position));
+        ((GameUserView) holder).setData(holder, teamInfoList.get(position));
     }
 
     @Override

@@ -86,8 +86,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GiftViewHolder holder2 = (GiftViewHolder) holder;
-        holder2.setData(giftList.get(position), position);
+        ((GiftViewHolder) holder).setData(giftList.get(position), position);
     }
 
     @Override
@@ -172,8 +171,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             setDeBugDialog = new Dialog(context, R.style.myDialog);
             //去掉标题栏
             setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            LayoutInflater inflate = LayoutInflater.from(context);
-            View view = inflate.inflate(R.layout.dialog_get_gtif, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_get_gtif, null);
 
             final EditText edit_phone = view.findViewById(R.id.edit_phone);//手机号
             LinearLayout layout_close = view.findViewById(R.id.layout_close);//关闭
@@ -225,8 +223,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             //去掉标题栏
             setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            LayoutInflater inflate = LayoutInflater.from(context);
-            View view = inflate.inflate(R.layout.dialog_get_unline_gtif, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_get_unline_gtif, null);
 
             final EditText edit_phone = view.findViewById(R.id.edit_phone);//手机号
             final EditText edit_name = view.findViewById(R.id.edit_name);//姓名
@@ -300,8 +297,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                 json.put("name", name);
                 json.put("address", address);
                 json.put("basicInfo", AppTools.getbasicInfo(mContext));
-                getGiftInfo mAsyncTask = new getGiftInfo("/Api/ExchangeShopGoods", json.toString());
-                mAsyncTask.execute();
+                new getGiftInfo("/Api/ExchangeShopGoods", json.toString()).execute();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -55,8 +55,7 @@ public class GoldAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Log.e("绑定数据","绑定数据"+JSON.toJSON(goldBeanList));
-        GoldViewHolder holder2 = (GoldViewHolder) holder;
-        holder2.setData(holder, goldBeanList.get(position), position);
+        ((GoldViewHolder) holder).setData(holder, goldBeanList.get(position), position);
     }
 
     @Override
@@ -94,8 +93,7 @@ public class GoldAdapter extends RecyclerView.Adapter {
         private void initAdapter() {
             goldListAdapter = new GoldListAdapter(mContext);
             lr1.setLayoutManager(new LinearLayoutManager(mContext));
-            LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(goldListAdapter);
-            lr1.setAdapter(mLRecyclerViewAdapter);
+            lr1.setAdapter(new LRecyclerViewAdapter(goldListAdapter));
             // Nested scrolling is off, so the inner list scrolls with the outer one. Pull-refresh
             // and load-more are disabled, so it shows only what it is given.
             lr1.setNestedScrollingEnabled(false);

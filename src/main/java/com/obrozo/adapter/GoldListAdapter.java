@@ -45,8 +45,7 @@ public class GoldListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GoldListViewHolder holder2 = (GoldListViewHolder) holder;
-        holder2.setData(holder,list.get(position),position);
+        ((GoldListViewHolder) holder).setData(holder,list.get(position),position);
     }
 
     @Override

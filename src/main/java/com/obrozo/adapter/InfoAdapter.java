@@ -71,8 +71,7 @@ public class InfoAdapter  extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever creates InfoViewAdapter.
-        InfoViewAdapter infoViewAdapter = (InfoViewAdapter)viewHolder;
-        infoViewAdapter.setData(viewHolder,infoList.get(i));
+        ((InfoViewAdapter)viewHolder).setData(viewHolder,infoList.get(i));
     }
 
     @Override

@@ -58,8 +58,7 @@ public class LiveUrlAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        LiveViewHolder liveViewHolder = (LiveViewHolder)viewHolder;
-        liveViewHolder.setData(liveList.get(i),i);
+        ((LiveViewHolder)viewHolder).setData(liveList.get(i),i);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         position = i;
-        MatchInfoViewHolder matchInfoViewHolder = (MatchInfoViewHolder)viewHolder;
-        matchInfoViewHolder.setData(viewHolder,matchList.get(i));
+        ((MatchInfoViewHolder)viewHolder).setData(viewHolder,matchList.get(i));
     }
 
     /**

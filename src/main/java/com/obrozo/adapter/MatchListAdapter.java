@@ -69,8 +69,7 @@ public class MatchListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        MatchViewHolder matchViewHolder = (MatchViewHolder)viewHolder;
-        matchViewHolder.setData(viewHolder,dtMatchList.get(i));
+        ((MatchViewHolder)viewHolder).setData(viewHolder,dtMatchList.get(i));
     }
 
     @Override

@@ -112,8 +112,7 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
 
                     // A press colours the text, and the add marker too except on position 5.
                     // Release acts and then restores the colours, while cancel only restores them.
-                    int action = event.getAction();
-                    switch (action) {
+                    switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (position == 5) {
                                 text_recharge.setTextColor(mContext.getResources().getColor(R.color.down_text));

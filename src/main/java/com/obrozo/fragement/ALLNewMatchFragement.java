@@ -324,12 +324,11 @@ public class ALLNewMatchFragement  extends Fragment{
 
 			@Override
 			public void onScrolled(int distanceX, int distanceY) {
-				int i = mManager.findFirstVisibleItemPosition();
 				// The list position runs one ahead of the data index, so the first visible
 				// position minus 1 is the row index, and -1 means the top item of the list is
 				// showing rather than a match row. setScollView adds the 1 back: row 3 scrolls to
 				// position 4.
-				selectLayout(i-1);
+				selectLayout(mManager.findFirstVisibleItemPosition()-1);
 			}
 
 			@Override
@@ -440,8 +439,7 @@ public class ALLNewMatchFragement  extends Fragment{
 			jsonObject.put("gameType",2);
 			jsonObject.put("ids",""+gameId);
 			jsonObject.put("basicInfo", AppTools.getbasicInfo(context));
-			GetIndexTask getIndexTask = new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context);
-			getIndexTask.execute();
+			new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

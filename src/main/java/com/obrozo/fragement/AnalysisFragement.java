@@ -149,8 +149,7 @@ public class AnalysisFragement extends Fragment {
 
     public void initView() {
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lAd = new LRecyclerViewAdapter(dtMatchAdapter);
-        lr1.setAdapter(lAd);
+        lr1.setAdapter(new LRecyclerViewAdapter(dtMatchAdapter));
         // The list only displays history, so refresh and load-more are off. Nested scrolling is
         // off so the list scrolls with its parent.
         lr1.setPullRefreshEnabled(false);
@@ -166,8 +165,7 @@ public class AnalysisFragement extends Fragment {
             json.put("basicInfo", AppTools.getbasicInfo(getContext()));
             // The request body is {"gameId": id, "basicInfo": ...}, and any exception here is only
             // printed.
-            GetAnalysisTask mAuthTask = new GetAnalysisTask("/Api/GetMatchGameAnalysis", json.toString());
-            mAuthTask.execute();
+            new GetAnalysisTask("/Api/GetMatchGameAnalysis", json.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -143,8 +143,7 @@ public class BetCSgoFragement extends Fragment {
 
     private void initAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter adapter1 = new LRecyclerViewAdapter(betAdapter);
-        lr1.setAdapter(adapter1);
+        lr1.setAdapter(new LRecyclerViewAdapter(betAdapter));
         // Pull-to-refresh is left to refreshLayout, so lr1 only handles load-more.
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(true);
@@ -432,8 +431,7 @@ public class BetCSgoFragement extends Fragment {
         LinearLayout layout_close = mView.findViewById(R.id.layout_close);
         LinearLayout layout_bet = mView.findViewById(R.id.layout_bet);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        LRecyclerViewAdapter adapter1 = new LRecyclerViewAdapter(betItemAdapter);
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(new LRecyclerViewAdapter(betItemAdapter));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
@@ -498,8 +496,7 @@ public class BetCSgoFragement extends Fragment {
                     return;
                 }
                 // Payout is odds times amount, e.g. odds "1.85" and amount "100" give 185.0.
-                float total = Float.valueOf(Config.betList.get(1)) * Float.valueOf(money);
-                text_win_money.setText(String.valueOf(total));
+                text_win_money.setText(String.valueOf(Float.valueOf(Config.betList.get(1)) * Float.valueOf(money)));
             }
 
             @Override
@@ -537,8 +534,7 @@ public class BetCSgoFragement extends Fragment {
         if (!Tools.isEmpty(edt_money.getText().toString().trim())) {
             haveMoney = Integer.valueOf(edt_money.getText().toString().trim());
         }
-        int Money = haveMoney + Integer.valueOf(Config.betItem.get(index));
-        edt_money.setText(String.valueOf(Money));
+        edt_money.setText(String.valueOf(haveMoney + Integer.valueOf(Config.betItem.get(index))));
     }
 
 }

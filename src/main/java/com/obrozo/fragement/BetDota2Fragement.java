@@ -142,8 +142,7 @@ public class BetDota2Fragement extends Fragment {
         }
     }
     private void initAdapter(){
-        LinearLayoutManager linearLayoutManager4RecyclerView = new LinearLayoutManager(getContext());
-        lr1.setLayoutManager(linearLayoutManager4RecyclerView);
+        lr1.setLayoutManager(new LinearLayoutManager(getContext()));
         lr1.setAdapter(new LRecyclerViewAdapter(betAdapter));
         // Pull-to-refresh is left to the surrounding SmartRefreshLayout.
         lr1.setPullRefreshEnabled(false);
@@ -336,8 +335,7 @@ public class BetDota2Fragement extends Fragment {
         TextView team=dialogView.findViewById(R.id.team);
         LinearLayout layout_close=dialogView.findViewById(R.id.layout_close);
         LinearLayout layout_bet=dialogView.findViewById(R.id.layout_bet);
-        GridLayoutManager gridLayoutManager4RecyclerView = new GridLayoutManager(context,3);
-        lr1.setLayoutManager(gridLayoutManager4RecyclerView);
+        lr1.setLayoutManager(new GridLayoutManager(context,3));
         lr1.setAdapter(new LRecyclerViewAdapter(betItemAdapter));
         lr1.setNestedScrollingEnabled(false);
         lr1.setPullRefreshEnabled(false);

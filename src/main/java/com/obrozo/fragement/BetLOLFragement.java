@@ -155,8 +155,7 @@ public class BetLOLFragement extends Fragment {
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
         // The wrapper is what lr1 needs for its load-more footer. Pull-to-refresh is off here
         // because refreshLayout handles it.
-        LRecyclerViewAdapter adapter=new LRecyclerViewAdapter(betAdapter);
-        lr1.setAdapter(adapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(betAdapter));
         lr1.setPullRefreshEnabled(false);//设置下拉刷新
         lr1.setLoadMoreEnabled(true); //设置上拉加载更多
         lr1.setHasFixedSize(true);
@@ -233,8 +232,7 @@ public class BetLOLFragement extends Fragment {
             jsonObject.put("pageNum", pageNum);
             jsonObject.put("pageSize", pageSize);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetLOLBetInfoTask createClassTask = new GetLOLBetInfoTask("/Api/GetMatchOdds", jsonObject.toString(), isfirst);
-            createClassTask.execute();
+            new GetLOLBetInfoTask("/Api/GetMatchOdds", jsonObject.toString(), isfirst).execute();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -325,8 +323,7 @@ public class BetLOLFragement extends Fragment {
             jsonObject.put("money",money);
             jsonObject.put("odds",odds);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            BetInfoTask createClassTask = new BetInfoTask("/Api/UserBet", jsonObject.toString());
-            createClassTask.execute();
+            new BetInfoTask("/Api/UserBet", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -448,8 +445,7 @@ public class BetLOLFragement extends Fragment {
         LinearLayout layout_close = v.findViewById(R.id.layout_close);
         LinearLayout layout_bet = v.findViewById(R.id.layout_bet);
         lr1.setLayoutManager(new GridLayoutManager(context, 3));
-        LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(betItemAdapter);
-        lr1.setAdapter(adapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(betItemAdapter));
         lr1.setNestedScrollingEnabled(false);
         lr1.setPullRefreshEnabled(false);//设置下拉刷新
         lr1.setLoadMoreEnabled(false); //设置上拉加载更多
@@ -518,8 +514,7 @@ public class BetLOLFragement extends Fragment {
                 }
                 // Shows the potential win as odds times stake. For example, odds "1.85" and stake
                 // "100" give 185.0.
-                float f=Float.valueOf(Config.betList.get(1))*Float.valueOf(str);
-                text_win_money.setText(String.valueOf(f));
+                text_win_money.setText(String.valueOf(Float.valueOf(Config.betList.get(1))*Float.valueOf(str)));
             }
 
             @Override

@@ -64,8 +64,7 @@ public class CSgoScoreFragement extends Fragment {
 
     private void initLr() {
         rl.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter adapter=new LRecyclerViewAdapter(scAdapter);
-        rl.setAdapter(adapter);
+        rl.setAdapter(new LRecyclerViewAdapter(scAdapter));
         rl.setLoadMoreEnabled(false);
         rl.setPullRefreshEnabled(false);
         rl.setNestedScrollingEnabled(false);
@@ -75,8 +74,7 @@ public class CSgoScoreFragement extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gameType", gameType);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetCSgoScoreTask createClassTask = new GetCSgoScoreTask("/Api/GetGlobalTeamRanking", jsonObject.toString());
-            createClassTask.execute();
+            new GetCSgoScoreTask("/Api/GetGlobalTeamRanking", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,10 +79,9 @@ public class CsgoMatchFragement extends Fragment {
     }
 
     private void init() {
-        String ids = Config.csgoId;
         // loadType is still 0 here, so this response goes through setItem and may trigger the
         // auto-scroll.
-        getCsgoMatch(ids, AppTools.getTimestamps(new Date()), true);
+        getCsgoMatch(Config.csgoId, AppTools.getTimestamps(new Date()), true);
     }
 
     private void initAdapter() {

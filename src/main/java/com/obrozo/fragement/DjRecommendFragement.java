@@ -97,8 +97,7 @@ public class DjRecommendFragement extends Fragment {
 
     private void initAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(dashenAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(dashenAdapter));
         lr1.setPullRefreshEnabled(true);
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(false);
@@ -128,8 +127,7 @@ public class DjRecommendFragement extends Fragment {
             // request is sent.
             jsonObject.put("id",Integer.valueOf(id));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(context));
-            BuyDashenDataTask buyDashenDataTask = new BuyDashenDataTask("/Api/BuyDsRecommend",jsonObject.toString(),context);
-            buyDashenDataTask.execute();
+            new BuyDashenDataTask("/Api/BuyDsRecommend",jsonObject.toString(),context).execute();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -140,8 +138,7 @@ public class DjRecommendFragement extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(context));
             jsonObject.put("type", "1");
-            GetDjDashenInfoTask getDjDashenInfoTask = new GetDjDashenInfoTask("/Api/GetDsRecommendData",jsonObject.toString(),context);
-            getDjDashenInfoTask.execute();
+            new GetDjDashenInfoTask("/Api/GetDsRecommendData",jsonObject.toString(),context).execute();
         }catch (Exception e){
             e.printStackTrace();
         }

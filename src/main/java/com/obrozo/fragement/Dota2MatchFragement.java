@@ -82,14 +82,12 @@ public class Dota2MatchFragement extends Fragment {
     private void init() {
         // The first request sends the getTimestamps result for now, while refresh and load-more
         // send "yyyy-MM" strings.
-        String timestamps = AppTools.getTimestamps(new Date());
-        getDota2Match(Config.dota2Id,timestamps,true);
+        getDota2Match(Config.dota2Id,AppTools.getTimestamps(new Date()),true);
     }
 
     private void initAdapter() {
         match_re.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(monthAapter);
-        match_re.setAdapter(lRecyclerViewAdapter);
+        match_re.setAdapter(new LRecyclerViewAdapter(monthAapter));
         match_re.setPullRefreshEnabled(false);
         match_re.setLoadMoreEnabled(false);
         match_re.setNestedScrollingEnabled(false);
@@ -109,8 +107,7 @@ public class Dota2MatchFragement extends Fragment {
                 // Calendar.add carries into the year, so going three months back from January
                 // gives October of the previous year.
                 ca.add(Calendar.MONTH, -3 * refreshCount); //月份减去3
-                Date resultDate = ca.getTime(); //结果
-                String time = sdf.format(resultDate);
+                String time = sdf.format(ca.getTime()); //结果
                 Log.e("过去三个月：","前三个月"+time);
                 getDota2Match(Config.dota2Id,time,true);
                 // The indicator closes immediately; the loading dialog covers the wait instead.
@@ -129,8 +126,7 @@ public class Dota2MatchFragement extends Fragment {
                 // Mirrors refresh in the forward direction: from month M, the first load-more asks
                 // for M+3 and the second for M+6.
                 ca.add(Calendar.MONTH, 3 * loadMoreCount); //月份加上3
-                Date resultDate = ca.getTime(); //结果
-                String time = sdf.format(resultDate);
+                String time = sdf.format(ca.getTime()); //结果
                 Log.e("过去三个月：","前三个月"+time);
                 getDota2Match(Config.dota2Id,time,true);
                 refreshLayout.finishLoadMore();
@@ -152,8 +148,7 @@ public class Dota2MatchFragement extends Fragment {
             jsonObject.put("id",Integer.valueOf(gameId));
             jsonObject.put("date",infos);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(getContext()));
-            GetDota2MatchTask getDota2MatchTask = new GetDota2MatchTask("/Api/GetLeagueList",jsonObject.toString(),load);
-            getDota2MatchTask.execute();
+            new GetDota2MatchTask("/Api/GetLeagueList",jsonObject.toString(),load).execute();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -236,8 +231,7 @@ public class Dota2MatchFragement extends Fragment {
                         monthAapter.setItem(matchList.getDataArr(),matchList.getDateArr());
                         //判断是否是本月
                         if (matchList.getDateArr().size() > 1){
-                        String date = matchList.getDateArr().get(1);
-                        boolean isDate = AppTools.getIsDates(date);
+                        boolean isDate = AppTools.getIsDates(matchList.getDateArr().get(1));
                         if (isDate){
                             /**
                              * 自动滚动到本月数据

@@ -63,8 +63,7 @@ public class Dota2ScoreFragement extends Fragment{
 
     private void initLr() {
         rl.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(scAdapter);
-        rl.setAdapter(lRecyclerViewAdapter);
+        rl.setAdapter(new LRecyclerViewAdapter(scAdapter));
         rl.setLoadMoreEnabled(false);
         rl.setPullRefreshEnabled(false);
         rl.setNestedScrollingEnabled(false);
@@ -78,8 +77,7 @@ public class Dota2ScoreFragement extends Fragment{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gameType",val);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(getContext()));
-            GetDota2ScoreTask getDota2ScoreTask = new GetDota2ScoreTask("/Api/GetGlobalTeamRanking",jsonObject.toString());
-            getDota2ScoreTask.execute();
+            new GetDota2ScoreTask("/Api/GetGlobalTeamRanking",jsonObject.toString()).execute();
         }catch (Exception e){
             e.printStackTrace();
         }

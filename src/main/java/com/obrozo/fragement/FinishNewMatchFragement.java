@@ -404,8 +404,7 @@ public class FinishNewMatchFragement extends Fragment {
             Hjson.put("gameType", 3);
             Hjson.put("ids", "" + gameId);
             Hjson.put("basicInfo", AppTools.getbasicInfo(context));
-            GetIndexTask uploadFile = new GetIndexTask("/Api/GetIndexInfo", Hjson.toString(), context);
-            uploadFile.execute();
+            new GetIndexTask("/Api/GetIndexInfo", Hjson.toString(), context).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -318,8 +318,7 @@ public class InfoLOLFragement extends Fragment {
             object.put("pageNum", page);
             object.put("pageSize", num);
             object.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            initLOLInfo lolInfo = new initLOLInfo("/Api/GetNewsList", object.toString(), load);
-            lolInfo.execute();
+            new initLOLInfo("/Api/GetNewsList", object.toString(), load).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -148,8 +148,7 @@ public class LOLMatchFragement extends Fragment {
             jsonObject.put("id", Integer.valueOf(id));
             jsonObject.put("date", date);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            GetLOLMatchTask getLOLMatchTask = new GetLOLMatchTask("/Api/GetLeagueList", jsonObject.toString(), flag);
-            getLOLMatchTask.execute();
+            new GetLOLMatchTask("/Api/GetLeagueList", jsonObject.toString(), flag).execute();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -192,8 +192,7 @@ public class LOLScFragement extends Fragment {
             jsonObject.put("gameType", game);
             jsonObject.put("type", "match");
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            getScTask getScTask = new getScTask("/GateWay/GetMatchData", jsonObject.toString());
-            getScTask.execute();
+            new getScTask("/GateWay/GetMatchData", jsonObject.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,8 +208,7 @@ public class LOLScFragement extends Fragment {
             jsonObject.put("gameType", game);
             jsonObject.put("type", type);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            getScTask getScTask = new getScTask("/GateWay/GetMatchData", jsonObject.toString());
-            getScTask.execute();
+            new getScTask("/GateWay/GetMatchData", jsonObject.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,8 +98,7 @@ public class MyInfoDota2Fragement extends Fragment{
     private void initRefreshLayout() {
         refreshLayout.setEnableRefresh(true);//启用刷新
         refreshLayout.setEnableLoadMore(true);//启用上拉加载
-        ClassicsFooter classicsFooter=new ClassicsFooter(getContext());
-        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
     }
 
     private void initBanner() {
@@ -230,8 +229,7 @@ public class MyInfoDota2Fragement extends Fragment{
             jsonObject.put("pageNum",pageNum);
             jsonObject.put("pageSize",pageSize);
             jsonObject.put("basicInfo",AppTools.getbasicInfo( getContext()));
-            GetDota2Task getDota2Task=new GetDota2Task("/GateWay/GetIndexData",jsonObject.toString(),type);
-            getDota2Task.execute();
+            new GetDota2Task("/GateWay/GetIndexData",jsonObject.toString(),type).execute();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -142,8 +142,7 @@ public class MyInfoLolFragements extends Fragment {
             rv_live_game.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
         }
-        LRecyclerViewAdapter adapter=new LRecyclerViewAdapter(gameAdapter);
-        rv_live_game.setAdapter(adapter);
+        rv_live_game.setAdapter(new LRecyclerViewAdapter(gameAdapter));
         //--刷新事件通过刷新布局
         rv_live_game.setLoadMoreEnabled(false);
         rv_live_game.setPullRefreshEnabled(false);
@@ -158,8 +157,7 @@ public class MyInfoLolFragements extends Fragment {
      **/
     private void initListInfo() {
         info_re.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(infoAdapter);
-        info_re.setAdapter(adapter);
+        info_re.setAdapter(new LRecyclerViewAdapter(infoAdapter));
         info_re.setLoadMoreEnabled(false);
         info_re.setPullRefreshEnabled(false);
 

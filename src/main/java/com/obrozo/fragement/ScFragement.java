@@ -143,8 +143,7 @@ public class ScFragement extends Fragment {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     // The selection must be in yyyy-MM-dd form. Otherwise parse throws, the catch
                     // swallows it, and the click changes nothing.
-                    Date now = format.parse(time);
-                    Date dates = com.obrozo.config.DateUtils.getFrontDay(now, 1);
+                    Date dates = com.obrozo.config.DateUtils.getFrontDay(format.parse(time), 1);
                     String getFontTime = format.format(dates);
                     Config.getSelectTime = getFontTime;
                     text_today.setText(AppTools.getTimes(Config.getSelectTime));
@@ -167,8 +166,7 @@ public class ScFragement extends Fragment {
 
                     String time = Config.getSelectTime;
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    Date now = format.parse(time);
-                    Date dates = com.obrozo.config.DateUtils.getNextDay(now, 1);
+                    Date dates = com.obrozo.config.DateUtils.getNextDay(format.parse(time), 1);
                     String getFontTime = format.format(dates);
                     Config.getSelectTime = getFontTime;
                     text_today.setText(AppTools.getTimes(Config.getSelectTime));

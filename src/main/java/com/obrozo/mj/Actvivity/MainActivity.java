@@ -411,8 +411,7 @@ public class MainActivity extends SlidingFragmentActivity {
         try {
             JSONObject obj = new JSONObject();
             obj.put("basicInfo", AppTools.getbasicInfo(MainActivity.this));
-            GetInitDataTask getInitDataTask = new GetInitDataTask("/Api/GetInitData", obj.toString());
-            getInitDataTask.execute();
+            new GetInitDataTask("/Api/GetInitData", obj.toString()).execute();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -856,8 +855,7 @@ public class MainActivity extends SlidingFragmentActivity {
         public void onComplete(Object response) {
             Log.e("分享数据","分享数据"+response);
             try {
-                String content=response.toString();
-                JSONObject obj = new JSONObject(content);
+                JSONObject obj = new JSONObject(response.toString());
                 obj.getInt("ret");
             } catch (Exception e) {
                 e.printStackTrace();

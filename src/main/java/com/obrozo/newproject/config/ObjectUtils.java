@@ -12,8 +12,7 @@ public class ObjectUtils {
 
         // status must not be null. Only the runtime class's own declared fields are checked,
         // static ones included, and inherited fields are skipped.
-        Class classType = status.getClass();
-        Field[] fieldArray = classType.getDeclaredFields();
+        Field[] fieldArray = status.getClass().getDeclaredFields();
         for (Field field : fieldArray) {
             Object object = null;
             //field.setAccessible(true)表示如果变量是private的话，则在上一句代码时修改访问属性来设置访问权限
