@@ -152,8 +152,7 @@ public class AgentActivity extends FragmentActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetUserAgentDataTask getUserAgentDataTask = new GetUserAgentDataTask("/Api/GetUserAgentData", jsonObject.toString());
-            getUserAgentDataTask.execute();
+            new GetUserAgentDataTask("/Api/GetUserAgentData", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

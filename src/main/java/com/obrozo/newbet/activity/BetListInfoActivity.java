@@ -77,8 +77,7 @@ public class BetListInfoActivity extends Activity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", id);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetUserDataTask getUserDataTask = new GetUserDataTask("/Api/GetUserBetInfo", jsonObject.toString());
-            getUserDataTask.execute();
+            new GetUserDataTask("/Api/GetUserBetInfo", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -410,8 +410,7 @@ public class BindUserInfoActivity extends Activity {
                     // setText re-enters this watcher. With isChanged still true, that inner pass
                     // only resets the flag and returns.
                     cardEt.setText(str);
-                    Editable etable = cardEt.getText();
-                    Selection.setSelection(etable, location);
+                    Selection.setSelection(cardEt.getText(), location);
                     isChanged = false;
                 }
             }
@@ -502,8 +501,7 @@ public class BindUserInfoActivity extends Activity {
      */
     private void initBankAdapter(LRecyclerView lRecyclerView) {
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(bankAdapter);
-        lRecyclerView.setAdapter(lRecyclerViewAdapter);
+        lRecyclerView.setAdapter(new LRecyclerViewAdapter(bankAdapter));
         // Pull-to-refresh and load-more are off, so the list shows only what bankAdapter already
         // holds.
         lRecyclerView.setPullRefreshEnabled(false);

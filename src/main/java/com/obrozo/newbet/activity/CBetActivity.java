@@ -784,8 +784,7 @@ public class CBetActivity extends Activity {
     private void initBottomAdapter() {
         mManager = new LinearLayoutManager(this);
         lr2.setLayoutManager(mManager);
-        LRecyclerViewAdapter lAdapter_system_freight = new LRecyclerViewAdapter(cBetBottomAdapter);
-        lr2.setAdapter(lAdapter_system_freight);
+        lr2.setAdapter(new LRecyclerViewAdapter(cBetBottomAdapter));
         lr2.setPullRefreshEnabled(false);
         lr2.setLoadMoreEnabled(false);
         lr2.setNestedScrollingEnabled(true);
@@ -800,8 +799,7 @@ public class CBetActivity extends Activity {
         UserBetPassAdapter cBetBottomAdapter = new UserBetPassAdapter(this);
         mManager = new LinearLayoutManager(this);
         lRecyclerView.setLayoutManager(mManager);
-        LRecyclerViewAdapter lAdapter_system_freight = new LRecyclerViewAdapter(cBetBottomAdapter);
-        lRecyclerView.setAdapter(lAdapter_system_freight);
+        lRecyclerView.setAdapter(new LRecyclerViewAdapter(cBetBottomAdapter));
         lRecyclerView.setPullRefreshEnabled(false);
         lRecyclerView.setLoadMoreEnabled(false);
         lRecyclerView.setNestedScrollingEnabled(true);
@@ -815,8 +813,7 @@ public class CBetActivity extends Activity {
      */
     private void initAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(this));
-        LRecyclerViewAdapter lAdapter_system_freight = new LRecyclerViewAdapter(cBetAdapter);
-        lr1.setAdapter(lAdapter_system_freight);
+        lr1.setAdapter(new LRecyclerViewAdapter(cBetAdapter));
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(true);
@@ -1254,8 +1251,7 @@ public class CBetActivity extends Activity {
                 if (i <=0){
                     i = 0;
                 }
-                String sub = m.substring(0, i);
-                passList.get(type).setMoney(sub);
+                passList.get(type).setMoney(m.substring(0, i));
             }
 
             for (int i = 0; i < passList.size(); i++){
@@ -1349,10 +1345,8 @@ public class CBetActivity extends Activity {
 
         // Both totals are written half-up with two decimals, so zero shows as "0.00". The bet
         // click checks for that form.
-        String v2 = String.valueOf(new BigDecimal(v).setScale(2,BigDecimal.ROUND_HALF_UP));
-        String v3 = String.valueOf(new BigDecimal(v1).setScale(2,BigDecimal.ROUND_HALF_UP));
-        text_bet_money.setText(v2);
-        text_win_money.setText(v3);
+        text_bet_money.setText(String.valueOf(new BigDecimal(v).setScale(2,BigDecimal.ROUND_HALF_UP)));
+        text_win_money.setText(String.valueOf(new BigDecimal(v1).setScale(2,BigDecimal.ROUND_HALF_UP)));
 
     }
     /**

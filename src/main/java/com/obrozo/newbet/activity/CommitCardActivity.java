@@ -355,8 +355,7 @@ public class CommitCardActivity extends Activity {
                     // setText re-enters this watcher while isChanged is still true, which is what
                     // turns the nested pass into a no-op.
                     cardEt.setText(str);
-                    Editable etable = cardEt.getText();
-                    Selection.setSelection(etable, location);
+                    Selection.setSelection(cardEt.getText(), location);
                     isChanged = false;
                 }
             }
@@ -454,10 +453,8 @@ public class CommitCardActivity extends Activity {
     }
 
     private void initBankAdapter(LRecyclerView Irv) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        Irv.setLayoutManager(linearLayoutManager);
-        LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(bankAdapter);
-        Irv.setAdapter(mLRecyclerViewAdapter);
+        Irv.setLayoutManager(new LinearLayoutManager(this));
+        Irv.setAdapter(new LRecyclerViewAdapter(bankAdapter));
         Irv.setPullRefreshEnabled(false);
         Irv.setLoadMoreEnabled(false);
         Irv.setNestedScrollingEnabled(true);
@@ -477,8 +474,7 @@ public class CommitCardActivity extends Activity {
             json.put("idCardNumber", edit_id_card_num.getText().toString().trim());
             json.put("basicInfo", AppTools.getbasicInfo(CommitCardActivity.this));
 
-            AddCardTask task = new AddCardTask("/Api/AddUserBankInfo", json.toString());
-            task.execute();
+            new AddCardTask("/Api/AddUserBankInfo", json.toString()).execute();
 
         } catch (Exception e) {
 

@@ -105,8 +105,7 @@ public class LoginActivity extends Activity {
         try {
             JSONObject obj1 = new JSONObject();
             obj1.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
-            GetInitDataTask getInitDataTask = new GetInitDataTask("/Api/GetInitData", obj1.toString());
-            getInitDataTask.execute();
+            new GetInitDataTask("/Api/GetInitData", obj1.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,8 +235,7 @@ public class LoginActivity extends Activity {
             // The password is trimmed before hashing, so "abc " and "abc" produce the same hash.
             obj1.put("password", Md5OrSha1.sha(text_login_password.getText().toString().trim()));
             obj1.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
-            LoginTask balanceTask = new LoginTask("/Api/LoginByName", obj1.toString());
-            balanceTask.execute();
+            new LoginTask("/Api/LoginByName", obj1.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -725,8 +725,7 @@ public class MainActivity extends SlidingFragmentActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("basicInfo", AppTools.getbasicInfo(MainActivity.this));
-            GetGameListTask getGameListTask = new GetGameListTask("/Api/GetGameList", object.toString());
-            getGameListTask.execute();
+            new GetGameListTask("/Api/GetGameList", object.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -739,8 +738,7 @@ public class MainActivity extends SlidingFragmentActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("basicInfo", AppTools.getbasicInfo(MainActivity.this));
-            GetGameListWindowTask getGameListTask = new GetGameListWindowTask("/Api/GetGameList", object.toString());
-            getGameListTask.execute();
+            new GetGameListWindowTask("/Api/GetGameList", object.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -796,8 +794,7 @@ public class MainActivity extends SlidingFragmentActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("basicInfo", AppTools.getbasicInfo(MainActivity.this));
-            GetInitDataTask getInitDataTask = new GetInitDataTask("/Api/GetInitData", object.toString());
-            getInitDataTask.execute();
+            new GetInitDataTask("/Api/GetInitData", object.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1359,9 +1356,8 @@ public class MainActivity extends SlidingFragmentActivity {
                             //下载进度
                             mCurCount = mCurCount + mReadLength;
                             if (length > 0) {
-                                int progess = (int) (((float) mCurCount / length) * 100);
                                 //赋给下载进度变量
-                                mProgress = progess;
+                                mProgress = (int) (((float) mCurCount / length) * 100);
                             }
                             mUpdateProgressHandler.sendEmptyMessage(1);
                             //写数据

@@ -360,7 +360,7 @@ public class ModifyPhoneActivity extends Activity {
                     AppTools.setSucDialog(ModifyPhoneActivity.this, getResources().getString(R.string.text_code_send));
 
                     // Lock the "get code" button for 60 seconds, showing the remaining time
-                    CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+                    new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -377,8 +377,7 @@ public class ModifyPhoneActivity extends Activity {
                             text_code.setText(getResources().getString(R.string.text_get_code));
 
                         }
-                    };
-                    timer.start();
+                    }.start();
                 }else {
                     AppTools.setTipDialog(ModifyPhoneActivity.this, new JSONObject(value).getString("msg"));
                 }
@@ -465,8 +464,7 @@ public class ModifyPhoneActivity extends Activity {
             jsonObject1.put("basicInfo",AppTools.getbasicInfo(ModifyPhoneActivity.this));
 
             // The path and JSON body go to PostUtils.gettask on a background thread.
-            Task task1=new Task("/Api/GetCaptchaData",jsonObject1.toString());
-            task1.execute();
+            new Task("/Api/GetCaptchaData",jsonObject1.toString()).execute();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -485,8 +483,7 @@ public class ModifyPhoneActivity extends Activity {
             jsonObject1.put("password", Md5OrSha1.sha(edt_psd.getText().toString().trim()));
             jsonObject1.put("basicInfo",AppTools.getbasicInfo(ModifyPhoneActivity.this));
 
-            ChangeMobileTask task1=new ChangeMobileTask("/Api/ChangeMobile",jsonObject1.toString());
-            task1.execute();
+            new ChangeMobileTask("/Api/ChangeMobile",jsonObject1.toString()).execute();
 
         }catch (Exception e){
             e.printStackTrace();

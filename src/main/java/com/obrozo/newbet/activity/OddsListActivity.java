@@ -617,15 +617,13 @@ public class OddsListActivity extends Activity {
 
     private void getOddsInfo() {
         try {
-            String opt;
             JSONObject jsonObject = new JSONObject();
-            opt = "/Api/GetOddsData";
             // The request body carries id, gameId taken from betInfo's eventId, and basicInfo. An
             // exception while building it is only printed, and no request is sent.
             jsonObject.put("id", betInfo.getId());
             jsonObject.put("gameId", betInfo.getEventId());
             jsonObject.put("basicInfo", AppTools.getbasicInfo(OddsListActivity.this));
-            new GetOddsTask(opt, jsonObject.toString()).execute();
+            new GetOddsTask("/Api/GetOddsData", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

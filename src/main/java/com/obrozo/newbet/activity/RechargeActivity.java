@@ -82,8 +82,7 @@ public class RechargeActivity extends Activity {
 
     private void initAdapter() {
         lr_recharge.setLayoutManager(new GridLayoutManager(this, 3));
-        LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(rechargeItemAdapter);
-        lr_recharge.setAdapter(adapter);
+        lr_recharge.setAdapter(new LRecyclerViewAdapter(rechargeItemAdapter));
         lr_recharge.setNestedScrollingEnabled(true);
         lr_recharge.setPullRefreshEnabled(false);
         lr_recharge.setLoadMoreEnabled(false);
@@ -195,8 +194,7 @@ public class RechargeActivity extends Activity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 2);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetRechargeTask getAccountRecordTask = new GetRechargeTask("/Api/GetPayConfig", jsonObject.toString());
-            getAccountRecordTask.execute();
+            new GetRechargeTask("/Api/GetPayConfig", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,8 +204,7 @@ public class RechargeActivity extends Activity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
-            GetUserInfoTask getUserInfoTask = new GetUserInfoTask("/Api/GetUserData", jsonObject.toString());
-            getUserInfoTask.execute();
+            new GetUserInfoTask("/Api/GetUserData", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

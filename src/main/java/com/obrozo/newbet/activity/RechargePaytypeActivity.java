@@ -162,8 +162,7 @@ public class RechargePaytypeActivity extends Activity{
             jo.put("money",edit_money.getText().toString().trim());
             jo.put("payChannelId",Integer.valueOf(payType));
             jo.put("basicInfo",AppTools.getbasicInfo(RechargePaytypeActivity.this));
-            RechargeTask task = new RechargeTask("/Api/UserDeposit",jo.toString());
-            task.execute();
+            new RechargeTask("/Api/UserDeposit",jo.toString()).execute();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -284,8 +283,7 @@ public class RechargePaytypeActivity extends Activity{
             jo.put("orderId",orderId);
             jo.put("basicInfo",AppTools.getbasicInfo(RechargePaytypeActivity.this));
             jo.put("userClickState",UserClickState);
-            SelectResultTask task = new SelectResultTask("/Api/UserRechargeQuery",jo.toString());
-            task.execute();
+            new SelectResultTask("/Api/UserRechargeQuery",jo.toString()).execute();
         }catch (Exception e){
             e.printStackTrace();
         }

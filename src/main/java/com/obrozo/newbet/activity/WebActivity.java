@@ -74,8 +74,7 @@ public class WebActivity extends Activity {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        JsInterface jsi = new JsInterface(this);
-        webView.addJavascriptInterface(jsi, "jsi");
+        webView.addJavascriptInterface(new JsInterface(this), "jsi");
         webView.loadUrl(url);
         // 复写WebChromeClient类
         webView.setWebChromeClient(new WebChromeClient() {

@@ -59,8 +59,7 @@ public class WebViewActivity extends Activity {
         payWeb.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         payWeb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // js接口
-         JsInterface jsInterface = new JsInterface(this);
-        payWeb.addJavascriptInterface(jsInterface, "jsi");
+        payWeb.addJavascriptInterface(new JsInterface(this), "jsi");
         payWeb.loadUrl(url);
         payWeb.setWebViewClient(new WebViewClient() {
             @Override

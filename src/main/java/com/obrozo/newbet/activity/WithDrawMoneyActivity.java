@@ -171,13 +171,11 @@ public class WithDrawMoneyActivity extends Activity {
             public void onClick(View view) {
                 if(type.equals("1") && reachargeBean!=null){
                      Double money=Double.valueOf(reachargeBean.getData().getWithdrawMoney());
-                     Integer money1=money.intValue();
-                    edit_balance.setText(String.valueOf(money1));
+                    edit_balance.setText(String.valueOf(money.intValue()));
                     edit_balance.setSelection(edit_balance.getText().toString().trim().length());
                 }else if(type.equals("2")){
                     Double money=Double.valueOf(WithDrawMoneyActivity.this.money);
-                    Integer money1=money.intValue();
-                    edit_balance.setText(String.valueOf(money1));
+                    edit_balance.setText(String.valueOf(money.intValue()));
                     edit_balance.setSelection(edit_balance.getText().toString().trim().length());
                 }
 
@@ -199,11 +197,9 @@ public class WithDrawMoneyActivity extends Activity {
                         layout_sure.setEnabled(true);
                         return;
                     }
-                    Double doubleMoney = Double.valueOf(reachargeBean.getData().getWithdrawMoney());
-                    money = doubleMoney.intValue();
+                    money = Double.valueOf(reachargeBean.getData().getWithdrawMoney()).intValue();
                 }else if(type.equals("2")){
-                    Double doubleMoney = Double.valueOf(WithDrawMoneyActivity.this.money);
-                    money = doubleMoney.intValue();
+                    money = Double.valueOf(WithDrawMoneyActivity.this.money).intValue();
                 }
                if(Tools.isEmpty(edit_balance.getText().toString().trim())){
                    AppTools.setTipDialog(WithDrawMoneyActivity.this,getResources().getString(R.string.text_qsrje));
@@ -276,8 +272,7 @@ public class WithDrawMoneyActivity extends Activity {
             JSONObject jsonobj=new JSONObject();
             jsonobj.put("type",2);
             jsonobj.put("basicInfo",AppTools.getbasicInfo(this));
-            GetRechargeTask getRechargeTask=new GetRechargeTask("/Api/GetPayInfo",jsonobj.toString());
-            getRechargeTask.execute();
+            new GetRechargeTask("/Api/GetPayInfo",jsonobj.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

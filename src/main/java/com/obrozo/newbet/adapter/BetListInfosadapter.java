@@ -64,8 +64,7 @@ public class BetListInfosadapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns BetListInfoViewHolder.
-        BetListInfoViewHolder betListInfoViewHolder = (BetListInfoViewHolder) viewHolder;
-        betListInfoViewHolder.setData(viewHolder, detailList.get(i), i);
+        ((BetListInfoViewHolder) viewHolder).setData(viewHolder, detailList.get(i), i);
 
 
     }

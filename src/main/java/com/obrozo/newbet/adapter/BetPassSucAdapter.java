@@ -62,8 +62,7 @@ public class BetPassSucAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns BetPassSucViewHolder.
-        BetPassSucViewHolder betPassSucViewHolder = (BetPassSucViewHolder) viewHolder;
-        betPassSucViewHolder.setData(viewHolder, betBeanList.get(i), i);
+        ((BetPassSucViewHolder) viewHolder).setData(viewHolder, betBeanList.get(i), i);
 
 
     }

@@ -102,8 +102,7 @@ public class OddsBetAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only creates OddBetViewHolder.
-        OddBetViewHolder oddBetViewHolder = (OddBetViewHolder) viewHolder;
-        oddBetViewHolder.setData(viewHolder, oddbetList.get(position), position);
+        ((OddBetViewHolder) viewHolder).setData(viewHolder, oddbetList.get(position), position);
 
     }
 

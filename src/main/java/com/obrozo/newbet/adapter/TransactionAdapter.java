@@ -100,8 +100,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         private void initAdapter() {
             lr1.setLayoutManager(new LinearLayoutManager(mContext));
-            LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(transactionListAdapter);
-            lr1.setAdapter(lRecyclerViewAdapter);
+            lr1.setAdapter(new LRecyclerViewAdapter(transactionListAdapter));
             // The nested list sits inside the outer one. It takes no nested scrolling and has no
             // pull-to-refresh or load-more of its own.
             lr1.setNestedScrollingEnabled(false);

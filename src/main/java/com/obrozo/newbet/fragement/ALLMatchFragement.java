@@ -273,8 +273,7 @@ public class ALLMatchFragement extends Fragment {
             jsonObject.put("gameType", 2);
             jsonObject.put("ids", "" + gameId);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(context));
-            GetIndexTask getIndexTask = new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context);
-            getIndexTask.execute();
+            new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -571,11 +570,11 @@ public class ALLMatchFragement extends Fragment {
             super.onPreExecute();
             // The dialog cannot be cancelled by the user, so it stays up until onPostExecute
             // dismisses it.
-            LoadingDailog.Builder builder = new LoadingDailog.Builder(context)
+            dialog = new LoadingDailog.Builder(context)
                     .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog = builder.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
 

@@ -72,8 +72,7 @@ public class AgentUserListFragement extends Fragment {
 
         userAgentAdapter = new UserAgentAdapter(getContext());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        lr1.setLayoutManager(linearLayoutManager);
+        lr1.setLayoutManager(new LinearLayoutManager(getContext()));
         lr1.setAdapter(new LRecyclerViewAdapter(userAgentAdapter));
         lr1.setNestedScrollingEnabled(true);
         lr1.setPullRefreshEnabled(false);

@@ -57,8 +57,7 @@ public class AllTransationFragement extends Fragment{
 
         transactionAdapter = new TransactionAdapter(getContext());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        lr1.setLayoutManager(linearLayoutManager);
+        lr1.setLayoutManager(new LinearLayoutManager(getContext()));
         lr1.setAdapter(new LRecyclerViewAdapter(transactionAdapter));
         lr1.setNestedScrollingEnabled(true);
         lr1.setPullRefreshEnabled(false);

@@ -275,8 +275,7 @@ public class CMatchFragement extends Fragment {
             json.put("gameType",3);
             json.put("id",""+gameId);
             json.put("basicInfo",AppTools.getbasicInfo(context));
-            GetIndexTask getIndexTask = new GetIndexTask("/Api/GetIndexData",json.toString(),context);
-            getIndexTask.execute();
+            new GetIndexTask("/Api/GetIndexData",json.toString(),context).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,11 +309,11 @@ public class CMatchFragement extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it blocks input until onPostExecute dismisses it.
-            LoadingDailog.Builder loadBuilder=new LoadingDailog.Builder(context)
+            dialog=new LoadingDailog.Builder(context)
                     .setMessage("加载中...")
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog=loadBuilder.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
 

@@ -271,8 +271,7 @@ public class FinishMatchFragement extends Fragment {
             jsonObject.put("gameType", 3);
             jsonObject.put("ids", "" + gameId);
             jsonObject.put("basicInfo", AppTools.getbasicInfo(context));
-            GetIndexTask getIndexTask = new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context);
-            getIndexTask.execute();
+            new GetIndexTask("/Api/GetIndexInfo", jsonObject.toString(), context).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -306,11 +305,11 @@ public class FinishMatchFragement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(context)
+            dialog = new LoadingDailog.Builder(context)
                     .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog = loadBuilder.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
 
@@ -554,8 +553,7 @@ public class FinishMatchFragement extends Fragment {
     private void initDialog() {
         selecDateDialog = new Dialog(getContext(), R.style.myDialog);
         selecDateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater mLi = LayoutInflater.from(getContext());
-        View view = mLi.inflate(R.layout.dialog_select_time, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
         selecDateDialog.setContentView(view);
         final RelativeLayout layout_close = view.findViewById(R.id.layout_close);
         // This local lr1 is the dialog's date list and hides the field of the same name.

@@ -89,8 +89,7 @@ public class NoSettlementFragement extends Fragment {
             }
         };
         lr1.setLayoutManager(linearLayoutManager);
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(userBetListDateAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(userBetListDateAdapter));
         lr1.setNestedScrollingEnabled(false);
         // LRecyclerView's own pull-to-refresh and load-more are off; refreshing comes only from
         // the outer SmartRefreshLayout.
@@ -127,11 +126,11 @@ public class NoSettlementFragement extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it blocks input until onPostExecute closes it.
-            LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(getContext())
+            dialog = new LoadingDailog.Builder(getContext())
                     .setMessage(getContext().getResources().getString(R.string.text_loading))
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog = loadBuilder.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
 

@@ -57,8 +57,7 @@ public class TkTransationFragement extends Fragment {
         // Unlike NoSettlementFragement, this list scrolls by itself and takes part in nested
         // scrolling.
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(transactionAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(transactionAdapter));
         lr1.setNestedScrollingEnabled(true);
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);

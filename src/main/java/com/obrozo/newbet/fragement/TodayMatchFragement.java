@@ -202,8 +202,7 @@ public class TodayMatchFragement extends Fragment {
     private void initAdapter() {
         // Turning off change animations keeps a row from flashing when only its selection flags
         // change. The cast assumes the default SimpleItemAnimator.
-        SimpleItemAnimator animator = (SimpleItemAnimator) lr1.getItemAnimator();
-        animator.setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) lr1.getItemAnimator()).setSupportsChangeAnimations(false);
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
         lr1.setAdapter(new LRecyclerViewAdapter(mainBetAdapter));
         // Pull-to-refresh comes from the outer SmartRefreshLayout, so the list's own pull and
@@ -304,11 +303,11 @@ public class TodayMatchFragement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            LoadingDailog.Builder loadBuilder2 = new LoadingDailog.Builder(context)
+            dialog = new LoadingDailog.Builder(context)
                     .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog = loadBuilder2.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
 

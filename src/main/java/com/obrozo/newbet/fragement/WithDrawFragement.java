@@ -79,8 +79,7 @@ public class WithDrawFragement extends Fragment {
     private void initAdapter() {
         withDrawAdapter =new WithDrawAdapter(getContext());
         lr1.setLayoutManager(new LinearLayoutManager(getContext()));
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(withDrawAdapter);
-        lr1.setAdapter(lRecyclerViewAdapter);
+        lr1.setAdapter(new LRecyclerViewAdapter(withDrawAdapter));
         lr1.setNestedScrollingEnabled(true);
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);

@@ -192,11 +192,11 @@ public class YesSettlementFragement extends Fragment {
         }
         protected void onPreExecute() {
             super.onPreExecute();
-            LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(getContext())
+            dialog = new LoadingDailog.Builder(getContext())
                     .setMessage(getContext().getResources().getString(R.string.text_loading))
                     .setCancelable(false)
-                    .setCancelOutside(false);
-            dialog = loadBuilder.create();
+                    .setCancelOutside(false)
+                    .create();
             dialog.show();
         }
         @Override
