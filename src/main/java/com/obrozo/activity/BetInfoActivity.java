@@ -487,18 +487,18 @@ public class BetInfoActivity extends Activity {
     }
 
     /**
-     * This adds the preset at Config.betItem index value to the current stake, with empty counting
+     * This adds the preset at Config.betItem index index to the current stake, with empty counting
      * as 0. For example, 50 plus "100" gives 150. Setting the text runs the watcher, so the
      * maximum cap applies.
      */
-    public static void addItemMoney(int value) {
+    public static void addItemMoney(int index) {
         int money = 0;
         if (Tools.isEmpty(edt_money.getText().toString().trim())) {
             money = 0;
         } else {
             money = Integer.valueOf(edt_money.getText().toString().trim());
         }
-        String Item = Config.betItem.get(value);
+        String Item = Config.betItem.get(index);
         money = money + Integer.valueOf(Item);
         edt_money.setText(String.valueOf(money));
     }
@@ -519,8 +519,8 @@ public class BetInfoActivity extends Activity {
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
 
             new BetInfoTask("/Api/UserBet", jsonObject.toString()).execute();
-        } catch (Exception v) {
-            v.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -588,10 +588,10 @@ public class BetInfoActivity extends Activity {
                     show_bet_dialog(betInfoActivity);
                 }
 
-            } catch (Exception v) {
+            } catch (Exception e) {
                 // A parse failure still dismisses the loading dialog so the screen does not stay
                 // blocked.
-                v.printStackTrace();
+                e.printStackTrace();
                 dialog.dismiss();
                 Toast.makeText(BetInfoActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
@@ -600,21 +600,21 @@ public class BetInfoActivity extends Activity {
     }
 
     //T钻不足困处dialog
-    private Dialog setDeBugDialog;
+    private Dialog notEnoughCoinsDialog;
     public void show_bet_dialog(Context context) {
-        setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        notEnoughCoinsDialog = new Dialog(context, R.style.myDialog);
+        notEnoughCoinsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_tzbz, null);
 
         LinearLayout layout_cancel = v.findViewById(R.id.layout_cancel);
         LinearLayout layout_sure = v.findViewById(R.id.layout_sure);
 
-        setDeBugDialog.setContentView(v);
+        notEnoughCoinsDialog.setContentView(v);
         WindowManager m = getWindowManager();
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
-        Window dialogWindow = setDeBugDialog.getWindow();
+        Window dialogWindow = notEnoughCoinsDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // The dialog takes 75% of the screen width, for example 810 px on a 1080 px screen.
@@ -622,13 +622,13 @@ public class BetInfoActivity extends Activity {
         dialogWindow.setAttributes(p);
 
         // Only the two buttons close the dialog.
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        notEnoughCoinsDialog.setCanceledOnTouchOutside(false);
+        notEnoughCoinsDialog.show();
 
         layout_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDeBugDialog.dismiss();
+                notEnoughCoinsDialog.dismiss();
 
             }
         });
@@ -639,7 +639,7 @@ public class BetInfoActivity extends Activity {
                 // MainActivity.setMenu.
                 BetInfoActivity.this.finish();
                 MainActivity.setMenu();
-                setDeBugDialog.dismiss();
+                notEnoughCoinsDialog.dismiss();
             }
         });
 

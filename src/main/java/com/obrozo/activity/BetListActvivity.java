@@ -52,15 +52,15 @@ public class BetListActvivity extends Activity {
     ImageView icon_bet_bottom;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private BettingAapter bettingAapter;
-    private BettingAapter bettingAapters;
+    private BettingAapter unliquidatedAdapter;
+    private BettingAapter liquidatedAdapter;
     private String value;
     LoadingDailog dialog;
     /**
-     * i is the last requested page, starting at 1. top and bottom are 1 while their list is
+     * pageIndex is the last requested page, starting at 1. top and bottom are 1 while their list is
      * visible and 2 while it is hidden.
      */
-    private int i = 1;
+    private int pageIndex = 1;
     private int top = 1;
     private int bottom = 1;
 
@@ -70,8 +70,8 @@ public class BetListActvivity extends Activity {
         setContentView(R.layout.activity_bet_list);
         // Must follow setContentView so the bound ids exist in the content view.
         ButterKnife.bind(this);
-        bettingAapter = new BettingAapter(this);
-        bettingAapters = new BettingAapter(this);
+        unliquidatedAdapter = new BettingAapter(this);
+        liquidatedAdapter = new BettingAapter(this);
         setLister();
         // The first load asks for page 1 with 10 rows and replaces both lists.
         getUserBetInfoList(1, 10, true);
@@ -84,12 +84,12 @@ public class BetListActvivity extends Activity {
      */
     private void initAdapter() {
         lr1.setLayoutManager(new LinearLayoutManager(this));
-        lr1.setAdapter(new LRecyclerViewAdapter(bettingAapter));
+        lr1.setAdapter(new LRecyclerViewAdapter(unliquidatedAdapter));
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
         lr1.setNestedScrollingEnabled(false);
         lr2.setLayoutManager(new LinearLayoutManager(this));
-        lr2.setAdapter(new LRecyclerViewAdapter(bettingAapters));
+        lr2.setAdapter(new LRecyclerViewAdapter(liquidatedAdapter));
         lr2.setPullRefreshEnabled(false);
         lr2.setLoadMoreEnabled(false);
         lr2.setNestedScrollingEnabled(false);
@@ -136,7 +136,7 @@ public class BetListActvivity extends Activity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resets the counter so the next load-more asks for page 2.
-                i = 1;
+                pageIndex = 1;
                 getUserBetInfoList(1, 10, true);
                 // The indicator stops as soon as the request starts. The loading dialog covers the
                 // wait instead.
@@ -146,10 +146,10 @@ public class BetListActvivity extends Activity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // i advances before the request is sent. After three load-mores from a fresh
-                // refresh, pages 2, 3 and 4 have been requested; a failed page steps i back.
-                i++;
-                getUserBetInfoList(i, 10, false);
+                // pageIndex advances before the request is sent. After three load-mores from a fresh
+                // refresh, pages 2, 3 and 4 have been requested; a failed page steps pageIndex back.
+                pageIndex++;
+                getUserBetInfoList(pageIndex, 10, false);
                 refreshlayout.finishLoadMore();
             }
         });
@@ -232,20 +232,20 @@ public class BetListActvivity extends Activity {
                     Gson gson = new Gson();
                     BetListBean bettingListBean = gson.fromJson(value, BetListBean.class);
                     if (load) {
-                        bettingAapter.setItem(bettingListBean.getData().getUnliquidated());
-                        bettingAapters.setItem(bettingListBean.getData().getLiquidated());
+                        unliquidatedAdapter.setItem(bettingListBean.getData().getUnliquidated());
+                        liquidatedAdapter.setItem(bettingListBean.getData().getLiquidated());
                     } else {
                         // An append leaves the unliquidated list unchanged and adds the page's
                         // liquidated bets to lr2.
-                        bettingAapters.setMoreItem(bettingListBean.getData().getLiquidated());
+                        liquidatedAdapter.setMoreItem(bettingListBean.getData().getLiquidated());
                     }
                 } else {
                     int msg = json.getInt("code");
-                    if (!load) i--;
+                    if (!load) pageIndex--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (!load) i--;
+                if (!load) pageIndex--;
                 dialog.dismiss();
             }
         }

@@ -159,7 +159,7 @@ public class CBetNewActivity  extends Activity {
      * Static, so a window created by one instance is still seen by dismissAllPopWindow() and by
      * later instances.
      */
-    private static PopupWindow initSelectGamePopupWindow;
+    private static PopupWindow passPopupWindow;
 
     /**
      * Message 0 rebuilds the popup and shows it again. Both branches end in the same rebuild,
@@ -170,14 +170,14 @@ public class CBetNewActivity  extends Activity {
         public void handleMessage(Message msg) {
             if(msg.what == 0){
 
-                if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-                    dismissPopWindow(initSelectGamePopupWindow);
+                if (passPopupWindow != null && passPopupWindow.isShowing()) {
+                    dismissPopWindow(passPopupWindow);
                     // The new window must be stored in the static field before showPopWindow runs,
                     // because showPopWindow shows whatever that field holds, not a returned value.
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                    passPopupWindow = initPassPopupWindow();
                     showPopWindow(getWindow().getDecorView());
                 }else{
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                    passPopupWindow = initPassPopupWindow();
                     showPopWindow(getWindow().getDecorView());
                 }
             }
@@ -311,7 +311,7 @@ public class CBetNewActivity  extends Activity {
                 // switches to the gone text; the gone text closes it and switches back. Any other
                 // text does nothing.
                 if(text_status.getText().toString().trim().equals(getResources().getString(R.string.text_statsu_select))){
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                    passPopupWindow = initPassPopupWindow();
                     showPopWindow(getWindow().getDecorView());
 
                     text_status.setText(getResources().getString(R.string.text_statsu_gone));
@@ -1050,8 +1050,8 @@ public class CBetNewActivity  extends Activity {
     }
 
     public static void dismissAllPopWindow() {
-        if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-            initSelectGamePopupWindow.dismiss();
+        if (passPopupWindow != null && passPopupWindow.isShowing()) {
+            passPopupWindow.dismiss();
         }
     }
     /**
@@ -1074,10 +1074,10 @@ public class CBetNewActivity  extends Activity {
             Log.e("获取底部的高度111", "获取底部的高度" + bottom);
             if (bottom > 0) {
                 Log.e("存在底部导航栏", "存在底部导航栏");
-                initSelectGamePopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, layout_cbet.getHeight()+getNavigationBarHeight());
+                passPopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, layout_cbet.getHeight()+getNavigationBarHeight());
             } else {
                 Log.e("不存在底部导航栏", "不存在底部导航栏");
-                initSelectGamePopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, layout_cbet.getMeasuredHeight());
+                passPopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, layout_cbet.getMeasuredHeight());
             }
 
         } catch(Exception e){
@@ -1112,27 +1112,27 @@ public class CBetNewActivity  extends Activity {
 
     }
 
-    private PopupWindow initSelectGamePopupWindow() {
+    private PopupWindow initPassPopupWindow() {
 
-        View contentView_2 = LayoutInflater.from(this).inflate(
+        View contentView = LayoutInflater.from(this).inflate(
                 R.layout.dialog_pass_info, null, false);
-        PopupWindow roomPopupWindow = generatePopupWindow(contentView_2);
+        PopupWindow popupWindow = generatePopupWindow(contentView);
 
-        text_money=contentView_2.findViewById(R.id.text_money);
+        text_money=contentView.findViewById(R.id.text_money);
         // Config here is com.obrozo.config.Config, a different class from the imported newbet
         // Config.
         text_money.setText(com.obrozo.config.Config.coin);//获取金额
 
-        // The popup layout also uses the id lr1, so this lookup must go through contentView_2. lr2
+        // The popup layout also uses the id lr1, so this lookup must go through contentView. lr2
         // and mManager are replaced every time the popup is rebuilt.
-        lr2=contentView_2.findViewById(R.id.lr1);
+        lr2=contentView.findViewById(R.id.lr1);
         initBottomAdapter();
 
         // This must run after initBottomAdapter, which creates the mManager the scroller is
         // started on.
         setScollView(passList.size(),mManager);
 
-        return roomPopupWindow;
+        return popupWindow;
     }
 
     public static void loge(String tag, String msg){ //信息太长,分段打印
@@ -1245,15 +1245,15 @@ public class CBetNewActivity  extends Activity {
             // stake. For odds 2.70, 3.00 and 1.80 (sum 7.50) and a stake of 10 it is "75.00".
             // Other rows sum to 0.0 and keep their previous winMoney.
             for(int i=0;i<passList.size();i++){
-                double winMoney=0;
+                double oddsSum=0;
                 if(i==position){
                     for(int j=0;j<passList.get(i).getOddList().size();j++){
-                        winMoney=winMoney+ Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum=oddsSum+ Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
-                Log.e("总赔率","总赔率"+winMoney);
-                if(!String.valueOf(winMoney).equals("0.0")){
-                    String winMoney2=String.valueOf(new BigDecimal(winMoney*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                Log.e("总赔率","总赔率"+oddsSum);
+                if(!String.valueOf(oddsSum).equals("0.0")){
+                    String winMoney2=String.valueOf(new BigDecimal(oddsSum*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                     passList.get(i).setWinMoney(winMoney2);
                 }
             }
@@ -1276,10 +1276,10 @@ public class CBetNewActivity  extends Activity {
             val=val.substring(0,len);
             passList.get(realPosition).setMoney(val);
             for (int i=0;i<passList.size();i++){
-                double winMoney=0;
+                double oddsSum=0;
                 if(i==realPosition){
                     for(int j=0;j<passList.get(i).getOddList().size();j++){
-                        winMoney=winMoney+ Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum=oddsSum+ Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
                 // An emptied stake sets winMoney to "0.0", which setMoney skips, so the row drops
@@ -1287,8 +1287,8 @@ public class CBetNewActivity  extends Activity {
                 if(Tools.isEmpty(passList.get(realPosition).getMoney())){
                     passList.get(realPosition).setWinMoney("0.0");
                 }else {
-                    if(!String.valueOf(winMoney).equals("0.0")){
-                        String winMoney2=String.valueOf(new BigDecimal(winMoney*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                    if(!String.valueOf(oddsSum).equals("0.0")){
+                        String winMoney2=String.valueOf(new BigDecimal(oddsSum*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                         passList.get(i).setWinMoney(winMoney2);
                     }
                 }
@@ -1310,15 +1310,15 @@ public class CBetNewActivity  extends Activity {
 
             //计算赔率
             for(int i=0;i<passList.size();i++){
-                double winMoney=0;
+                double oddsSum=0;
                 if(i==position){
                     for(int j=0;j<passList.get(i).getOddList().size();j++){
-                        winMoney=winMoney+ Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum=oddsSum+ Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
-                Log.e("总赔率","总赔率"+winMoney);
-                if(!String.valueOf(winMoney).equals("0.0")){
-                    String winMoney2=String.valueOf(new BigDecimal(winMoney*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                Log.e("总赔率","总赔率"+oddsSum);
+                if(!String.valueOf(oddsSum).equals("0.0")){
+                    String winMoney2=String.valueOf(new BigDecimal(oddsSum*Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                     passList.get(i).setWinMoney(winMoney2);
                 }
             }
@@ -1654,10 +1654,10 @@ public class CBetNewActivity  extends Activity {
         getbetInfo(this,jsonArray);
     }
 
-    public void getbetInfo(Context context,org.json.JSONArray betDate) {
+    public void getbetInfo(Context context,org.json.JSONArray betData) {
         try {
             JSONObject jsonObject=new JSONObject();
-            jsonObject.put("betData",betDate);
+            jsonObject.put("betData",betData);
             jsonObject.put("id",id);
             // passType 2 is the value the result dialog labels text_lcgg; 1 is labelled single.
             jsonObject.put("passType",2);
@@ -1939,16 +1939,16 @@ public class CBetNewActivity  extends Activity {
         super.onResume();
 
         try{
-            if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
+            if (passPopupWindow != null && passPopupWindow.isShowing()) {
                 Log.e("刷新金额", "刷新金额" + AppData.getBalance());
                 text_money.setText(AppData.getBalance());
             }
-            if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-                dismissPopWindow(initSelectGamePopupWindow);
-                initSelectGamePopupWindow = initSelectGamePopupWindow();
+            if (passPopupWindow != null && passPopupWindow.isShowing()) {
+                dismissPopWindow(passPopupWindow);
+                passPopupWindow = initPassPopupWindow();
                 showPopWindow(getWindow().getDecorView());
             }else{
-                initSelectGamePopupWindow = initSelectGamePopupWindow();
+                passPopupWindow = initPassPopupWindow();
                 showPopWindow(getWindow().getDecorView());
             }
         }catch (Exception e){
@@ -1980,7 +1980,7 @@ public class CBetNewActivity  extends Activity {
     protected  void onDestroy(){
         popupHandler.removeCallbacksAndMessages(null);
         dismissAllPopWindow();
-        initSelectGamePopupWindow = null;
+        passPopupWindow = null;
         super.onDestroy();
         Log.e("关闭当前的页面","关闭当前的页面");
     }

@@ -71,9 +71,9 @@ public class DashenBetInfoActivity extends Activity {
     LinearLayout layout_bet;
     @BindView(R.id.text_recommend)
     TextView text_recommend;
-    private String text_select, name, dec, title, date, coin, cc, img, id;
+    private String buyNum, name, dec, title, date, coin, cc, img, id;
     private DashenRemommondAdapter dashenRemommondAdapter;
-    private DashenRecommendBean dashenListDataBean;
+    private DashenRecommendBean recommendBean;
     private String value;
     private LoadingDailog dialog;
     private String recommend;
@@ -87,7 +87,7 @@ public class DashenBetInfoActivity extends Activity {
         id = getIntent().getStringExtra("id");
         img = getIntent().getStringExtra("img");
         coin = getIntent().getStringExtra("coin");
-        text_select = getIntent().getStringExtra("buynum");
+        buyNum = getIntent().getStringExtra("buynum");
         name = getIntent().getStringExtra("name");
         dec = getIntent().getStringExtra("dec");
         title = getIntent().getStringExtra("bettitle");
@@ -104,7 +104,7 @@ public class DashenBetInfoActivity extends Activity {
     private void init() {
         Glide.with(this).load(img).into(icon_dashen);
         text_dashen_name.setText(name);
-        text_selects.setText(text_select);
+        text_selects.setText(buyNum);
         text_coin.setText("金币：" + coin);
         text_dec.setText(dec);
         text_bet_title.setText(title);
@@ -223,9 +223,9 @@ public class DashenBetInfoActivity extends Activity {
                 // and shows no message.
                 if (new JSONObject(value).getInt("code") == 0) {
                     Gson mGson = new Gson();
-                    dashenListDataBean = mGson.fromJson(value, DashenRecommendBean.class);
-                    dashenRemommondAdapter.setItem(dashenListDataBean.getData().getDsRecommendDetail());
-                    recommend = dashenListDataBean.getData().getRecommendContent();
+                    recommendBean = mGson.fromJson(value, DashenRecommendBean.class);
+                    dashenRemommondAdapter.setItem(recommendBean.getData().getDsRecommendDetail());
+                    recommend = recommendBean.getData().getRecommendContent();
                     // recommendContent is HTML, and fromHtml turns its tags into styled spans.
                     text_recommend.setText(Html.fromHtml(recommend));
                 }

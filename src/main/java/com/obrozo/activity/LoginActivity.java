@@ -389,17 +389,17 @@ public class LoginActivity extends Activity {
                 String version = object.optString("version");
                 String sign = object.optString("sign");
                 String device = object.optString("device");
-                JSONObject jsonarr = new JSONObject();
-                jsonarr.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
-                jsonarr.put("appId", appId);
-                jsonarr.put("accessToken", accessToken);
-                jsonarr.put("telecom", telecom);
-                jsonarr.put("timestamp", timestamp);
-                jsonarr.put("randoms", randoms);
-                jsonarr.put("version", version);
-                jsonarr.put("sign", sign);
-                jsonarr.put("device", device);
-                getPhone(jsonarr);
+                JSONObject body = new JSONObject();
+                body.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
+                body.put("appId", appId);
+                body.put("accessToken", accessToken);
+                body.put("telecom", telecom);
+                body.put("timestamp", timestamp);
+                body.put("randoms", randoms);
+                body.put("version", version);
+                body.put("sign", sign);
+                body.put("device", device);
+                getPhone(body);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -408,8 +408,8 @@ public class LoginActivity extends Activity {
         }
     }
 
-    private void getPhone(JSONObject jsonarr) {
-        new FlashLoginTask("/Api/LoginByFlash", jsonarr.toString()).execute();
+    private void getPhone(JSONObject body) {
+        new FlashLoginTask("/Api/LoginByFlash", body.toString()).execute();
     }
 
     //  获取UNionId
@@ -528,11 +528,11 @@ public class LoginActivity extends Activity {
 
     private void getPhoneCode() {
         try {
-            JSONObject jsonarr = new JSONObject();
-            jsonarr.put("mobile", edt_phone_num.getText().toString().trim());
-            jsonarr.put("smsType", 1);
-            jsonarr.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
-            new Task("/Api/GetCaptchaData", jsonarr.toString()).execute();
+            JSONObject body = new JSONObject();
+            body.put("mobile", edt_phone_num.getText().toString().trim());
+            body.put("smsType", 1);
+            body.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
+            new Task("/Api/GetCaptchaData", body.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -541,11 +541,11 @@ public class LoginActivity extends Activity {
 
     private void login() {
         try {
-            JSONObject jsonarr = new JSONObject();
-            jsonarr.put("mobile", edt_phone_num.getText().toString().trim());
-            jsonarr.put("captcha", edt_code_num.getText().toString().trim());
-            jsonarr.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
-            new LoginTask("/Api/LoginByMobile", jsonarr.toString()).execute();
+            JSONObject body = new JSONObject();
+            body.put("mobile", edt_phone_num.getText().toString().trim());
+            body.put("captcha", edt_code_num.getText().toString().trim());
+            body.put("basicInfo", AppTools.getbasicInfo(LoginActivity.this));
+            new LoginTask("/Api/LoginByMobile", body.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();

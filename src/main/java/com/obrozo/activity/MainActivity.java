@@ -118,7 +118,7 @@ public class MainActivity extends SlidingFragmentActivity {
     ImageView iv_dashen_icon;
 
     private SelectInfoFragement selectInfoFragement;
-    private SelectMatchFragement SelectMatchFragement;
+    private SelectMatchFragement selectMatchFragement;
     private NewBetFragement newBetFragement;
     private FindInfoFragement findInfoFragement;
     private DaShenFragement daShenFragement;
@@ -166,7 +166,7 @@ public class MainActivity extends SlidingFragmentActivity {
         ll_discover_container.setEnabled(true);
         StatusBarUtil.setTransparentBlacks(this);
         setLister();
-        initFragements();
+        initSlidingMenu();
         initSplashAd();
         dialogProgress = new DownloadCircleDialog(this);
         GetInitDatas();
@@ -277,7 +277,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
 
-    private void initFragements() {
+    private void initSlidingMenu() {
         slidingMenu = getSlidingMenu();
         setBehindContentView(R.layout.fragement_menus);
         mineMenuFragement = new MineMenuFragement();
@@ -555,11 +555,11 @@ public class MainActivity extends SlidingFragmentActivity {
                 break;
             case 1:// 赛事
                 hideFragment(transaction);
-                if (SelectMatchFragement == null) {
-                    SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.fl_content_container, SelectMatchFragement);
+                if (selectMatchFragement == null) {
+                    selectMatchFragement = new SelectMatchFragement();
+                    transaction.add(R.id.fl_content_container, selectMatchFragement);
                 } else {
-                    transaction.show(SelectMatchFragement);
+                    transaction.show(selectMatchFragement);
                 }
                 Log.e("MyMainActivity", "  SpeedListFragement 显示");
                 break;
@@ -600,8 +600,8 @@ public class MainActivity extends SlidingFragmentActivity {
         if (selectInfoFragement != null) {
             transaction.hide(selectInfoFragement);
         }
-        if (SelectMatchFragement != null) {
-            transaction.hide(SelectMatchFragement);
+        if (selectMatchFragement != null) {
+            transaction.hide(selectMatchFragement);
         }
         if (newBetFragement != null) {
             transaction.hide(newBetFragement);

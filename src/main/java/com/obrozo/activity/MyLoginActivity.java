@@ -250,8 +250,8 @@ public class MyLoginActivity extends Activity {
                                 // below, which leaves unionidQQ unchanged.
                                 String withoutPrefix = body.replace("callback( ", "");
                                 String jsonText = withoutPrefix.replace(" );", "");
-                                JSONObject jashUid = new JSONObject(jsonText);
-                                unionidQQ = jashUid.getString("unionid");
+                                JSONObject unionIdJson = new JSONObject(jsonText);
+                                unionidQQ = unionIdJson.getString("unionid");
 
                             } catch (Exception e) {
                                 e.printStackTrace();

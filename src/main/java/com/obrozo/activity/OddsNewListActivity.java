@@ -170,7 +170,7 @@ public class OddsNewListActivity extends Activity {
     TextView text_bo7;
     @BindView(R.id.layout_bet_btn)
     LinearLayout layout_bet_btn;
-    private String getInfo;
+    private String betInfoJson;
     /**
      * Match data parsed from the "betInfo" extra. Its id ties this match to its entries in
      * Config.list.
@@ -178,7 +178,7 @@ public class OddsNewListActivity extends Activity {
     private IndexBean.Info.BetInfo betInfo;
     private String value;
     LoadingDailog dialog;
-    private List<String> name;
+    private List<String> groupNames;
     private OddsAdapter oddsAdapter;
     private OddDataBean oddDataBean;
     private String liveUrl;
@@ -191,7 +191,7 @@ public class OddsNewListActivity extends Activity {
     private FrameLayout fullscreenContainer;
     private WebChromeClient.CustomViewCallback customViewCallback;
     private boolean isAdd;
-    private int pastVisiblesItems, totalItemCount, visibleItemCount;
+    private int firstVisiblePosition, totalItemCount, visibleItemCount;
     private LinearLayoutManager mManager;
     private String eventId;
     /**
@@ -325,7 +325,7 @@ public class OddsNewListActivity extends Activity {
         // The adapter must exist before init(), because initView calls initAdapter, which wraps
         // it.
         oddsAdapter = new OddsAdapter(this, oddsListInfoOnclickLister);
-        name = new ArrayList<String>();
+        groupNames = new ArrayList<String>();
         init();
         setLister();
         layout_live.setVisibility(View.GONE);
@@ -336,8 +336,8 @@ public class OddsNewListActivity extends Activity {
         StatusBarUtil.setTransparentBlack(this);
         // The caller must pass the match as a JSON string extra named "betInfo". Without it, Gson
         // returns null and initView throws on its first use.
-        getInfo = getIntent().getStringExtra("betInfo");
-        betInfo = new Gson().fromJson(getInfo, IndexBean.Info.BetInfo.class);
+        betInfoJson = getIntent().getStringExtra("betInfo");
+        betInfo = new Gson().fromJson(betInfoJson, IndexBean.Info.BetInfo.class);
         // The type extra is shown as the status text. Only the "2" branch below leaves it in
         // place, and the server response replaces it later.
         text_status.setText(getIntent().getStringExtra("type"));
@@ -373,12 +373,12 @@ public class OddsNewListActivity extends Activity {
         // The match date must have the form "yyyy-MM-dd HH:mm:ss". The date line reads
         // year年month月day日 followed by the weekday, and text_times shows HH:mm. A missing space or
         // dash throws here during onCreate.
-        String[] data = betInfo.getDate().split(" ");
-        String date1 = data[0];
-        String[] day = date1.split("-");
-        date.setText(day[0] + "年" + day[1] + "月" + day[2] + "日 " + AppTools.dateToWeek(betInfo.getDate()));
-        Date date2 = Tools.str2Date(betInfo.getDate(), "yyyy-MM-dd HH:mm:ss");
-        text_times.setText(Tools.date2Str(date2, "HH:mm"));
+        String[] dateParts = betInfo.getDate().split(" ");
+        String datePart = dateParts[0];
+        String[] ymd = datePart.split("-");
+        date.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日 " + AppTools.dateToWeek(betInfo.getDate()));
+        Date matchDate = Tools.str2Date(betInfo.getDate(), "yyyy-MM-dd HH:mm:ss");
+        text_times.setText(Tools.date2Str(matchDate, "HH:mm"));
         // The list and its layout manager are set up before getOddsInfo starts the request that
         // fills them.
         initAdapter();
@@ -392,7 +392,7 @@ public class OddsNewListActivity extends Activity {
             layout_starting.setVisibility(View.GONE);
             text_left_score.setText(betInfo.getTeamScoreA());
             text_right_score.setText(betInfo.getTeamScoreB());
-            date_finish.setText(day[0] + "年" + day[1] + "月" + day[2] + "日");
+            date_finish.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日");
             text_week.setText(AppTools.dateToWeek(betInfo.getDate()));
         } else if (betInfo.getStatus().equals("0")) {
             layout_unstart.setVisibility(View.VISIBLE);
@@ -533,11 +533,11 @@ public class OddsNewListActivity extends Activity {
 
             @Override
             public void onScrolled(int dx, int dy) {
-                pastVisiblesItems = mManager.findFirstVisibleItemPosition();
-                Log.e("测试", "当前屏幕 首个 可见的 Item 的position" + pastVisiblesItems);
+                firstVisiblePosition = mManager.findFirstVisibleItemPosition();
+                Log.e("测试", "当前屏幕 首个 可见的 Item 的position" + firstVisiblePosition);
                 // The first visible position minus one gives the tab index. Position 0 yields -1,
                 // which selectLayout ignores, so the highlight stays as it was.
-                selectLayout(pastVisiblesItems - 1);
+                selectLayout(firstVisiblePosition - 1);
 
 
             }
@@ -745,7 +745,7 @@ public class OddsNewListActivity extends Activity {
     private void setScollView(int position) {
         LinearSmoothScroller smoothScroller = new TopSmoothScroller(this);
         // Tab n maps to list position n + 1. onScrolled applies the reverse mapping with
-        // pastVisiblesItems - 1, so both must change together.
+        // firstVisiblePosition - 1, so both must change together.
         smoothScroller.setTargetPosition(position + 1);
         mManager.startSmoothScroll(smoothScroller);
     }
@@ -803,16 +803,16 @@ public class OddsNewListActivity extends Activity {
                 // Code 0 is the only case that updates the screen. Any other code leaves the views
                 // as they were, though the first tab is still highlighted below.
                 if (oddDataBean.getCode() == 0) {
-                    name.clear();
+                    groupNames.clear();
                     for (int i = 0; i < oddDataBean.getData().size(); i++) {
-                        name.add(oddDataBean.getData().get(i).getName());
+                        groupNames.add(oddDataBean.getData().get(i).getName());
                     }
                     eventId = oddDataBean.getOther().getEventId();
                     // There is one tab per odds group, up to eight. Unused slots 1 to 5 are
                     // INVISIBLE and keep their space in the row. Slots 6 and 7 are GONE and take
                     // none. With zero groups or more than eight, the tab row keeps its previous
                     // state.
-                    if (name.size() ==1) {
+                    if (groupNames.size() ==1) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.INVISIBLE);
@@ -822,8 +822,8 @@ public class OddsNewListActivity extends Activity {
                         layout5.setVisibility(View.INVISIBLE);
                         layout6.setVisibility(View.GONE);
                         layout7.setVisibility(View.GONE);
-                        text_bo0.setText(name.get(0));
-                    }else if (name.size() ==2) {
+                        text_bo0.setText(groupNames.get(0));
+                    }else if (groupNames.size() ==2) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -834,9 +834,9 @@ public class OddsNewListActivity extends Activity {
                         layout6.setVisibility(View.GONE);
                         layout7.setVisibility(View.GONE);
                         icon_line_bo1.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                    } else if (name.size() == 3) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                    } else if (groupNames.size() == 3) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -848,10 +848,10 @@ public class OddsNewListActivity extends Activity {
                         layout7.setVisibility(View.GONE);
                         icon_line_bo1.setVisibility(View.INVISIBLE);
                         icon_line_bo2.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                    } else if (name.size() == 4) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                    } else if (groupNames.size() == 4) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -864,11 +864,11 @@ public class OddsNewListActivity extends Activity {
                         icon_line_bo1.setVisibility(View.INVISIBLE);
                         icon_line_bo2.setVisibility(View.INVISIBLE);
                         icon_line_bo3.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                    } else if (name.size() == 5) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                        text_bo3.setText(groupNames.get(3));
+                    } else if (groupNames.size() == 5) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -883,12 +883,12 @@ public class OddsNewListActivity extends Activity {
                         icon_line_bo3.setVisibility(View.INVISIBLE);
                         icon_line_bo4.setVisibility(View.INVISIBLE);
 
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                    } else if (name.size() == 6) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                        text_bo3.setText(groupNames.get(3));
+                        text_bo4.setText(groupNames.get(4));
+                    } else if (groupNames.size() == 6) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -903,13 +903,13 @@ public class OddsNewListActivity extends Activity {
                         icon_line_bo3.setVisibility(View.INVISIBLE);
                         icon_line_bo4.setVisibility(View.INVISIBLE);
                         icon_line_bo5.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                    } else if (name.size() == 7) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                        text_bo3.setText(groupNames.get(3));
+                        text_bo4.setText(groupNames.get(4));
+                        text_bo5.setText(groupNames.get(5));
+                    } else if (groupNames.size() == 7) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -925,14 +925,14 @@ public class OddsNewListActivity extends Activity {
                         icon_line_bo4.setVisibility(View.INVISIBLE);
                         icon_line_bo5.setVisibility(View.INVISIBLE);
                         icon_line_bo6.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                        text_bo6.setText(name.get(6));
-                    } else if (name.size() == 8) {
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                        text_bo3.setText(groupNames.get(3));
+                        text_bo4.setText(groupNames.get(4));
+                        text_bo5.setText(groupNames.get(5));
+                        text_bo6.setText(groupNames.get(6));
+                    } else if (groupNames.size() == 8) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -949,14 +949,14 @@ public class OddsNewListActivity extends Activity {
                         icon_line_bo5.setVisibility(View.INVISIBLE);
                         icon_line_bo6.setVisibility(View.INVISIBLE);
                         icon_line_bo7.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                        text_bo6.setText(name.get(6));
-                        text_bo7.setText(name.get(7));
+                        text_bo0.setText(groupNames.get(0));
+                        text_bo1.setText(groupNames.get(1));
+                        text_bo2.setText(groupNames.get(2));
+                        text_bo3.setText(groupNames.get(3));
+                        text_bo4.setText(groupNames.get(4));
+                        text_bo5.setText(groupNames.get(5));
+                        text_bo6.setText(groupNames.get(6));
+                        text_bo7.setText(groupNames.get(7));
                     }
                     // initInfo rebinds the adapter with the new groups. The live URL, date and
                     // status are read afterwards from the same response.
@@ -972,13 +972,13 @@ public class OddsNewListActivity extends Activity {
                     // the space is split on "-" into year, month and day, and the full value gives
                     // the "HH:mm" time. A value that does not fit throws into the catch, leaving
                     // the status and scores below unset.
-                    String date1 = oddDataBean.getOther().getDate();
-                    String[] date11 = date1.split(" ");
-                    String date2 = date11[0];
-                    String[] day = date2.split("-");
-                    date.setText(day[0] + "年" + day[1] + "月" + day[2] + "日 " + AppTools.dateToWeek(oddDataBean.getOther().getDate()));
-                    Date date3 = Tools.str2Date(oddDataBean.getOther().getDate(), "yyyy-MM-dd HH:mm:ss");
-                    text_times.setText(Tools.date2Str(date3, "HH:mm"));
+                    String dateTime = oddDataBean.getOther().getDate();
+                    String[] dateParts = dateTime.split(" ");
+                    String datePart = dateParts[0];
+                    String[] ymd = datePart.split("-");
+                    date.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日 " + AppTools.dateToWeek(oddDataBean.getOther().getDate()));
+                    Date matchDate = Tools.str2Date(oddDataBean.getOther().getDate(), "yyyy-MM-dd HH:mm:ss");
+                    text_times.setText(Tools.date2Str(matchDate, "HH:mm"));
                     // The server status maps "0" to layout_unstart and "1" to layout_starting. Any
                     // other value goes to layout_finish. Exactly one of the three stays visible.
                     if ("0".equals(oddDataBean.getOther().getStatus())) {
@@ -999,7 +999,7 @@ public class OddsNewListActivity extends Activity {
                         layout_starting.setVisibility(View.GONE);
                         text_left_score.setText(oddDataBean.getOther().getTeamScoreA());
                         text_right_score.setText(oddDataBean.getOther().getTeamScoreB());
-                        date_finish.setText(day[0] + "年" + day[1] + "月" + day[2] + "日");
+                        date_finish.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日");
                         text_week.setText(AppTools.dateToWeek(oddDataBean.getOther().getDate()));
                         text_status.setText(getResources().getString(R.string.text_yjs));
                     }
@@ -1161,11 +1161,11 @@ public class OddsNewListActivity extends Activity {
                 // Only entries whose gameId equals this match's id are applied; every other entry
                 // in the push is ignored.
                 if (betInfo.getId().equals(changeInfoBean.getData().get(i).getGameId())) {
-                    // day is indexed only in the finished branch. There, a pushed date with fewer
+                    // ymd is indexed only in the finished branch. There, a pushed date with fewer
                     // than three dash parts throws, and the rest of the update is skipped.
-                    String[] date11 = changeInfoBean.getData().get(i).getGameData().getInData().getOther().getDate().split(" ");
-                    String date1 = date11[0];
-                    String[] day = date1.split("-");
+                    String[] dateParts = changeInfoBean.getData().get(i).getGameData().getInData().getOther().getDate().split(" ");
+                    String datePart = dateParts[0];
+                    String[] ymd = datePart.split("-");
                     if ("0".equals(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getStatus())) {
                         layout_unstart.setVisibility(View.VISIBLE);
                         layout_finish.setVisibility(View.GONE);
@@ -1182,7 +1182,7 @@ public class OddsNewListActivity extends Activity {
                         layout_starting.setVisibility(View.GONE);
                         text_left_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreA());
                         text_right_score.setText(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getTeamScoreB());
-                        date_finish.setText(day[0] + "年" + day[1] + "月" + day[2] + "日");
+                        date_finish.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日");
                         text_week.setText(AppTools.dateToWeek(changeInfoBean.getData().get(i).getGameData().getInData().getOther().getDate()));
                     }
                     // Both the live and the finished score views receive the pushed score whatever

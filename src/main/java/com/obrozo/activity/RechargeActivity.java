@@ -460,10 +460,10 @@ public class RechargeActivity extends Activity {
      */
     public static void addItemMoney(int position) {
         int pay = Tools.isEmpty(text_pay.getText().toString().trim())?0:Integer.valueOf(text_pay.getText().toString().trim());
-        int p = Integer.valueOf(Config.rechargeItem.get(position));
-        int m = pay + p;
-        text_money.setText(String.valueOf(Config.moneyConvertRatio * m));
-        text_pay.setText(String.valueOf(m));
+        int preset = Integer.valueOf(Config.rechargeItem.get(position));
+        int total = pay + preset;
+        text_money.setText(String.valueOf(Config.moneyConvertRatio * total));
+        text_pay.setText(String.valueOf(total));
     }
 
     /**

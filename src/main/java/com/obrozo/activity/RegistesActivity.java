@@ -791,9 +791,9 @@ public class RegistesActivity extends Activity {
                     // LoginsActivity.loginsActivity must be set. A null here throws into the
                     // catch, and then the broadcast and finish below never run.
                     LoginsActivity.loginsActivity.finish();
-                    Intent s= new Intent();
-                    s.setAction(Config.Loginstatus);
-                    sendBroadcast(s);
+                    Intent intent= new Intent();
+                    intent.setAction(Config.Loginstatus);
+                    sendBroadcast(intent);
                     finish();
                 }else{
                     AppTools.setTipDialog(RegistesActivity.this,new JSONObject(value).getString("msg"));

@@ -71,7 +71,7 @@ public class SettingsActivity extends Activity {
     private Dialog mDialog;
     LoadingDailog dialog;
     private String value;
-    private String birthdays;
+    private String pendingBirthday;
 
 
     @Override
@@ -269,16 +269,16 @@ public class SettingsActivity extends Activity {
         text_phone.setText(Config.mobile);
     }
 
-    private void changeBirthday(String birthdays){
+    private void changeBirthday(String newBirthday){
         // Kept so onPostExecute can store the new date in Config.birthday only after the server
         // accepts it.
-        this.birthdays = birthdays;
+        this.pendingBirthday = newBirthday;
         try {
             // The request body is {"birthday": "yyyy-MM-dd", "basicInfo": ...}, sent to
             // /Api/ChangeBirthday. On a JSON error the exception is printed and no request is
             // sent.
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("birthday",birthdays);
+            jsonObject.put("birthday",newBirthday);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(SettingsActivity.this));
             new CommiitBirthday("/Api/ChangeBirthday",
                     jsonObject.toString()).execute();
@@ -342,7 +342,7 @@ public class SettingsActivity extends Activity {
                 // A code of 0 means success; any other code shows the server's msg in a tip
                 // dialog.
                 if (code == 0) {
-                    Config.birthday = birthday = birthdays;
+                    Config.birthday = birthday = pendingBirthday;
                     date.setText(Config.birthday);
                     AppTools.setSucDialog(SettingsActivity.this,getResources().getString(R.string.text_change));
                 } else {

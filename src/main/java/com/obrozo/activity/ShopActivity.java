@@ -74,7 +74,7 @@ public class ShopActivity extends FragmentActivity {
     FragmentManager fm;
     FragmentTransaction transaction;
     private SelectInfoFragement selectInfoFragement;
-    private SelectMatchFragement SelectMatchFragement;
+    private SelectMatchFragement selectMatchFragement;
     private FindInfoFragement findInfoFragement;
 
     private GiftAdapter giftAdapter;
@@ -278,11 +278,11 @@ public class ShopActivity extends FragmentActivity {
                 break;
             case 1:
                 hideFragment(transaction);
-                if (SelectMatchFragement == null) {
-                    SelectMatchFragement = new SelectMatchFragement();
-                    transaction.add(R.id.frame, SelectMatchFragement);
+                if (selectMatchFragement == null) {
+                    selectMatchFragement = new SelectMatchFragement();
+                    transaction.add(R.id.frame, selectMatchFragement);
                 } else {
-                    transaction.show(SelectMatchFragement);
+                    transaction.show(selectMatchFragement);
                 }
                 Log.e("MyMainActivity", "  SpeedListFragement 显示");
                 break;
@@ -320,8 +320,8 @@ public class ShopActivity extends FragmentActivity {
         if (selectInfoFragement != null) {
             transaction.hide(selectInfoFragement);
         }
-        if (SelectMatchFragement != null) {
-            transaction.hide(SelectMatchFragement);
+        if (selectMatchFragement != null) {
+            transaction.hide(selectMatchFragement);
         }
         if (findInfoFragement != null) {
             transaction.hide(findInfoFragement);

@@ -366,8 +366,8 @@ public class SplashActivity extends Activity {
         private String opts, infos, msg;
         private boolean load;
 
-        private GetGameListTask(String params, String infos) {
-            this.opts = params;
+        private GetGameListTask(String opts, String infos) {
+            this.opts = opts;
             this.infos = infos;
 
         }
@@ -422,8 +422,8 @@ public class SplashActivity extends Activity {
         private String opts, infos, msg;
         private boolean load;
 
-        private GetTokenTask(String params, String infos) {
-            this.opts = params;
+        private GetTokenTask(String opts, String infos) {
+            this.opts = opts;
             this.infos = infos;
 
         }
@@ -475,8 +475,8 @@ public class SplashActivity extends Activity {
         private String opts, infos, msg;
         private boolean load;
 
-        private GetInitDataTasks(String params, String infos) {
-            this.opts = params;
+        private GetInitDataTasks(String opts, String infos) {
+            this.opts = opts;
             this.infos = infos;
 
         }
@@ -540,8 +540,8 @@ public class SplashActivity extends Activity {
         private String opts, infos, msg;
         private boolean load;
 
-        private GetInitDataTask(String params, String infos) {
-            this.opts = params;
+        private GetInitDataTask(String opts, String infos) {
+            this.opts = opts;
             this.infos = infos;
 
         }

@@ -131,9 +131,9 @@ public class TeamListPmActivity extends Activity {
                 // The whole response is parsed into RankBean, and the list is filled only when
                 // code is 0. If value is null, Gson returns null, getCode throws, and the catch
                 // block dismisses the dialog.
-                RankBean userBean = gson.fromJson(value, RankBean.class);
-                if (userBean.getCode() == 0) {
-                    scAdapter.setItem(userBean.getData());
+                RankBean rankBean = gson.fromJson(value, RankBean.class);
+                if (rankBean.getCode() == 0) {
+                    scAdapter.setItem(rankBean.getData());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

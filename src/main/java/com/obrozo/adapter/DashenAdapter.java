@@ -82,7 +82,7 @@ public class DashenAdapter   extends RecyclerView.Adapter{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int positon) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_dashen,parent,false);
          return  new DashenViewHolder(view);
     }
@@ -200,7 +200,7 @@ public class DashenAdapter   extends RecyclerView.Adapter{
                             // "0" asks to spend coins, "1" and "2" open DashenBetInfoActivity, and
                             // any other value does nothing.
                             if("0".equals(data.getIsBuy())){
-                                setNoMoneyDialog(mContext,data.getCoin(),data.getRecommendId());
+                                showSpendCoinDialog(mContext,data.getCoin(),data.getRecommendId());
                             }else if("1".equals(data.getIsBuy()) || "2".equals(data.getIsBuy())){
                                 Intent intent = new Intent();
                                 intent.putExtra("id",data.getRecommendId());
@@ -249,7 +249,7 @@ public class DashenAdapter   extends RecyclerView.Adapter{
          * cancels it, then passes id to daShenBuyOnClick, and the row stays unchanged until
          * refreshItem is called.
          */
-        public   void  setNoMoneyDialog( Context context,String coin,String id){
+        public   void  showSpendCoinDialog( Context context,String coin,String id){
             final Dialog moneyDialog = new Dialog(context, R.style.myDialog);
             // requestWindowFeature must come before setContentView, or Android throws.
             moneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

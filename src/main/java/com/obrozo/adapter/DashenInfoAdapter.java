@@ -52,7 +52,7 @@ public class DashenInfoAdapter  extends RecyclerView.Adapter{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int positon) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_dashen_info,parent,false);
          return  new DashenInfoViewHolder(view);
     }

@@ -124,11 +124,11 @@ public class FindAdaper extends RecyclerView.Adapter {
                     // A negative post-date difference or a positive stop-date difference shows
                     // the close toast instead of navigating.
                     Date date = new Date();
-                    Date d1 = Tools.str2Date(find.getPostDate(), "yyyy-MM-dd HH:mm:ss");
-                    Date d2 = Tools.str2Date(find.getStopDate(), "yyyy-MM-dd HH:mm:ss");
-                    long diffTime1 = DateUtils.dateDiff(d1, date);
-                    long diffTime2 = DateUtils.dateDiff(d2, date);
-                    if (diffTime1 < 0 || diffTime2 > 0) {
+                    Date postDate = Tools.str2Date(find.getPostDate(), "yyyy-MM-dd HH:mm:ss");
+                    Date stopDate = Tools.str2Date(find.getStopDate(), "yyyy-MM-dd HH:mm:ss");
+                    long sincePost = DateUtils.dateDiff(postDate, date);
+                    long sinceStop = DateUtils.dateDiff(stopDate, date);
+                    if (sincePost < 0 || sinceStop > 0) {
                         myToast(find.getCloseToast());
                     } else {
                         Log.e("点击状态", "点击状态" + find.getTargetType() + find.getTargetAndroid());

@@ -136,17 +136,17 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     // nothing. Calling equals on the literal avoids a null dereference.
                     if ("1".equals(data.getType())) {
                         //线下奖品
-                        show_unline(mContext, data);
+                        showOfflineGiftDialog(mContext, data);
                     } else if ("2".equals(data.getType())) {
                         //线上奖品
-                        show_online(mContext, data);
+                        showOnlineGiftDialog(mContext, data);
                     }
                 }
             });
         }
 
 
-        private Dialog setDeBugDialog;//弹窗
+        private Dialog exchangeDialog;//弹窗
         /**
          * Message 1 toggles the soft keyboard. It is posted to the looper instead of being called
          * directly, so it runs after the dialog is shown and the phone field has taken focus.
@@ -165,20 +165,20 @@ public class GiftAdapter extends RecyclerView.Adapter {
         /**
          * 显示线上奖品页面
          */
-        public void show_online(Context context, final GiftBean.Data data) {
+        public void showOnlineGiftDialog(Context context, final GiftBean.Data data) {
             // Each call builds a new dialog and overwrites this field. requestWindowFeature must
             // run before setContentView, or Android throws.
-            setDeBugDialog = new Dialog(context, R.style.myDialog);
+            exchangeDialog = new Dialog(context, R.style.myDialog);
             //去掉标题栏
-            setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            exchangeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_get_gtif, null);
 
             final EditText edit_phone = view.findViewById(R.id.edit_phone);//手机号
             LinearLayout layout_close = view.findViewById(R.id.layout_close);//关闭
             LinearLayout layout_sure = view.findViewById(R.id.layout_sure);//确定
-            setDeBugDialog.setContentView(view);
-            setDeBugDialog.setCanceledOnTouchOutside(false);
-            setDeBugDialog.show();
+            exchangeDialog.setContentView(view);
+            exchangeDialog.setCanceledOnTouchOutside(false);
+            exchangeDialog.show();
             edit_phone.setFocusable(true);
             edit_phone.setFocusableInTouchMode(true);
             edit_phone.requestFocus();
@@ -188,7 +188,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             layout_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setDeBugDialog.dismiss();
+                    exchangeDialog.dismiss();
                 }
             });
             layout_sure.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                         } else {
                             //请求接口,兑换礼物
                             getGift(data.getId(), edit_phone.getText().toString().trim(), "", "");
-                            setDeBugDialog.dismiss();
+                            exchangeDialog.dismiss();
                         }
                     }
                 }
@@ -218,10 +218,10 @@ public class GiftAdapter extends RecyclerView.Adapter {
         /**
          * 展示线下奖品页面
          */
-        public void show_unline(Context context, final GiftBean.Data data) {
-            setDeBugDialog = new Dialog(context, R.style.myDialog);
+        public void showOfflineGiftDialog(Context context, final GiftBean.Data data) {
+            exchangeDialog = new Dialog(context, R.style.myDialog);
             //去掉标题栏
-            setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            exchangeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_get_unline_gtif, null);
 
@@ -233,19 +233,19 @@ public class GiftAdapter extends RecyclerView.Adapter {
             TextView text_tip = view.findViewById(R.id.text_tip);//提示
             text_tip.setText("您正在兑换:"+data.getName());
 
-            setDeBugDialog.setContentView(view);
-            setDeBugDialog.setCanceledOnTouchOutside(false);
+            exchangeDialog.setContentView(view);
+            exchangeDialog.setCanceledOnTouchOutside(false);
             // The screen size comes from ShopActivity.shopActivity, so this form needs that static
             // to be set. Width is 95% of the screen, e.g. 1080 px wide gives a 1026 px dialog.
             WindowManager windowManager = ShopActivity.shopActivity.getWindowManager();
             DisplayMetrics dm = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(dm);
-            Window window = setDeBugDialog.getWindow();
+            Window window = exchangeDialog.getWindow();
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = (int) (dm.widthPixels * 0.95);
             window.setAttributes(lp);
-            setDeBugDialog.show();
+            exchangeDialog.show();
             edit_phone.setFocusable(true);
             edit_phone.setFocusableInTouchMode(true);
             edit_phone.requestFocus();
@@ -253,7 +253,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             layout_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setDeBugDialog.dismiss();
+                    exchangeDialog.dismiss();
                 }
             });
             layout_sure.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                         } else {
                             //请求接口,兑换礼物
                             getGift(data.getId(),edit_phone.getText().toString().trim(),edit_name.getText().toString().trim(),edit_address.getText().toString().trim());
-                            setDeBugDialog.dismiss();
+                            exchangeDialog.dismiss();
                         }
                     }
                 }

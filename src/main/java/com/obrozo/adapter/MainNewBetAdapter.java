@@ -211,7 +211,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
         ImageView icon_right_down;
 
         /**
-         * Kept in fields because handler and handlers cancel them 2000 ms later. Each is assigned
+         * Kept in fields because handler and rightHandler cancel them 2000 ms later. Each is assigned
          * right before its message is posted.
          */
         private Animation animation;
@@ -239,10 +239,10 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
             iv.setAnimation( animation);
         }
         /**
-         * Same blink for the right side, kept in its own field so handlers cancels only the right
+         * Same blink for the right side, kept in its own field so rightHandler cancels only the right
          * animation.
          */
-        private void setFlickerAnimation(ImageView iv) {
+        private void setFlickerAnimationRight(ImageView iv) {
             animations = new AlphaAnimation(1f, 0f);
             animations.setDuration(200 );
             animations.setInterpolator( new LinearInterpolator());
@@ -259,7 +259,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
         public void setData(RecyclerView.ViewHolder holder, IndexBean.Info.BetInfo info, int position) {
             // Drops a colour reset still pending from the row this holder showed before.
             handler.removeMessages(1);
-            handlers.removeMessages(1);
+            rightHandler.removeMessages(1);
             // Hidden first so an arrow left by the previous row never shows on this one. These
             // four calls sit outside the try.
             icon_left_up.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                         text_left_odd.setTextColor(mContext.getResources().getColor(R.color.white));
                     }
                 }
-                // Mirror of the left side for OddsBChange, reset through handlers.
+                // Mirror of the left side for OddsBChange, reset through rightHandler.
                 if (Tools.isEmpty(info.getOddsBChange())){
                     icon_right_up.setVisibility(View.GONE);
                     icon_right_down.setVisibility(View.GONE);
@@ -309,14 +309,14 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                     if ("1".equals(info.getOddsBChange())){
                         icon_right_down.setVisibility(View.GONE);
                         icon_right_up.setVisibility(View.VISIBLE);
-                        setFlickerAnimation(icon_right_up);
-                        handlers.sendEmptyMessageDelayed(1,2000);
+                        setFlickerAnimationRight(icon_right_up);
+                        rightHandler.sendEmptyMessageDelayed(1,2000);
                         text_right_odd.setTextColor(mContext.getResources().getColor(R.color.green));
                     }else  if ("2".equals(info.getOddsBChange())){
                         icon_right_down.setVisibility(View.VISIBLE);
                         icon_right_up.setVisibility(View.GONE);
-                        setFlickerAnimation(icon_right_down);
-                        handlers.sendEmptyMessageDelayed(1,2000);
+                        setFlickerAnimationRight(icon_right_down);
+                        rightHandler.sendEmptyMessageDelayed(1,2000);
                         text_right_odd.setTextColor(mContext.getResources().getColor(R.color.red_tip_color));
                     }else  if ("0".equals(info.getOddsBChange())){
                         icon_right_up.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
          * Right-side counterpart of handler: message 1 cancels animations and resets the right
          * arrows and odds colour.
          */
-        private Handler handlers = new Handler(){
+        private Handler rightHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

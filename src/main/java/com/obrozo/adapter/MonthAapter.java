@@ -42,25 +42,25 @@ public class MonthAapter extends RecyclerView.Adapter {
      * Prepends both lists together, which keeps each month paired with its matches, then redraws
      * the whole list.
      */
-    public void setTopItem(List<List<MatchInfoBean.Match>> list ,List<String> list1) {
+    public void setTopItem(List<List<MatchInfoBean.Match>> list ,List<String> months) {
         matchList.addAll(0,list);
-        monthList.addAll(0,list1);
+        monthList.addAll(0,months);
         notifyDataSetChanged();
     }
     /**
      * Appends both lists; lists of different length passed here break the month-to-matches
      * pairing.
      */
-    public void setMoreItem(List<List<MatchInfoBean.Match>> list,List<String> list1) {
+    public void setMoreItem(List<List<MatchInfoBean.Match>> list,List<String> months) {
         matchList.addAll(list);
-        monthList.addAll(list1);
+        monthList.addAll(months);
         notifyDataSetChanged();
     }
-    public void setItem(List<List<MatchInfoBean.Match>> list,List<String> list1) {
+    public void setItem(List<List<MatchInfoBean.Match>> list,List<String> months) {
         matchList.clear();
         monthList.clear();
         matchList.addAll(list);
-        monthList.addAll(list1);
+        monthList.addAll(months);
         notifyDataSetChanged();
     }
     @NonNull

@@ -32,9 +32,9 @@ public class PropertyAdapter extends RecyclerView.Adapter {
      * Copies the new strings but notifies no observer. The rows shown change only after a notify
      * call or a rebind.
      */
-    public void setItem(List<String> list1) {
+    public void setItem(List<String> items) {
         list.clear();
-        list.addAll(list1);
+        list.addAll(items);
     }
 
     @NonNull

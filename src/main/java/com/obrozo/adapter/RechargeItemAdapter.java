@@ -126,7 +126,7 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
                             if (position !=5) {
                                     RechargeActivity.addItemMoney(position);
                             } else {
-                                show_bet_dialog(mContext);
+                                showCustomAmountDialog(mContext);
                             }
 
                             if (position == 5) {
@@ -153,26 +153,26 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
         }
 
         private EditText edit_money;
-        private Dialog setDeBugDialog;
+        private Dialog amountDialog;
 
         /**
          * Builds a new dialog on every call and stores it and its input field in this holder,
          * replacing any earlier ones.
          */
-        public void show_bet_dialog(final Context context) {
-            setDeBugDialog = new Dialog(context, R.style.myDialog);
-            setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        public void showCustomAmountDialog(final Context context) {
+            amountDialog = new Dialog(context, R.style.myDialog);
+            amountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_set_money, null);
             edit_money = inflate.findViewById(R.id.edit_money);
             LinearLayout layout_close = inflate.findViewById(R.id.layout_close);
             LinearLayout layout_sure = inflate.findViewById(R.id.layout_sure);
-            setDeBugDialog.setContentView(inflate);
+            amountDialog.setContentView(inflate);
 
 
             // Tapping outside does not close the dialog. The close button, a valid confirm or the
             // back key do.
-            setDeBugDialog.setCanceledOnTouchOutside(false);
-            setDeBugDialog.show();
+            amountDialog.setCanceledOnTouchOutside(false);
+            amountDialog.show();
 
             edit_money.setFocusable(true);
             edit_money.setFocusableInTouchMode(true);
@@ -208,7 +208,7 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
             layout_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setDeBugDialog.dismiss();
+                    amountDialog.dismiss();
                 }
             });
 
@@ -237,7 +237,7 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
                     // The trimmed text is passed on unparsed, and the dialog closes only after
                     // every check has passed.
                     RechargeActivity.setMoney(edit_money.getText().toString().trim());
-                    setDeBugDialog.dismiss();
+                    amountDialog.dismiss();
                 }
             });
         }

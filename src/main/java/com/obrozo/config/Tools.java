@@ -108,13 +108,13 @@ public class Tools {
      * 指定数字格式化
      *
      * @param obj
-     * @param regex
+     * @param pattern
      * @return
      */
-    public static String numberCompletion(Integer obj, String regex) {
-        // The argument is a DecimalFormat pattern rather than a regex; pattern "0000" turns 8 into
+    public static String numberCompletion(Integer obj, String pattern) {
+        // The argument is a DecimalFormat pattern; pattern "0000" turns 8 into
         // "0008".
-        DecimalFormat decimalFormat = new DecimalFormat(regex);
+        DecimalFormat decimalFormat = new DecimalFormat(pattern);
         return decimalFormat.format(obj);
     }
 

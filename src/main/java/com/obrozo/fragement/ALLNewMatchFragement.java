@@ -516,11 +516,11 @@ public class ALLNewMatchFragement  extends Fragment{
 	private void initDialog() {
 		selecDateDialog = new Dialog(getContext(), R.style.myDialog);
 		selecDateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View banck = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
-		selecDateDialog.setContentView(banck);
-		RelativeLayout layout_close = banck.findViewById(R.id.layout_close);
-		LRecyclerView lr1 = banck.findViewById(R.id.lr1);
-		initBankAdapter(lr1);
+		View dateDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
+		selecDateDialog.setContentView(dateDialogView);
+		RelativeLayout layout_close = dateDialogView.findViewById(R.id.layout_close);
+		LRecyclerView lr1 = dateDialogView.findViewById(R.id.lr1);
+		initDateAdapter(lr1);
 		WindowManager windowManager = getActivity().getWindowManager();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -540,7 +540,7 @@ public class ALLNewMatchFragement  extends Fragment{
 		});
 	}
 
-	private void initBankAdapter(LRecyclerView lr1 ) {
+	private void initDateAdapter(LRecyclerView lr1 ) {
 		removeDuplicateWithOrder(list);
 		lr1.setLayoutManager(new LinearLayoutManager(getContext()));
 		lr1.setAdapter(new LRecyclerViewAdapter(dateAdapter));

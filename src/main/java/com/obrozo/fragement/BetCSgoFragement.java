@@ -89,7 +89,7 @@ public class BetCSgoFragement extends Fragment {
     LinearLayout layout_kucun;
 
     private static TextView text_tz;
-    private Dialog setDeBugDialog;
+    private Dialog betDialog;
 
     private static EditText edt_money;
 
@@ -155,14 +155,14 @@ public class BetCSgoFragement extends Fragment {
      * Current 1-based page number: reset to 1 on refresh, incremented before each load-more
      * request.
      */
-    private int i = 1;
+    private int pageIndex = 1;
 
     private void setLister() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                i = 1;
-                getCSGOBetInfo(Config.csgoId, i, 10, true);
+                pageIndex = 1;
+                getCSGOBetInfo(Config.csgoId, pageIndex, 10, true);
                 // The refresh indicator is finished as soon as the request is started, not when
                 // its response arrives.
                 refreshlayout.finishRefresh();
@@ -171,8 +171,8 @@ public class BetCSgoFragement extends Fragment {
         lr1.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                i++;
-                getCSGOBetInfo(Config.csgoId, i, 10, false);
+                pageIndex++;
+                getCSGOBetInfo(Config.csgoId, pageIndex, 10, false);
                 // This toast shows once the request has been started, before any response.
                 Toast.makeText(getContext(), "加载成功", Toast.LENGTH_LONG).show();
             }
@@ -229,10 +229,10 @@ public class BetCSgoFragement extends Fragment {
         }
     }
 
-    public void betInfo(int redId, String money,String odds) {
+    public void betInfo(int id, String money,String odds) {
         try {
             JSONObject o = new JSONObject();
-            o.put("id", redId);
+            o.put("id", id);
             o.put("money", money);
             o.put("odds", odds);
             o.put("basicInfo", AppTools.getbasicInfo(getContext()));
@@ -291,21 +291,21 @@ public class BetCSgoFragement extends Fragment {
                     if (load) {
                         BetCSgoFragement.betAdapter.setItem(reultBean.getData());
                     } else {
-                        BetCSgoFragement.betAdapter.setMoreItem(i, reultBean.getData());
+                        BetCSgoFragement.betAdapter.setMoreItem(pageIndex, reultBean.getData());
                         BetCSgoFragement.this.lr1.refreshComplete(10);
 
                     }
                 } else {
                     new JSONObject(value).getInt("code");
                     if (!load) {
-                        i--;
+                        pageIndex--;
                         BetCSgoFragement.this.lr1.refreshComplete(10);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!load) {
-                    i--;
+                    pageIndex--;
                     BetCSgoFragement.this.lr1.refreshComplete(10);
                 }
                 // the loading dialog only exists once a bet has been placed
@@ -366,7 +366,7 @@ public class BetCSgoFragement extends Fragment {
                 // dismisses it again.
                 dialog.dismiss();
                 BetResultBean reultBean = new Gson().fromJson(value, BetResultBean.class);
-                setDeBugDialog.dismiss();
+                betDialog.dismiss();
                 // The server message is shown whatever the result code.
                 Toast.makeText(getContext(), reultBean.getMsg(), Toast.LENGTH_LONG).show();
                 // Code 0 means success: hide the bet panel, redraw the list and clear
@@ -408,7 +408,7 @@ public class BetCSgoFragement extends Fragment {
         if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
             text_tz = null;
         }
-        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+        if (betDialog != null && edt_money != null && betDialog.findViewById(R.id.edt_money) == edt_money) {
             edt_money = null;
         }
     }
@@ -418,8 +418,8 @@ public class BetCSgoFragement extends Fragment {
      * the odds (parsed as float), 2 the title, 3 the odd name, 4 the team.
      */
     public void show_bet_dialog(Context mContext) {
-        setDeBugDialog = new Dialog(mContext, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        betDialog = new Dialog(mContext, R.style.myDialog);
+        betDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View mView = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog, null);
         BetItemAdapter betItemAdapter = new BetItemAdapter(mContext);
         LRecyclerView recyclerView = mView.findViewById(R.id.lr1);
@@ -435,9 +435,9 @@ public class BetCSgoFragement extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
-        setDeBugDialog.setContentView(mView);
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        betDialog.setContentView(mView);
+        betDialog.setCanceledOnTouchOutside(false);
+        betDialog.show();
 
         bet_title.setText(Config.betList.get(2));
         text_odd_name.setText(Config.betList.get(3) + " @ " + Config.betList.get(1));
@@ -452,7 +452,7 @@ public class BetCSgoFragement extends Fragment {
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDeBugDialog.dismiss();
+                betDialog.dismiss();
             }
         });
         layout_bet.setOnClickListener(new View.OnClickListener() {

@@ -78,8 +78,8 @@ public class BetDota2Fragement extends Fragment {
     @BindView(R.id.layout_kucun)
     LinearLayout layout_kucun;
     private String value;
-    private int i=1;
-    private Dialog setDeBugDialog;
+    private int pageIndex=1;
+    private Dialog betDialog;
     private static  EditText edt_money;
     LoadingDailog dialog;
     /**
@@ -157,8 +157,8 @@ public class BetDota2Fragement extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes the next load-more ask for page 2. The refresh spinner
                 // closes at once, without waiting for the response.
-                i=1;
-                getDota2BetInfo(Config.dota2Id,i,10,true);
+                pageIndex=1;
+                getDota2BetInfo(Config.dota2Id,pageIndex,10,true);
                 refreshlayout.finishRefresh();
             }
         });
@@ -167,9 +167,9 @@ public class BetDota2Fragement extends Fragment {
             public void onLoadMore() {
                 // The page number goes up before the request. The toast shows whatever the request
                 // returns.
-                i++;
-                Log.e("页数i","页数i"+i);
-                getDota2BetInfo(Config.dota2Id, i, 10, false);
+                pageIndex++;
+                Log.e("页数i","页数i"+pageIndex);
+                getDota2BetInfo(Config.dota2Id, pageIndex, 10, false);
                 Toast.makeText(getContext(), "加载成功", Toast.LENGTH_LONG).show();
             }
         });
@@ -207,14 +207,14 @@ public class BetDota2Fragement extends Fragment {
         });
     }
     //初始化提交数据
-    public void getDota2BetInfo(String id,int i,int j,boolean b){
+    public void getDota2BetInfo(String id,int pageNum,int pageSize,boolean load){
         JSONObject jsonObject = new JSONObject();
         try{
             jsonObject.put("id",id);
-            jsonObject.put("pageNum",i);
-            jsonObject.put("pageSize",j);
+            jsonObject.put("pageNum",pageNum);
+            jsonObject.put("pageSize",pageSize);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(getContext()));
-            new BetDota2Fragement.GetDota2BetInfoTask("/Api/GetMatchOdds",jsonObject.toString(),b).execute();
+            new BetDota2Fragement.GetDota2BetInfoTask("/Api/GetMatchOdds",jsonObject.toString(),load).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,23 +266,23 @@ public class BetDota2Fragement extends Fragment {
                         betAdapter.setItem(betInfo.getData());
                         Log.e("刷新数据","刷新数据");
                     }else{
-                        // This passes the outer page counter i, not the task's own state. 10
+                        // This passes the outer page counter pageIndex, not the task's own state. 10
                         // matches the page size used in every request.
-                        betAdapter.setMoreItem(i, betInfo.getData());
+                        betAdapter.setMoreItem(pageIndex, betInfo.getData());
                         lr1.refreshComplete(10);
                         Log.e("加载更多数据","加载更多数据"+betInfo.getData().size());
                     }
                 }else{
                     new JSONObject(value).getInt("code");
                     if (!load){
-                        i--;
+                        pageIndex--;
                         lr1.refreshComplete(10);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!load){
-                    i--;
+                    pageIndex--;
                     lr1.refreshComplete(10);
                 }
                 if (dialog != null) {
@@ -312,7 +312,7 @@ public class BetDota2Fragement extends Fragment {
         if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
             text_tz = null;
         }
-        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+        if (betDialog != null && edt_money != null && betDialog.findViewById(R.id.edt_money) == edt_money) {
             edt_money = null;
         }
     }
@@ -323,8 +323,8 @@ public class BetDota2Fragement extends Fragment {
      * option name, and 4 the team.
      */
     public void show_bet_dialog(Context context){
-        setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        betDialog = new Dialog(context, R.style.myDialog);
+        betDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog,null);
         BetItemAdapter betItemAdapter = new BetItemAdapter(context);
         LRecyclerView lr1=dialogView.findViewById(R.id.lr1);
@@ -340,10 +340,10 @@ public class BetDota2Fragement extends Fragment {
         lr1.setNestedScrollingEnabled(false);
         lr1.setPullRefreshEnabled(false);
         lr1.setLoadMoreEnabled(false);
-        setDeBugDialog.setContentView(dialogView);
+        betDialog.setContentView(dialogView);
         // Touching outside does not close the dialog; only layout_close does.
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        betDialog.setCanceledOnTouchOutside(false);
+        betDialog.show();
         bet_title.setText(Config.betList.get(2));
         text_odd_name.setText(Config.betList.get(3)+" @ "+Config.betList.get(1));
         team.setText(Config.betList.get(4));
@@ -355,7 +355,7 @@ public class BetDota2Fragement extends Fragment {
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDeBugDialog.dismiss();
+                betDialog.dismiss();
             }
         });
         edt_money.addTextChangedListener(new TextWatcher() {

@@ -77,7 +77,7 @@ public class BetLOLFragement extends Fragment {
     LinearLayout layout_dashen;
     @BindView(R.id.layout_kucun)
     LinearLayout layout_kucun;
-    private Dialog setDeBugDialog;
+    private Dialog betDialog;
     private static TextView text_tz;
     private int pageIndex=1;
     private String value;
@@ -283,12 +283,12 @@ public class BetLOLFragement extends Fragment {
                 // A null or non-JSON response throws here and ends up in the catch block.
                 int code = new JSONObject(value).getInt("code");
                 if (code == 0) {
-                    BetInfoBean BetInfoBean = new Gson().fromJson(value, BetInfoBean.class);
+                    BetInfoBean betInfoBean = new Gson().fromJson(value, BetInfoBean.class);
                     if(load){
-                        betAdapter.setItem(BetInfoBean.getData());
+                        betAdapter.setItem(betInfoBean.getData());
                     }else{
                         // The page size of 10 matches what getLOLBetInfo requests.
-                        betAdapter.setMoreItem(pageIndex,BetInfoBean.getData());
+                        betAdapter.setMoreItem(pageIndex,betInfoBean.getData());
                         lr1.refreshComplete(10);
                     }
 
@@ -377,12 +377,12 @@ public class BetLOLFragement extends Fragment {
             try {
                 dialog.dismiss();
                 String value = (String) o;
-                BetResultBean professionalBean = new Gson().fromJson(value, BetResultBean.class);
+                BetResultBean betResult = new Gson().fromJson(value, BetResultBean.class);
                 // Closes the bet dialog whatever the server's code is. The server message is
                 // always shown as a toast.
-                setDeBugDialog.dismiss();
-                Toast.makeText(getContext(),professionalBean.getMsg(),Toast.LENGTH_LONG).show();
-                if(professionalBean.getCode()==0){
+                betDialog.dismiss();
+                Toast.makeText(getContext(),betResult.getMsg(),Toast.LENGTH_LONG).show();
+                if(betResult.getCode()==0){
                     bet_layout.setVisibility(View.GONE);
                     betAdapter.notifyDataSetChanged();
                     // After a successful bet, Config.betList is emptied. show_bet_dialog needs it
@@ -421,7 +421,7 @@ public class BetLOLFragement extends Fragment {
         if (view != null && text_tz != null && view.findViewById(R.id.text_tz) == text_tz) {
             text_tz = null;
         }
-        if (setDeBugDialog != null && edt_money != null && setDeBugDialog.findViewById(R.id.edt_money) == edt_money) {
+        if (betDialog != null && edt_money != null && betDialog.findViewById(R.id.edt_money) == edt_money) {
             edt_money = null;
         }
     }
@@ -432,8 +432,8 @@ public class BetLOLFragement extends Fragment {
      * text_odd_name refer to the dialog's own views, not the fragment fields.
      */
     public void show_bet_dialog(Context context) {
-        setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        betDialog = new Dialog(context, R.style.myDialog);
+        betDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null);
         BetItemAdapter betItemAdapter = new BetItemAdapter(context);
         LRecyclerView lr1 = v.findViewById(R.id.lr1);
@@ -451,9 +451,9 @@ public class BetLOLFragement extends Fragment {
         lr1.setLoadMoreEnabled(false); //设置上拉加载更多
         // The content view is set before show(), so the findViewById results above belong to the
         // window that is displayed.
-        setDeBugDialog.setContentView(v);
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        betDialog.setContentView(v);
+        betDialog.setCanceledOnTouchOutside(false);
+        betDialog.show();
         bet_title.setText(Config.betList.get(2));
         text_odd_name.setText(Config.betList.get(3) + " @ " + Config.betList.get(1));
         team.setText(Config.betList.get(4));
@@ -466,7 +466,7 @@ public class BetLOLFragement extends Fragment {
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDeBugDialog.dismiss();
+                betDialog.dismiss();
             }
         });
         layout_bet.setOnClickListener(new View.OnClickListener() {

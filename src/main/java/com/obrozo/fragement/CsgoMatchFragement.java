@@ -180,8 +180,8 @@ public class CsgoMatchFragement extends Fragment {
         @Override
         protected String doInBackground(Object[] params) {
             try {
-                PostUtils MmsUtil = new PostUtils();
-                value = MmsUtil.gettask(getContext(), opts, infos);
+                PostUtils postUtils = new PostUtils();
+                value = postUtils.gettask(getContext(), opts, infos);
                 Log.e("获取赛程数据111", "获取赛程数据111" + value);
             } catch (Exception e) {
                 e.printStackTrace();

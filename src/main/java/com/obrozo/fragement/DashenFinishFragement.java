@@ -150,8 +150,8 @@ public class DashenFinishFragement extends Fragment {
         @Override
         protected String doInBackground(Object[] params) {
             try {
-                PostUtils MmsUtil = new PostUtils();
-                value = MmsUtil.gettask(context, opts, infos);
+                PostUtils postUtils = new PostUtils();
+                value = postUtils.gettask(context, opts, infos);
             } catch (Exception e) {
                 value = null;
                 e.printStackTrace();

@@ -175,10 +175,10 @@ public class DashenTjFragement extends Fragment {
     }
 
 
-    public void initBanner(String data, String url, String title, String type) {
+    public void initBanner(String picUrl, String url, String title, String type) {
         try {
 
-            Glide.with(getContext()).load(data).into(banner);
+            Glide.with(getContext()).load(picUrl).into(banner);
             banner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -183,8 +183,8 @@ public class DasheningFragement extends Fragment {
             listing.clear();
             listfinish.clear();
             for (int i = 0; i < djBean.getData().size(); i++) {
-                String status = df.format(new Date());// new Date()为获取当前系统时间
-                int result = status.compareTo(djBean.getData().get(i).getStopDate());
+                String now = df.format(new Date());// new Date()为获取当前系统时间
+                int result = now.compareTo(djBean.getData().get(i).getStopDate());
                 if (result > 0) {
                     listfinish.add(djBean.getData().get(i));
                 } else {

@@ -137,16 +137,16 @@ public class Dota2MatchFragement extends Fragment {
 
     /**
      * @param gameId  游戏id
-     * @param infos   时间示例 2019-02
+     * @param date   时间示例 2019-02
      */
-    public void getDota2Match(String gameId, String infos, boolean load) {
+    public void getDota2Match(String gameId, String date, boolean load) {
         try {
 
             JSONObject jsonObject = new JSONObject();
             // Config.dota2Id must parse as an integer; otherwise the exception is caught and no
             // request is made.
             jsonObject.put("id",Integer.valueOf(gameId));
-            jsonObject.put("date",infos);
+            jsonObject.put("date",date);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(getContext()));
             new GetDota2MatchTask("/Api/GetLeagueList",jsonObject.toString(),load).execute();
         }catch (Exception e){
@@ -220,18 +220,18 @@ public class Dota2MatchFragement extends Fragment {
                     // The "data" field is parsed on its own into MatchInfoBean; getDataArr and
                     // getDateArr are always passed to the adapter together.
                     String data = jsonObject.getString("data");
-                    MatchInfoBean matchList = gson.fromJson(data, MatchInfoBean.class);
-                    Log.e("获取当前的数据", "获取当前的数据" + JSON.toJSON(matchList));
+                    MatchInfoBean matchInfoBean = gson.fromJson(data, MatchInfoBean.class);
+                    Log.e("获取当前的数据", "获取当前的数据" + JSON.toJSON(matchInfoBean));
                     // requestType is read when the response arrives, so it reflects the latest
                     // gesture rather than the one that started this request.
                     if (requestType == 1 && refreshCount != 0) {
-                        monthAapter.setTopItem(matchList.getDataArr(),matchList.getDateArr());
+                        monthAapter.setTopItem(matchInfoBean.getDataArr(),matchInfoBean.getDateArr());
                     }
                     if (requestType == 0){
-                        monthAapter.setItem(matchList.getDataArr(),matchList.getDateArr());
+                        monthAapter.setItem(matchInfoBean.getDataArr(),matchInfoBean.getDateArr());
                         //判断是否是本月
-                        if (matchList.getDateArr().size() > 1){
-                        boolean isDate = AppTools.getIsDates(matchList.getDateArr().get(1));
+                        if (matchInfoBean.getDateArr().size() > 1){
+                        boolean isDate = AppTools.getIsDates(matchInfoBean.getDateArr().get(1));
                         if (isDate){
                             /**
                              * 自动滚动到本月数据
@@ -261,7 +261,7 @@ public class Dota2MatchFragement extends Fragment {
                         }
                     }
                     if (requestType == 2 && loadMoreCount != 0) {
-                        monthAapter.setMoreItem(matchList.getDataArr(),matchList.getDateArr());
+                        monthAapter.setMoreItem(matchInfoBean.getDataArr(),matchInfoBean.getDateArr());
                     }
                 }else{
                     JSONObject jsonObject = new JSONObject(value);

@@ -72,10 +72,10 @@ public class Dota2ScoreFragement extends Fragment{
     private void setLister() {
 
     }
-    public void getDota2Score(int val) {
+    public void getDota2Score(int gameType) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("gameType",val);
+            jsonObject.put("gameType",gameType);
             jsonObject.put("basicInfo",AppTools.getbasicInfo(getContext()));
             new GetDota2ScoreTask("/Api/GetGlobalTeamRanking",jsonObject.toString()).execute();
         }catch (Exception e){

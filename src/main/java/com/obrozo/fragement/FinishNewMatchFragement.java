@@ -125,41 +125,41 @@ public class FinishNewMatchFragement extends Fragment {
             if (!isNotAdd) {
                 //判断单个还是串关玩法
                 if (Config.list.size() == 0) {//如果set集合的中数据的数量为0 则为单个玩法
-                    BetInfoBean set = new BetInfoBean();
-                    set.setId(gameHomeId);
-                    set.setOddsId(oddsId);
-                    set.setOdds(odds);
-                    set.setTeamA(teamA);
-                    set.setTeamB(teamB);
-                    set.setOddsName(oddsName);
-                    set.setOddsBetTitle(oddsBetTitle);
-                    set.setEventId(eventId);
+                    BetInfoBean betInfo = new BetInfoBean();
+                    betInfo.setId(gameHomeId);
+                    betInfo.setOddsId(oddsId);
+                    betInfo.setOdds(odds);
+                    betInfo.setTeamA(teamA);
+                    betInfo.setTeamB(teamB);
+                    betInfo.setOddsName(oddsName);
+                    betInfo.setOddsBetTitle(oddsBetTitle);
+                    betInfo.setEventId(eventId);
                     if (Config.list.size() == 10) {
                         Toast.makeText(getContext(), "最多只能选择10场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    Config.list.add(set);
+                    Config.list.add(betInfo);
                 } else {//如果set集合的中数据的数量不为0 则为串关玩法,这时list集合就以第一条数据为标本  不同游戏不能串关
                     // Only selections with the same eventId as the first entry can be combined. A
                     // mismatch returns before the highlight is toggled, so the rows stay in step
                     // with Config.list.
                     if (Config.list.get(0).getEventId().equals(eventId)) {
-                        BetInfoBean set = new BetInfoBean();
-                        set.setId(gameHomeId);
-                        set.setOddsId(oddsId);
-                        set.setOdds(odds);
-                        set.setTeamA(teamA);
-                        set.setTeamB(teamB);
-                        set.setOddsName(oddsName);
-                        set.setOddsBetTitle(oddsBetTitle);
-                        set.setEventId(eventId);
+                        BetInfoBean betInfo = new BetInfoBean();
+                        betInfo.setId(gameHomeId);
+                        betInfo.setOddsId(oddsId);
+                        betInfo.setOdds(odds);
+                        betInfo.setTeamA(teamA);
+                        betInfo.setTeamB(teamB);
+                        betInfo.setOddsName(oddsName);
+                        betInfo.setOddsBetTitle(oddsBetTitle);
+                        betInfo.setEventId(eventId);
                         // The cap is 10 entries; returning here also leaves the highlight
                         // untouched.
                         if (Config.list.size() == 10) {
                             Toast.makeText(getContext(), "最多只能选择10场比赛", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Config.list.add(set);
+                        Config.list.add(betInfo);
                     } else {
                         Toast.makeText(getContext(), "不同的游戏不能串关", Toast.LENGTH_LONG).show();
                         return;
@@ -488,11 +488,11 @@ public class FinishNewMatchFragement extends Fragment {
     private void initDialog() {
         selecDateDialog = new Dialog(getContext(), R.style.myDialog);
         selecDateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题
-        View selectBankView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
-        selecDateDialog.setContentView(selectBankView);
-        RelativeLayout layout_close = selectBankView.findViewById(R.id.layout_close);
-        LRecyclerView lr1 = selectBankView.findViewById(R.id.lr1);
-        initBankAdapter(lr1);
+        View dateDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
+        selecDateDialog.setContentView(dateDialogView);
+        RelativeLayout layout_close = dateDialogView.findViewById(R.id.layout_close);
+        LRecyclerView lr1 = dateDialogView.findViewById(R.id.lr1);
+        initDateAdapter(lr1);
         //对话框位于底部，宽度铺满，高度为屏幕的60%
         WindowManager m = this.getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
@@ -515,7 +515,7 @@ public class FinishNewMatchFragement extends Fragment {
     }
 
     //日期列表适配器
-    private void initBankAdapter(LRecyclerView lRecyclerView) {
+    private void initDateAdapter(LRecyclerView lRecyclerView) {
         // Rebuilds dateList from list each time the dialog opens, so each day is shown once.
         removeDuplicateWithOrder(list);
         //设置布局管理器
@@ -588,9 +588,9 @@ public class FinishNewMatchFragement extends Fragment {
                 PostUtils postUtils = new PostUtils();
                 // A thrown exception clears value, so no earlier response is parsed again.
                 value = postUtils.gettask(context, opts, infos);
-            } catch (Exception v) {
-                v.printStackTrace();
-                Log.e("异常", "异常" + v.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.e("异常", "异常" + e.getMessage());
                 value = null;
             }
             return value;
@@ -648,8 +648,8 @@ public class FinishNewMatchFragement extends Fragment {
                         layout_right.setEnabled(false);
                     }
                 }
-            } catch (Exception v) {
-                v.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 dialog.dismiss();
             }
         }

@@ -83,7 +83,7 @@ public class InfoCsFragement extends Fragment {
     DownloadCircleDialog dialogProgress;
     private String value;
     private List images = new ArrayList<>();
-    private int i = 1;
+    private int pageIndex = 1;
     private List<String> names = new ArrayList<>();
     LoadingDailog dialog;
     private GameInfoAdapter gameInfoAdapter;
@@ -248,8 +248,8 @@ public class InfoCsFragement extends Fragment {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
 
                 } else {
-                    i = 1;
-                    initCsInfo(Config.csgoId, i, 10, true);
+                    pageIndex = 1;
+                    initCsInfo(Config.csgoId, pageIndex, 10, true);
                 }
                 refreshLayout.finishRefresh();
 
@@ -262,8 +262,8 @@ public class InfoCsFragement extends Fragment {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
 
                 } else {
-                    i++;
-                    initCsInfo(Config.csgoId, i, 10, false);
+                    pageIndex++;
+                    initCsInfo(Config.csgoId, pageIndex, 10, false);
                 }
                 refreshLayout.finishLoadMore();
             }
@@ -378,7 +378,7 @@ public class InfoCsFragement extends Fragment {
                     } else {
                         new JSONObject(value).getInt("code");
                         if (!load) {
-                            i--;
+                            pageIndex--;
                         }
                         Toast.makeText(getContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }

@@ -104,7 +104,7 @@ public class InfoDota2Fragement extends Fragment {
     private ImageView show_dialog;
     private ImageView close_dialog;
     private CheckBox cancleCheck;
-    private int i = 1;
+    private int pageIndex = 1;
     private List<String> names = new ArrayList<>();
     private InfoBean.Match matchs;//推荐比赛
     RelativeLayout rel_check;
@@ -245,19 +245,19 @@ public class InfoDota2Fragement extends Fragment {
 
     public void showDialogPop(final Activity mContext, int type, String url, String dynamicurl, String positionType, int size, List<IndexBean.Info.ActivityListBean> showDialogList, int page) {
         //创建Dialog并设置样式主题
-        final Dialog setDeBugDialog = new Dialog(mContext, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog activityDialog = new Dialog(mContext, R.style.myDialog);
+        activityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         //获取自定义的Dialog布局文件
 
         View mView = LayoutInflater.from(mContext).inflate(R.layout.show_dialog, null);
         show_dialog = mView.findViewById(R.id.icon);
         //将布局设置给Dialog
-        setDeBugDialog.setContentView(mView);
+        activityDialog.setContentView(mView);
         WindowManager windowManager = mContext.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         //获取Dialog所在的窗体
-        Window dialogWindow = setDeBugDialog.getWindow();
+        Window dialogWindow = activityDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -281,12 +281,12 @@ public class InfoDota2Fragement extends Fragment {
             }
         }).into(show_dialog);
 
-        setDeBugDialog.show();
+        activityDialog.show();
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } catch (Exception e) {
 
                 }
@@ -301,11 +301,11 @@ public class InfoDota2Fragement extends Fragment {
                     intent.putExtra("title", "活动");
                     intent.setClass(getActivity(), WebActivity.class);
                     startActivity(intent);
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } else if (type == 2) {
                     try {
                         AppTools.startLocalActivity(getActivity(), dynamicurl);
-                        setDeBugDialog.dismiss();
+                        activityDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -358,7 +358,7 @@ public class InfoDota2Fragement extends Fragment {
                 if ("-1".equals(net)) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    i = 1;
+                    pageIndex = 1;
                     initDota2Info(Config.dota2Id, 1, 10, true);
                 }
                 refreshLayout.finishRefresh();
@@ -371,8 +371,8 @@ public class InfoDota2Fragement extends Fragment {
                 if ("-1".equals(net)) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    i++;
-                    initDota2Info(Config.dota2Id, i, 10, false);
+                    pageIndex++;
+                    initDota2Info(Config.dota2Id, pageIndex, 10, false);
                 }
                 refreshLayout.finishLoadMore();
             }
@@ -394,10 +394,10 @@ public class InfoDota2Fragement extends Fragment {
         });
     }
 
-    public void initDota2Info(String url, int pageNum, int pageSizes, boolean isload) {
+    public void initDota2Info(String id, int pageNum, int pageSizes, boolean isload) {
         try {
             JSONObject json = new JSONObject();
-            json.put("id", String.valueOf(url));
+            json.put("id", String.valueOf(id));
             json.put("pageNum", pageNum);
             json.put("pageSize", pageSizes);
             json.put("basicInfo", com.obrozo.config.AppTools.getbasicInfo(getContext()));
@@ -464,7 +464,7 @@ public class InfoDota2Fragement extends Fragment {
 
                         InfoBean infoBean = new Gson().fromJson(new JSONObject(value).getString("data"), InfoBean.class);
                         Log.e("轮播图", "轮播图" + JSON.toJSON(infoBean));
-                        if (!load && i == 1) {
+                        if (!load && pageIndex == 1) {
                             if (infoBean.getActivityList().size() > 0) {
                                 showDialogPop(getActivity(), infoBean.getActivityList().get(0).getTargetType(), infoBean.getActivityList().get(0).getPicUrl(), infoBean.getActivityList().get(0).getTargetUrl(), infoBean.getActivityList().get(0).getPositionType(), infoBean.getActivityList().size(), infoBean.getActivityList(), 1);
                             }
@@ -497,8 +497,8 @@ public class InfoDota2Fragement extends Fragment {
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
                         }
                     } else {
-                        if (!load && i > 1) {
-                            i--;
+                        if (!load && pageIndex > 1) {
+                            pageIndex--;
                         }
                         Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }

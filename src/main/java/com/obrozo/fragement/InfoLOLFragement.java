@@ -65,7 +65,7 @@ public class InfoLOLFragement extends Fragment {
     @BindView(R.id.banner)
     Banner banner;
     private List images = new ArrayList();
-    private int i = 1;
+    private int pageIndex = 1;
     private List<String> names = new ArrayList();
     private GameInfoAdapter gameInfoAdapter;
     @BindView(R.id.info_re)
@@ -270,7 +270,7 @@ public class InfoLOLFragement extends Fragment {
                 if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    i = 1;
+                    pageIndex = 1;
                     initLOLInfo(Config.lolId, 1, 10, true);
 
                 }
@@ -285,7 +285,7 @@ public class InfoLOLFragement extends Fragment {
                 if (-1 == AppTools.checkNet(getContext())) {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 } else {
-                    initLOLInfo(Config.lolId, i + 1, 10, false);
+                    initLOLInfo(Config.lolId, pageIndex + 1, 10, false);
                 }
                 refreshlayout.finishLoadMore();
             }
@@ -318,20 +318,20 @@ public class InfoLOLFragement extends Fragment {
             object.put("pageNum", page);
             object.put("pageSize", num);
             object.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            new initLOLInfo("/Api/GetNewsList", object.toString(), load).execute();
+            new GetLOLInfoTask("/Api/GetNewsList", object.toString(), load).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    private class initLOLInfo extends AsyncTask {
+    private class GetLOLInfoTask extends AsyncTask {
         private String opts;
         private String infos;
         private String msg;
         private boolean load;
 
-        private initLOLInfo(String opts, String infos, boolean load) {
+        private GetLOLInfoTask(String opts, String infos, boolean load) {
             this.opts = opts;
             this.infos = infos;
             this.load = load;
@@ -393,7 +393,7 @@ public class InfoLOLFragement extends Fragment {
                         } else {
                             Log.e("加载更多数据", "加载更多数据" + JSON.toJSON(infoBean.getNewsArr()));
                             gameInfoAdapter.setMoreItem(infoBean.getNewsArr());
-                            InfoLOLFragement.this.i++;
+                            InfoLOLFragement.this.pageIndex++;
                         }
 
                         if (infoBean.getHotMatchSpecial() == null) {

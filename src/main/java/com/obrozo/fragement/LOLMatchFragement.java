@@ -110,9 +110,9 @@ public class LOLMatchFragement extends Fragment {
                 cal.setTime(new Date());
                 // cMonth - offset * 3 代表向前判断三个月
                 cal.add(Calendar.MONTH, monthOffset * (-3));
-                String CurrentMonth = df.format(cal.getTime());
-                Log.e("过去三个月：", "前三个月" + CurrentMonth);
-                getLOLMatch(Config.lolId, CurrentMonth, true);
+                String targetMonth = df.format(cal.getTime());
+                Log.e("过去三个月：", "前三个月" + targetMonth);
+                getLOLMatch(Config.lolId, targetMonth, true);
                 // The header closes as soon as the request starts, not when data arrives. The
                 // loading dialog covers the wait.
                 refreshLayout.finishRefresh();
@@ -131,9 +131,9 @@ public class LOLMatchFragement extends Fragment {
                 cal.setTime(new Date());
                 // cMonth + offset * 3 代表向后判断三个月
                 cal.add(Calendar.MONTH, loadMoreCount * 3);
-                String CurrentMonth = df.format(cal.getTime());
-                Log.e("过去三个月：", "前三个月" + CurrentMonth);
-                getLOLMatch(Config.lolId, CurrentMonth, true);
+                String targetMonth = df.format(cal.getTime());
+                Log.e("过去三个月：", "前三个月" + targetMonth);
+                getLOLMatch(Config.lolId, targetMonth, true);
                 refreshLayout.finishLoadMore();
 
             }

@@ -146,10 +146,10 @@ public class LOLScFragement extends Fragment {
                     // The selected time is parsed as yyyy-MM-dd. DateFormat.parse ignores extra
                     // text after the date, and a parse failure is caught with nothing changed.
                     Date date = df.parse(Config.getLOLSelectTime);
-                    Date afterDate = DateUtils.getFrontDay(date, 1);
-                    Config.getLOLSelectTime = df.format(afterDate);
+                    Date prevDate = DateUtils.getFrontDay(date, 1);
+                    Config.getLOLSelectTime = df.format(prevDate);
                     text_today.setText(AppTools.getTimes(Config.getLOLSelectTime));
-                    Log.e("获取前一天的赛事", "获取前一天的赛事" + df.format(afterDate));
+                    Log.e("获取前一天的赛事", "获取前一天的赛事" + df.format(prevDate));
                     refreshInfo(2, true);
                     // Only the previous-day button calls setDate.
                     MyLOLMatchFragement.setDate();

@@ -159,12 +159,12 @@ public class MineFindFragement extends Fragment {
             super.onPreExecute();
             // The dialog cannot be cancelled by the user; it closes only when onPostExecute
             // dismisses it.
-            LoadingDailog.Builder dialog = new LoadingDailog.Builder(context)
+            LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(context)
                     .setMessage(getResources().getString(R.string.text_loading))
                     .setCancelable(false)
                     .setCancelOutside(false);
-            MineFindFragement.this.dialog = dialog.create();
-            MineFindFragement.this.dialog.show();
+            dialog = loadBuilder.create();
+            dialog.show();
         }
 
         @Override

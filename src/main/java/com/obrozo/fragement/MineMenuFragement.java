@@ -80,7 +80,7 @@ public class MineMenuFragement extends Fragment {
 
     @BindView(R.id.layout_yc)
     RelativeLayout layout_yc;
-    private Dialog setDeBugDialog;
+    private Dialog exchangeDialog;
     private View view;
     private EditText edit_money;
     @BindView(R.id.layout_main)
@@ -189,11 +189,11 @@ public class MineMenuFragement extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0 及以上
-            Uri imageUri = FileProvider.getUriForFile(getContext(), "com.obrozo.hldj.fileprovider", file);
+            Uri apkUri = FileProvider.getUriForFile(getContext(), "com.obrozo.hldj.fileprovider", file);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加FLAG_GRANT_READ_URI_PERMISSION标记，赋予读的权限
 
-            intent.setDataAndType(imageUri, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -365,8 +365,8 @@ public class MineMenuFragement extends Fragment {
 
 
     public void show_bet_dialog(Context context) {
-        setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exchangeDialog = new Dialog(context, R.style.myDialog);
+        exchangeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dh_dialog, null);
         edit_money = view.findViewById(R.id.edit_money);
         LinearLayout layout_close = view.findViewById(R.id.layout_close);
@@ -378,9 +378,9 @@ public class MineMenuFragement extends Fragment {
         final CheckBox check_tz = view.findViewById(R.id.check_tz);
         text_tbye.setText("T币余额：" + Config.tb_info);
         text_tzye.setText("T钻余额：" + Config.tz_info);
-        setDeBugDialog.setContentView(view);
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        exchangeDialog.setContentView(view);
+        exchangeDialog.setCanceledOnTouchOutside(false);
+        exchangeDialog.show();
         edit_money.setFocusable(true);
         edit_money.setFocusableInTouchMode(true);
         edit_money.requestFocus();
@@ -412,7 +412,7 @@ public class MineMenuFragement extends Fragment {
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setDeBugDialog.dismiss();
+                exchangeDialog.dismiss();
             }
         });
         layout_sure.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class MineMenuFragement extends Fragment {
                         Toast.makeText(getContext(), "您输入的T币不符合规范", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    setDeBugDialog.dismiss();
+                    exchangeDialog.dismiss();
                 }
             }
         });

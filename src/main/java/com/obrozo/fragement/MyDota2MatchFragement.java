@@ -71,7 +71,7 @@ public class MyDota2MatchFragement extends Fragment {
 
 
     //判断点击了哪一个选项卡
-    private int id;
+    private int selectedTab;
 
     //子fragement
     private SsFragement ssFragement;
@@ -211,7 +211,7 @@ public class MyDota2MatchFragement extends Fragment {
 
     private void onTabFragmentSelected(int id) {
         // The picker callback uses this to refresh whichever tab is showing.
-        this.id = id;
+        selectedTab = id;
         FragmentManager fm = getChildFragmentManager();
         if (ssFragement == null) ssFragement = (SsFragement) fm.findFragmentByTag("ss");
         if (scFragement == null) scFragement = (ScFragement) fm.findFragmentByTag("sc");
@@ -302,7 +302,7 @@ public class MyDota2MatchFragement extends Fragment {
                 text_date.setText(getTime(date).replace("-", "/"));
                 dates = getTime(date);
 
-                getRefresh(id);
+                getRefresh(selectedTab);
                 Log.i("pvTime", "onTimeSelect");
             }
         })

@@ -219,17 +219,17 @@ public class MyInfoDota2Fragement extends Fragment{
      * @param gameType
      * @param pageNum
      * @param pageSize
-     * @param type 是否为加载更多
+     * @param loadMore 是否为加载更多
      */
 
-    public void initDota2Info(int gameType, int pageNum, int pageSize,boolean type){
+    public void initDota2Info(int gameType, int pageNum, int pageSize,boolean loadMore){
         try{
             JSONObject jsonObject=new JSONObject();
             jsonObject.put("gameType",gameType);
             jsonObject.put("pageNum",pageNum);
             jsonObject.put("pageSize",pageSize);
             jsonObject.put("basicInfo",AppTools.getbasicInfo( getContext()));
-            new GetDota2Task("/GateWay/GetIndexData",jsonObject.toString(),type).execute();
+            new GetDota2Task("/GateWay/GetIndexData",jsonObject.toString(),loadMore).execute();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -244,10 +244,10 @@ public class MyInfoDota2Fragement extends Fragment{
         private String infos;
         private boolean load;
         private String msg;
-        private GetDota2Task(String opts, String infos,boolean type) {
+        private GetDota2Task(String opts, String infos,boolean loadMore) {
             this.opts=opts;
             this.infos=infos;
-            this.load=type;
+            this.load=loadMore;
         }
         @Override
         protected void onPreExecute() {

@@ -59,7 +59,7 @@ public class MyInfoLolFragements extends Fragment {
     Handler handler=new Handler();
     private List images=new ArrayList();
     private List<Dota2Bean.Data.Pictuer> bannerList;
-    private int i=1;
+    private int pageIndex=1;
     private String refreshState;
 
     private InfoAdapter infoAdapter;
@@ -226,7 +226,7 @@ public class MyInfoLolFragements extends Fragment {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
                     //---刷新
-                    i=1;
+                    pageIndex=1;
                     // The page counter is reset so the next load-more asks for page 2.
                     refreshState="数据加载成功";
                     initLOLInfo(2,1,10,false);
@@ -248,8 +248,8 @@ public class MyInfoLolFragements extends Fragment {
                     Toast.makeText(getContext(), "无法连接网络", Toast.LENGTH_LONG).show();
                 }else{
                     //---加载下一页
-                    i++;
-                    initLOLInfo(2,i,10,true);
+                    pageIndex++;
+                    initLOLInfo(2,pageIndex,10,true);
                 }
                 refreshlayout.finishLoadMore();
             }
@@ -371,13 +371,13 @@ public class MyInfoLolFragements extends Fragment {
 
                 } else {
                     new JSONObject(value).getInt("code");
-                    if(load){ i--; }else{ refreshState=null; }
+                    if(load){ pageIndex--; }else{ refreshState=null; }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.dismiss();;
-                if(load){ i--; }else{ refreshState=null; }
+                if(load){ pageIndex--; }else{ refreshState=null; }
             }
         }
     }

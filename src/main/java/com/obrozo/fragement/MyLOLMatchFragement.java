@@ -68,7 +68,7 @@ public class MyLOLMatchFragement extends Fragment{
     /**
      * Currently selected tab position (0..2), so a date change can refresh the visible tab.
      */
-    private int id;
+    private int selectedTab;
 
     @Nullable
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -178,7 +178,7 @@ public class MyLOLMatchFragement extends Fragment{
     //选中fragement
     private void onTabFragmentSelected(int position) {
         // Remembered for the picker callback, which refreshes only this tab.
-        id = position;
+        selectedTab = position;
         FragmentManager fm = getChildFragmentManager();
         if (ssFragement == null) {
             ssFragement = (LOLSsFragement) fm.findFragmentByTag("ss");
@@ -263,7 +263,7 @@ public class MyLOLMatchFragement extends Fragment{
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 text_date.setText(getTime(date).replace("-", "/"));
                 dates = getTime(date);
-                getRefresh(id);
+                getRefresh(selectedTab);
                 Log.i("pvTime", "onTimeSelect");
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {

@@ -59,7 +59,7 @@ public class NewBetFragement extends Fragment {
      * Static so that dismissAllPopWindow() can close the popup without an instance. A new window
      * replaces it each time the popup opens.
      */
-    private static PopupWindow initSelectGamePopupWindow;
+    private static PopupWindow selectGamePopupWindow;
     @BindView(R.id.layout_title)
     RelativeLayout layout_title;
 
@@ -164,10 +164,10 @@ public class NewBetFragement extends Fragment {
                     selectGameAdapter.setItem(gameListBean.getData());
                 }
                 // The same button both opens and closes the popup.
-                if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-                    dismissPopWindow(initSelectGamePopupWindow);
+                if (selectGamePopupWindow != null && selectGamePopupWindow.isShowing()) {
+                    dismissPopWindow(selectGamePopupWindow);
                 } else {
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                    selectGamePopupWindow = initSelectGamePopupWindow();
                     showPopWindow(v);
                 }
             }
@@ -484,21 +484,21 @@ public class NewBetFragement extends Fragment {
                     gameListBean = gson.fromJson(gamelist, GameListBean.class);
 
                     //拼接所有游戏的ID
-                    String itemIndex="";
+                    String allGameIds="";
                     // Joins every game ID with commas. For example, IDs 3, 7 and 9 give "3,7,9",
                     // which becomes the ID of the "all" entry. An empty list gives "".
                     for (int i = 0; i <gameListBean.getData().size() ; i++) {
                         if(i!=gameListBean.getData().size()-1){
-                            itemIndex=itemIndex+gameListBean.getData().get(i).getId()+",";
+                            allGameIds=allGameIds+gameListBean.getData().get(i).getId()+",";
                         }else{
-                            itemIndex=itemIndex+gameListBean.getData().get(i).getId();
+                            allGameIds=allGameIds+gameListBean.getData().get(i).getId();
                         }
                     }
                     Game game=new Game();
                     game.setType("1");
                     game.setStatus("1");
                     game.setName(getResources().getString(R.string.text_all));
-                    game.setId(itemIndex);
+                    game.setId(allGameIds);
                     game.setIcon("");
                     // The "all" entry is inserted at index 0 and starts selected. The selection
                     // callback relies on it being first.
@@ -621,8 +621,8 @@ public class NewBetFragement extends Fragment {
      * Dismiss pop window.
      */
     public static void dismissAllPopWindow() {
-        if(initSelectGamePopupWindow !=null && initSelectGamePopupWindow.isShowing()){
-            initSelectGamePopupWindow.dismiss();
+        if(selectGamePopupWindow !=null && selectGamePopupWindow.isShowing()){
+            selectGamePopupWindow.dismiss();
         }
     }
 
@@ -630,7 +630,7 @@ public class NewBetFragement extends Fragment {
         dismissAllPopWindow();
         // Closes any popup still showing before opening the new one. The y offset is the title's
         // measured height plus 100px, so a 120px title places it 220px from the top.
-        initSelectGamePopupWindow.showAtLocation(view, Gravity.TOP,0, layout_title.getMeasuredHeight()+100);
+        selectGamePopupWindow.showAtLocation(view, Gravity.TOP,0, layout_title.getMeasuredHeight()+100);
     }
 
     /**
@@ -674,15 +674,15 @@ public class NewBetFragement extends Fragment {
                 if(jsonObject.getInt("code")==0){
                     Gson gson = new Gson();
                     gameListBean = gson.fromJson(gamelist, GameListBean.class);
-                    String itemIndex="";
+                    String allGameIds="";
                     for (int i = 0; i <gameListBean.getData().size() ; i++) {
-                        itemIndex=itemIndex+(i==0?"":",")+gameListBean.getData().get(i).getId();
+                        allGameIds=allGameIds+(i==0?"":",")+gameListBean.getData().get(i).getId();
                     }
                     Game game=new Game();
                     game.setType("1");
                     game.setStatus("1");
                     game.setName(getResources().getString(R.string.text_all));
-                    game.setId(itemIndex);
+                    game.setId(allGameIds);
                     game.setIcon("");
                     gameListBean.getData().add(0,game);
                     Config.gameId=game.getId();
@@ -711,7 +711,7 @@ public class NewBetFragement extends Fragment {
     @Override
     public void onDestroy() {
         dismissAllPopWindow();
-        initSelectGamePopupWindow = null;
+        selectGamePopupWindow = null;
         super.onDestroy();
     }
 

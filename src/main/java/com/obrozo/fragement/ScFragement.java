@@ -143,11 +143,11 @@ public class ScFragement extends Fragment {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     // The selection must be in yyyy-MM-dd form. Otherwise parse throws, the catch
                     // swallows it, and the click changes nothing.
-                    Date dates = com.obrozo.config.DateUtils.getFrontDay(format.parse(time), 1);
-                    String getFontTime = format.format(dates);
-                    Config.getSelectTime = getFontTime;
+                    Date prevDay = com.obrozo.config.DateUtils.getFrontDay(format.parse(time), 1);
+                    String newDay = format.format(prevDay);
+                    Config.getSelectTime = newDay;
                     text_today.setText(AppTools.getTimes(Config.getSelectTime));
-                    Log.e("获取前一天的赛事", "获取前一天的赛事" + getFontTime);
+                    Log.e("获取前一天的赛事", "获取前一天的赛事" + newDay);
                     // true keeps initDate from overwriting the day that was just chosen.
                     refreshInfo(1,true);
                     MyDota2MatchFragement.setDate();
@@ -166,11 +166,11 @@ public class ScFragement extends Fragment {
 
                     String time = Config.getSelectTime;
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    Date dates = com.obrozo.config.DateUtils.getNextDay(format.parse(time), 1);
-                    String getFontTime = format.format(dates);
-                    Config.getSelectTime = getFontTime;
+                    Date nextDay = com.obrozo.config.DateUtils.getNextDay(format.parse(time), 1);
+                    String newDay = format.format(nextDay);
+                    Config.getSelectTime = newDay;
                     text_today.setText(AppTools.getTimes(Config.getSelectTime));
-                    Log.e("获取后一天的赛事", "获取后一天的赛事" + getFontTime);
+                    Log.e("获取后一天的赛事", "获取后一天的赛事" + newDay);
                     refreshInfo(1,true);
                 } catch (Exception e) {
                     e.printStackTrace();

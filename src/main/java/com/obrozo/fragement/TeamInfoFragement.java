@@ -52,11 +52,11 @@ public class TeamInfoFragement extends Fragment {
 
     private String id;
     private String value;
-    private PlayerAdapter playerAdapter;
+    private PlayerAdapter teamAPlayerAdapter;
     /**
-     * Team B's players. playerAdapter holds team A's.
+     * Team B's players. teamAPlayerAdapter holds team A's.
      */
-    private PlayerAdapter playerAdapters;
+    private PlayerAdapter teamBPlayerAdapter;
     private String teamAName;
     private String teamAIcon;
     private String teamBName;
@@ -108,8 +108,8 @@ public class TeamInfoFragement extends Fragment {
         // The request starts before the adapters exist. This works because onPostExecute runs on
         // the main thread only after onCreateView has returned.
         getTeamInfo(id);
-        playerAdapter = new PlayerAdapter(getContext());
-        playerAdapters = new PlayerAdapter(getContext());
+        teamAPlayerAdapter = new PlayerAdapter(getContext());
+        teamBPlayerAdapter = new PlayerAdapter(getContext());
         initAdapter();
 
     }
@@ -121,12 +121,12 @@ public class TeamInfoFragement extends Fragment {
      */
     private void initAdapter() {
         rl1.setLayoutManager(new LinearLayoutManager(getContext()));
-        rl1.setAdapter(new LRecyclerViewAdapter(playerAdapter));
+        rl1.setAdapter(new LRecyclerViewAdapter(teamAPlayerAdapter));
         rl1.setPullRefreshEnabled(false);
         rl1.setLoadMoreEnabled(false);
         rl1.setNestedScrollingEnabled(false);
         rl2.setLayoutManager(new LinearLayoutManager(getContext()));
-        rl2.setAdapter(new LRecyclerViewAdapter(playerAdapters));
+        rl2.setAdapter(new LRecyclerViewAdapter(teamBPlayerAdapter));
         rl2.setPullRefreshEnabled(false);
         rl2.setLoadMoreEnabled(false);
         rl2.setNestedScrollingEnabled(false);
@@ -198,8 +198,8 @@ public class TeamInfoFragement extends Fragment {
                     TeamsBean bean = gson.fromJson(value, TeamsBean.class);
                     // A missing data, teamA or teamB object throws into the catch. Team A can then
                     // be filled while team B is left as it was.
-                    playerAdapter.setItem(bean.getData().getTeamA().getPlayer());
-                    playerAdapters.setItem(bean.getData().getTeamB().getPlayer());
+                    teamAPlayerAdapter.setItem(bean.getData().getTeamA().getPlayer());
+                    teamBPlayerAdapter.setItem(bean.getData().getTeamB().getPlayer());
                 } else {
                     new JSONObject(value).getInt("code");
                 }

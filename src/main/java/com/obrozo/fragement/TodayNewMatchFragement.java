@@ -93,7 +93,7 @@ public class TodayNewMatchFragement extends Fragment {
     @BindView(R.id.empty_view)
     LinearLayout empty_view;
     LoadingDailog dialog;
-    private Dialog selectBankDialog;
+    private Dialog noticeDialog;
     /**
      * Static, so the lists are shared by all instances and are overwritten by every successful
      * load.
@@ -431,27 +431,27 @@ public class TodayNewMatchFragement extends Fragment {
      * type passes it to AppTools.startLocalActivity. The dialog closes in both cases.
      */
     public void showDialogPop(final Activity context, final int type, String picUrl, final String dynamicurl) {
-        final Dialog setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View loadder = LayoutInflater.from(context).inflate(R.layout.show_dialog, null);
-        show_dialog = loadder.findViewById(R.id.icon);
-        setDeBugDialog.setContentView(loadder);
+        final Dialog activityDialog = new Dialog(context, R.style.myDialog);
+        activityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.show_dialog, null);
+        show_dialog = dialogView.findViewById(R.id.icon);
+        activityDialog.setContentView(dialogView);
         //得到当前展示的手机屏幕分辨率
         WindowManager wm = (context).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         //获得当前窗体
-        Window window = setDeBugDialog.getWindow();
+        Window window = activityDialog.getWindow();
         //设置当前窗体的属性
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         //设置宽高
         lp.width = (int) (dm.widthPixels * 0.95);
         lp.height = (int) (dm.heightPixels * 0.95);
-        show_dialog = loadder.findViewById(R.id.icon);
-        close_dialog = loadder.findViewById(R.id.close_dialog);
-        rel_check = loadder.findViewById(R.id.rel_check);
-        cancleCheck = loadder.findViewById(R.id.cancle_dialog);
+        show_dialog = dialogView.findViewById(R.id.icon);
+        close_dialog = dialogView.findViewById(R.id.close_dialog);
+        rel_check = dialogView.findViewById(R.id.rel_check);
+        cancleCheck = dialogView.findViewById(R.id.cancle_dialog);
         //使设置的属性生效
         window.setAttributes(lp);
         Glide.with(context)
@@ -466,19 +466,19 @@ public class TodayNewMatchFragement extends Fragment {
                     // false still lets Glide put the drawable into the view.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        loadder.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
+                        dialogView.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
                 .into(show_dialog);
 
-        setDeBugDialog.show();
+        activityDialog.show();
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     //关闭弹窗
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } catch (Exception e) {
                 }
             }
@@ -495,11 +495,11 @@ public class TodayNewMatchFragement extends Fragment {
                     intent.putExtra("title", "活动");
                     intent.setClass(getActivity(), WebActivity.class);
                     startActivity(intent);
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } else {
                     try {
                         AppTools.startLocalActivity(getActivity(), dynamicurl);
-                        setDeBugDialog.dismiss();
+                        activityDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -529,19 +529,19 @@ public class TodayNewMatchFragement extends Fragment {
 
 
     private void initNoticeDialog() {
-        selectBankDialog = new Dialog(getContext(), R.style.myDialog);
-        selectBankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View loadder = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
-        selectBankDialog.setContentView(loadder);
-        RelativeLayout layout_close = loadder.findViewById(R.id.layout_close);
-        LRecyclerView lr11 = loadder.findViewById(R.id.lr1);
+        noticeDialog = new Dialog(getContext(), R.style.myDialog);
+        noticeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
+        noticeDialog.setContentView(dialogView);
+        RelativeLayout layout_close = dialogView.findViewById(R.id.layout_close);
+        LRecyclerView lr11 = dialogView.findViewById(R.id.lr1);
         initNoticeAdapter(lr11);
         //得到当前展示的手机屏幕分辨率
         WindowManager wm = (getActivity()).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         //获得当前窗体
-        Window window = selectBankDialog.getWindow();
+        Window window = noticeDialog.getWindow();
         //设置当前窗体的属性
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -550,11 +550,11 @@ public class TodayNewMatchFragement extends Fragment {
         lp.height = (int) (dm.heightPixels * 0.6);
         //使设置的属性生效
         window.setAttributes(lp);
-        selectBankDialog.show();
+        noticeDialog.show();
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectBankDialog.dismiss();
+                noticeDialog.dismiss();
             }
         });
     }
@@ -564,12 +564,12 @@ public class TodayNewMatchFragement extends Fragment {
      * Fills the notice dialog from the last loaded response; before the first successful load
      * the notice list is left as it is.
      */
-    private void initNoticeAdapter(LRecyclerView View) {
-        View.setLayoutManager(new LinearLayoutManager(getContext()));
-        View.setAdapter(new LRecyclerViewAdapter(noticeAdapter));
-        View.setPullRefreshEnabled(false);
-        View.setLoadMoreEnabled(false);
-        View.setNestedScrollingEnabled(true);
+    private void initNoticeAdapter(LRecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(noticeAdapter));
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadMoreEnabled(false);
+        recyclerView.setNestedScrollingEnabled(true);
         if (indexBean != null) {
             noticeAdapter.setItem(indexBean.getData().getNoticeList());
         }
@@ -696,17 +696,17 @@ public class TodayNewMatchFragement extends Fragment {
         Log.e("获取当前的数据", "获取当前的数据" + JSON.toJSON(Config.list));
         try {
             if (Config.isPass) {
-                int selectcount = indexBean.getData().getGameMatchGuessList().size();
+                int rowCount = indexBean.getData().getGameMatchGuessList().size();
                 int PassInfoCount = Config.list.size();
                 if (PassInfoCount > 0) {
                     // All flags are cleared first, so a selection that is no longer in Config.list
                     // leaves no highlighted row.
-                    for (int i = 0; i < selectcount; i++) {
+                    for (int i = 0; i < rowCount; i++) {
                         indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
                         indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                     }
                     for (int i = 0; i < Config.list.size(); i++) {
-                        for (int k = 0; k < selectcount; k++) {
+                        for (int k = 0; k < rowCount; k++) {
                             // A selection whose oddsId matches neither side of its row clears both
                             // flags of that row.
                             if (Config.list.get(i).getId().equals(indexBean.getData().getGameMatchGuessList().get(k).getId())) {
@@ -726,7 +726,7 @@ public class TodayNewMatchFragement extends Fragment {
                         }
                     }
                 } else {
-                    for (int i = 0; i < selectcount; i++) {
+                    for (int i = 0; i < rowCount; i++) {
                         indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
                         indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                     }
@@ -766,22 +766,22 @@ public class TodayNewMatchFragement extends Fragment {
                         // scale, so "1.9" and "1.90" count as equal and give "0". Both odds must
                         // be numeric strings, or the BigDecimal constructor throws, and nothing in
                         // this method catches it.
-                        BigDecimal bigDecimal11 = new BigDecimal(indexBean.getData().getGameMatchGuessList().get(k).getOddsA());
-                        BigDecimal bigDecimal12 = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getOutData().getOddsA());
-                        int flag1 = bigDecimal11.compareTo(bigDecimal12);
-                        if (flag1 > 0) {
+                        BigDecimal oldOddsA = new BigDecimal(indexBean.getData().getGameMatchGuessList().get(k).getOddsA());
+                        BigDecimal newOddsA = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getOutData().getOddsA());
+                        int compareA = oldOddsA.compareTo(newOddsA);
+                        if (compareA > 0) {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsAChange("2");
-                        } else if (flag1 < 0) {
+                        } else if (compareA < 0) {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsAChange("1");
                         } else {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsAChange("0");
                         }
-                        BigDecimal bigDecimal11B = new BigDecimal(indexBean.getData().getGameMatchGuessList().get(k).getOddsB());
-                        BigDecimal bigDecimal12B = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getOutData().getOddsB());
-                        int flag2 = bigDecimal11B.compareTo(bigDecimal12B);
-                        if (flag2 > 0) {
+                        BigDecimal oldOddsB = new BigDecimal(indexBean.getData().getGameMatchGuessList().get(k).getOddsB());
+                        BigDecimal newOddsB = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getOutData().getOddsB());
+                        int compareB = oldOddsB.compareTo(newOddsB);
+                        if (compareB > 0) {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsBChange("2");
-                        } else if (flag2 < 0) {
+                        } else if (compareB < 0) {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsBChange("1");
                         } else {
                             changeInfoBean.getData().get(i).getGameData().getOutData().setOddsBChange("0");

@@ -97,7 +97,7 @@ public class MainActivity extends SlidingFragmentActivity {
     private MineMenuFragement mineMenuFragement;
     //首页四个Fragement
     private SelectInfoFragement selectInfoFragement;
-    private SelectMatchFragement SelectMatchFragement;
+    private SelectMatchFragement selectMatchFragement;
     private SelectBetFragement selectBetFragement;
     private FindInfoFragement findInfoFragement;
     @BindView(R.id.right_layout) RelativeLayout right_layout;
@@ -128,7 +128,7 @@ public class MainActivity extends SlidingFragmentActivity {
         ll_discover_container.setEnabled(true);
         StatusBarUtil.setTransparentBlacks(this);
         setLister();
-        initFragements();
+        initSlidingMenu();
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID",getApplicationContext());
     }
     private void initFragement(){
@@ -140,7 +140,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
     //初始化左滑菜单
-    private  void initFragements(){
+    private  void initSlidingMenu(){
         slidingMenu = getSlidingMenu();
         com.obrozo.activity.MainActivity.slidingMenu = slidingMenu;//the shared fragments open the menu through activity.MainActivity.setMenu
         setBehindContentView(R.layout.fragement_menus);
@@ -279,8 +279,8 @@ public class MainActivity extends SlidingFragmentActivity {
         if (selectInfoFragement == null) {
             selectInfoFragement = (SelectInfoFragement) fm.findFragmentByTag("SelectInfoFragement");
         }
-        if (SelectMatchFragement == null) {
-            SelectMatchFragement = (SelectMatchFragement) fm.findFragmentByTag("SelectMatchFragement");
+        if (selectMatchFragement == null) {
+            selectMatchFragement = (SelectMatchFragement) fm.findFragmentByTag("SelectMatchFragement");
         }
         if (selectBetFragement == null) {
             selectBetFragement = (SelectBetFragement) fm.findFragmentByTag("SelectBetFragement");
@@ -302,11 +302,11 @@ public class MainActivity extends SlidingFragmentActivity {
                 break;
             case 1:
                 hideFragment(transaction);
-                if (SelectMatchFragement == null) {
-                    SelectMatchFragement= new SelectMatchFragement();
-                    transaction.add(R.id.fl_content_container, SelectMatchFragement, "SelectMatchFragement");
+                if (selectMatchFragement == null) {
+                    selectMatchFragement= new SelectMatchFragement();
+                    transaction.add(R.id.fl_content_container, selectMatchFragement, "SelectMatchFragement");
                 } else {
-                    transaction.show(SelectMatchFragement);
+                    transaction.show(selectMatchFragement);
                 }
                 Log.e("MyMainActivity", "  SpeedListFragement 显示");
                 break;
@@ -340,8 +340,8 @@ public class MainActivity extends SlidingFragmentActivity {
             if (selectInfoFragement != null) {
                 transaction.hide(selectInfoFragement);
             }
-            if (SelectMatchFragement != null) {
-                transaction.hide(SelectMatchFragement);
+            if (selectMatchFragement != null) {
+                transaction.hide(selectMatchFragement);
             }
             if (selectBetFragement != null) {
                 transaction.hide(selectBetFragement);
@@ -457,29 +457,29 @@ public class MainActivity extends SlidingFragmentActivity {
                 JSONObject jsonObject = new JSONObject(value);
                 int code = jsonObject.getInt("code");
                 if (code == 0) {
-                    InitBean orderBean = new Gson().fromJson(new JSONObject(value).getString("data"), InitBean.class);
-                    Log.e("发现新版本","发现新版本"+orderBean.getQq());
-                    Config.forecastSwitch=orderBean.getForecastSwitch();
-                    Config.betMinMoney=Integer.valueOf(orderBean.getBettingRange().split("-")[0]);
-                    Config.betMaxMoney=Integer.valueOf(orderBean.getBettingRange().split("-")[1]);
-                    Config.tCoinConvertRatio=orderBean.gettCoinConvertRatio();
-                    Config.wxPaySwitch=orderBean.getWeiXinPaySwitch();
-                    Config.aliPaySwitch=orderBean.getAliPaySwitch();
-                    Config.unionPaySwith=orderBean.getUnionPaySwitch();
-                    Config.kf_qq=orderBean.getQq();
+                    InitBean initBean = new Gson().fromJson(new JSONObject(value).getString("data"), InitBean.class);
+                    Log.e("发现新版本","发现新版本"+initBean.getQq());
+                    Config.forecastSwitch=initBean.getForecastSwitch();
+                    Config.betMinMoney=Integer.valueOf(initBean.getBettingRange().split("-")[0]);
+                    Config.betMaxMoney=Integer.valueOf(initBean.getBettingRange().split("-")[1]);
+                    Config.tCoinConvertRatio=initBean.gettCoinConvertRatio();
+                    Config.wxPaySwitch=initBean.getWeiXinPaySwitch();
+                    Config.aliPaySwitch=initBean.getAliPaySwitch();
+                    Config.unionPaySwith=initBean.getUnionPaySwitch();
+                    Config.kf_qq=initBean.getQq();
                     //订单限额
-                    Config.wxMin = Integer.valueOf(orderBean.getWeiXinPayLimit().split("-")[0]);
-                    Config.wxMax = Integer.valueOf(orderBean.getWeiXinPayLimit().split("-")[1]);
-                    Config.aliMin = Integer.valueOf(orderBean.getAliPayLimit().split("-")[0]);
-                    Config.aliMax = Integer.valueOf(orderBean.getAliPayLimit().split("-")[1]);
-                    Config.unionMin = Integer.valueOf(orderBean.getUnionPayLimit().split("-")[0]);
-                    Config.unionMax = Integer.valueOf(orderBean.getUnionPayLimit().split("-")[1]);
-                    Config.moneyConvertRatio=Integer.valueOf(orderBean.getMoneyConvertRatio());
+                    Config.wxMin = Integer.valueOf(initBean.getWeiXinPayLimit().split("-")[0]);
+                    Config.wxMax = Integer.valueOf(initBean.getWeiXinPayLimit().split("-")[1]);
+                    Config.aliMin = Integer.valueOf(initBean.getAliPayLimit().split("-")[0]);
+                    Config.aliMax = Integer.valueOf(initBean.getAliPayLimit().split("-")[1]);
+                    Config.unionMin = Integer.valueOf(initBean.getUnionPayLimit().split("-")[0]);
+                    Config.unionMax = Integer.valueOf(initBean.getUnionPayLimit().split("-")[1]);
+                    Config.moneyConvertRatio=Integer.valueOf(initBean.getMoneyConvertRatio());
 
-                    version=orderBean.getUpgradeVersion();
-                    String str[]=orderBean.getBettingOptions().split(",");
+                    version=initBean.getUpgradeVersion();
+                    String str[]=initBean.getBettingOptions().split(",");
                     //充值选项
-                    String payStr[]=orderBean.getPayOptions().split(",");
+                    String payStr[]=initBean.getPayOptions().split(",");
                     Config.betItem.clear();
                     Config.rechargeItem.clear();
                     initImageView();
@@ -491,8 +491,8 @@ public class MainActivity extends SlidingFragmentActivity {
                         Config.rechargeItem.add(payStr[i] );
                     }
                     Config.rechargeItem.add("其他金额");
-                    downloadUrl=orderBean.getUpgradeUrl();
-                    updateApk(orderBean.getUpgradeDesc(),orderBean.getUpgradeType(),orderBean.getUpgradeVersion());
+                    downloadUrl=initBean.getUpgradeUrl();
+                    updateApk(initBean.getUpgradeDesc(),initBean.getUpgradeType(),initBean.getUpgradeVersion());
 
                 } else {
                     int resultCode = jsonObject.getInt("code");
@@ -510,26 +510,26 @@ public class MainActivity extends SlidingFragmentActivity {
      * 版本更新
      * @param msg  升级日志
      * @param type  升级类型
-     * @param s 升级版本
+     * @param version 升级版本
      */
-    private void updateApk(String msg, final int type, String s) {
+    private void updateApk(String msg, final int type, String version) {
         final Dialog dialog = new Dialog(this,
                 R.style.myDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialog_updates, null);
-        TextView msg_str = layout.findViewById(R.id.text_update_info);
-        TextView version_str = layout.findViewById(R.id.version);
-        LinearLayout cancel_str = layout.findViewById(R.id.layout_cancel);
-        LinearLayout sure_str = layout.findViewById(R.id.layout_sure);
+        TextView msgText = layout.findViewById(R.id.text_update_info);
+        TextView versionText = layout.findViewById(R.id.version);
+        LinearLayout cancelLayout = layout.findViewById(R.id.layout_cancel);
+        LinearLayout sureLayout = layout.findViewById(R.id.layout_sure);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(false);
         if(type!=1){
             dialog.show();
         }
 
-        version_str.setText("V" + s);
-        msg_str.setText(msg);
-        cancel_str.setOnClickListener(new View.OnClickListener() {
+        versionText.setText("V" + version);
+        msgText.setText(msg);
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(type==3){
@@ -539,7 +539,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 }
             }
         });
-        sure_str.setOnClickListener(new View.OnClickListener() {
+        sureLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
