@@ -69,7 +69,7 @@ public class AgentActivity extends FragmentActivity {
      * Last chosen tab (0 or 1). It is reapplied after every data load, so the choice survives a
      * refresh.
      */
-    private int id = 0;
+    private int selectedTab = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,16 +133,16 @@ public class AgentActivity extends FragmentActivity {
         layout_withdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The id is stored before the call, so a tab tapped before data arrives is still
+                // The selectedTab is stored before the call, so a tab tapped before data arrives is still
                 // shown once the load finishes.
-                id = 0;
+                selectedTab = 0;
                 onTabFragmentSelected(0);
             }
         });
         layout_total.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                id = 1;
+                selectedTab = 1;
                 onTabFragmentSelected(1);
             }
         });
@@ -278,7 +278,7 @@ public class AgentActivity extends FragmentActivity {
                     money2.setText(agentBean.getData().getAgentCommissionMoney());
                     money3.setText(agentBean.getData().getAgentCommissionMoneyTotal());
                     // Reapplies the last-selected tab; on the first load this shows tab 0.
-                    onTabFragmentSelected(id);
+                    onTabFragmentSelected(selectedTab);
                 } else {
                     AppTools.setTipDialog(AgentActivity.this, new JSONObject(value).getString("msg"));
                 }

@@ -548,11 +548,11 @@ public class BindUserInfoActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
-            LoadingDailog.Builder akerDialog = new LoadingDailog.Builder(BindUserInfoActivity.this)
+            LoadingDailog.Builder loadBuilder = new LoadingDailog.Builder(BindUserInfoActivity.this)
                     .setMessage(BindUserInfoActivity.this.getResources().getString(R.string.text_loading))
                     .setCancelable(false)
                     .setCancelOutside(false);
-            dialog = akerDialog.create();
+            dialog = loadBuilder.create();
             dialog.show();
         }
 

@@ -239,7 +239,7 @@ public class CBetActivity extends Activity {
                     // and flips back. Any other text does nothing.
                     if (text_status.getText().toString().trim().equals(getResources().getString(R.string.text_statsu_select))){
                         dismissAllPopWindow();
-                        initSelectGamePopupWindow = initSelectGamePopupWindow();
+                        passPopupWindow = initPassPopupWindow();
                         showPopWindow(getWindow().getDecorView());
                         text_status.setText(getResources().getString(R.string.text_statsu_gone));
                     } else if (text_status.getText().toString().trim().equals(getResources().getString(R.string.text_statsu_gone))){
@@ -332,12 +332,12 @@ public class CBetActivity extends Activity {
                     // new BigDecimal(float) takes the exact binary value of the float. Rounding
                     // half-up to 2 places acts on that value, so a product printed as x.xx5 but
                     // stored just below it rounds down.
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_2c1));
                     Log.e("获取当前的串关数据","获取当前的串关数据"+getResources().getString(R.string.text_2c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -371,11 +371,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_3c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
 
                     Log.e("获取3串1的数据","获取3串1的数据"+JSON.toJSON(chuanBean));
                     cList.add(chuanBean);
@@ -409,12 +409,12 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_4c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -445,10 +445,10 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_5c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -481,11 +481,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_6c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -520,11 +520,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_7c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -561,11 +561,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7) * Float.valueOf(odds8);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName(getResources().getString(R.string.text_8c1));
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -604,14 +604,14 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7) * Float.valueOf(odds8) * Float.valueOf(odds9);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     // From 9串1 up the name is a literal string rather than a resource.
                     // initPassInfo only matches the text_2c1 to text_8c1 resources, so these
                     // entries never reach passList.
                     chuanBean.setcName("9串1");
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -652,11 +652,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7) * Float.valueOf(odds8) * Float.valueOf(odds9) * Float.valueOf(odds10);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName("10串1");
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -699,11 +699,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7) * Float.valueOf(odds8) * Float.valueOf(odds9) * Float.valueOf(odds10) * Float.valueOf(odds11);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName("11串1");
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
                     cList.add(chuanBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -748,11 +748,11 @@ public class CBetActivity extends Activity {
 
                     float odds_result = Float.valueOf(odds1) * Float.valueOf(odds2) * Float.valueOf(odds3) * Float.valueOf(odds4) * Float.valueOf(odds5) * Float.valueOf(odds6) * Float.valueOf(odds7) * Float.valueOf(odds8) * Float.valueOf(odds9) * Float.valueOf(odds10) * Float.valueOf(odds11) * Float.valueOf(odds12);
 
-                    String bb = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    String roundedOdds = String.valueOf(new BigDecimal(odds_result).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     ChuanBean chuanBean = new ChuanBean();
                     chuanBean.setcName("12串1");
-                    chuanBean.setOdds(bb);
+                    chuanBean.setOdds(roundedOdds);
 
                     cList.add(chuanBean);
                 } catch (Exception e) {
@@ -796,16 +796,16 @@ public class CBetActivity extends Activity {
      * mManager.
      */
     private void initDialogAdapter(LRecyclerView lRecyclerView, BetResultBean obj) {
-        UserBetPassAdapter cBetBottomAdapter = new UserBetPassAdapter(this);
+        UserBetPassAdapter userBetPassAdapter = new UserBetPassAdapter(this);
         mManager = new LinearLayoutManager(this);
         lRecyclerView.setLayoutManager(mManager);
-        lRecyclerView.setAdapter(new LRecyclerViewAdapter(cBetBottomAdapter));
+        lRecyclerView.setAdapter(new LRecyclerViewAdapter(userBetPassAdapter));
         lRecyclerView.setPullRefreshEnabled(false);
         lRecyclerView.setLoadMoreEnabled(false);
         lRecyclerView.setNestedScrollingEnabled(true);
         lRecyclerView.setItemAnimator(null);
 
-        cBetBottomAdapter.setList(obj.getData());
+        userBetPassAdapter.setList(obj.getData());
     }
 
     /**
@@ -849,17 +849,17 @@ public class CBetActivity extends Activity {
 
             PassBean passBean1 = new PassBean();
             List<String> odds_list1 = new ArrayList<>();
-            int i1 = 0;
+            int count3c1 = 0;
             for (int i = 0; i < cList.size(); i++){
                 if (getResources().getString(R.string.text_3c1).equals(cList.get(i).getcName())){
-                    i1++;
+                    count3c1++;
                     passBean1.setName(getResources().getString(R.string.text_3c1));
-                    passBean1.setPassNum(String.valueOf(i1));
+                    passBean1.setPassNum(String.valueOf(count3c1));
                     odds_list1.add(cList.get(i).getOdds());
                     passBean1.setOddList(odds_list1);
                 }
             }
-            if (i1==0){
+            if (count3c1==0){
                 cBetBottomAdapter.setList(passList);
                 Log.e("获取总的串关数据","获取总的串关数据"+JSON.toJSON(passList));
                 return;
@@ -870,17 +870,17 @@ public class CBetActivity extends Activity {
 
             PassBean passBean2 = new PassBean();
             List<String> odds_list2 = new ArrayList<>();
-            int i2 = 0;
+            int count4c1 = 0;
             for (int i = 0; i < cList.size(); i++){
                 if (getResources().getString(R.string.text_4c1).equals(cList.get(i).getcName())){
-                    i2++;
+                    count4c1++;
                     passBean2.setName(getResources().getString(R.string.text_4c1));
-                    passBean2.setPassNum(String.valueOf(i2));
+                    passBean2.setPassNum(String.valueOf(count4c1));
                     odds_list2.add(cList.get(i).getOdds());
                     passBean2.setOddList(odds_list2);
                 }
             }
-            if (i2==0){
+            if (count4c1==0){
                 cBetBottomAdapter.setList(passList);
                 Log.e("获取总的串关数据","获取总的串关数据"+JSON.toJSON(passList));
                 return;
@@ -982,7 +982,7 @@ public class CBetActivity extends Activity {
      * initBottomAdapter must follow the lr2 assignment, and setScollView needs the mManager it
      * creates.
      */
-    private PopupWindow initSelectGamePopupWindow() {
+    private PopupWindow initPassPopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pass_info, null, false);
         PopupWindow popWindow = generatePopupWindow(view);
         text_money = view.findViewById(R.id.text_money);
@@ -1029,15 +1029,15 @@ public class CBetActivity extends Activity {
      * of this activity.
      */
     public static void dismissAllPopWindow() {
-        if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-            initSelectGamePopupWindow.dismiss();
+        if (passPopupWindow != null && passPopupWindow.isShowing()) {
+            passPopupWindow.dismiss();
         }
     }
 
     /**
      * A single popup holder is shared by all instances of this activity.
      */
-    private static PopupWindow initSelectGamePopupWindow;
+    private static PopupWindow passPopupWindow;
 
     /**
      * Shows the static popup anchored to the bottom of the window. bottom is the decor height
@@ -1068,13 +1068,13 @@ public class CBetActivity extends Activity {
                 Log.e("存在底部导航栏","存在底部导航栏");
                 // getNavigationBarHeight throws when the system dimen is missing. The surrounding
                 // try block swallows that and no popup appears.
-                initSelectGamePopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, layout_cbet.getHeight()+getNavigationBarHeight());
+                passPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, layout_cbet.getHeight()+getNavigationBarHeight());
 
             }else{
 
                 Log.e("不存在底部导航栏","不存在底部导航栏");
 
-                initSelectGamePopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, layout_cbet.getMeasuredHeight());
+                passPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, layout_cbet.getMeasuredHeight());
             }
 
         } catch (Exception e) {
@@ -1165,16 +1165,16 @@ public class CBetActivity extends Activity {
 
 
     /**
-     * Keypad input for the stake of row type. A first digit "0" is rejected with a toast and
+     * Keypad input for the stake of row position. A first digit "0" is rejected with a toast and
      * leaves the stake empty. A stake that already starts with "0" is cleared. After each digit
      * the stake is capped at Config.maxPassRecharge. Example with a cap of 5000: "500" plus "1"
      * gives "5001", which is reset to "5000".
      */
     private OnBetkeyboardLister onBetkeyboardLister = new OnBetkeyboardLister() {
         @Override
-        public void onClick(int type, String num) {
+        public void onClick(int position, String num) {
             for (int i =0; i < passList.size(); i++){
-                if (i == type){
+                if (i == position){
                     if (Tools.isEmpty(passList.get(i).getMoney())){
                         passList.get(i).setMoney("");
                         if (num.equals("0")){
@@ -1213,22 +1213,22 @@ public class CBetActivity extends Activity {
 
             }
 
-            // Only row type gets recalculated: win money = (sum of the row's combination odds) ×
+            // Only row position gets recalculated: win money = (sum of the row's combination odds) ×
             // stake, half-up to 2 places. Example: a 2串1 row with odds "3.75" and "2.25" and stake
-            // 10 gives (3.75 + 2.25) × 10 = "60.00". For other rows v1 stays 0, which prints as
+            // 10 gives (3.75 + 2.25) × 10 = "60.00". For other rows oddsSum stays 0, which prints as
             // "0.0", so their winMoney is left as it was.
             for (int i = 0; i < passList.size(); i++){
-                double v1 = 0;
+                double oddsSum = 0;
 
-                if (i == type){
+                if (i == position){
                     for (int j=0; j < passList.get(i).getOddList().size(); j++){
-                        v1 = v1 + Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum = oddsSum + Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
-                Log.e("总赔率","总赔率"+v1);
+                Log.e("总赔率","总赔率"+oddsSum);
 
-                if (!String.valueOf(v1).equals("0.0")){
-                    String win_money = String.valueOf(new BigDecimal(v1 * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                if (!String.valueOf(oddsSum).equals("0.0")){
+                    String win_money = String.valueOf(new BigDecimal(oddsSum * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                     passList.get(i).setWinMoney(win_money);
                 }
             }
@@ -1237,38 +1237,38 @@ public class CBetActivity extends Activity {
             setMoney();
         }
 
-        // Backspace for row type. It drops the last character, and a one-character stake becomes
+        // Backspace for row position. It drops the last character, and a one-character stake becomes
         // "". An already empty stake returns at once without recalculating or refreshing the
         // totals.
         @Override
-        public void onDelete(int type) {
+        public void onDelete(int position) {
 
-            if (Tools.isEmpty(passList.get(type).getMoney())){
+            if (Tools.isEmpty(passList.get(position).getMoney())){
                 return;
             }else{
-                String m = passList.get(type).getMoney();
-                int i = passList.get(type).getMoney().length() - 1;
+                String m = passList.get(position).getMoney();
+                int i = passList.get(position).getMoney().length() - 1;
                 if (i <=0){
                     i = 0;
                 }
-                passList.get(type).setMoney(m.substring(0, i));
+                passList.get(position).setMoney(m.substring(0, i));
             }
 
             for (int i = 0; i < passList.size(); i++){
-                double v1 = 0;
-                if (i == type){
+                double oddsSum = 0;
+                if (i == position){
                     for (int j=0; j < passList.get(i).getOddList().size(); j++){
-                        v1 = v1 + Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum = oddsSum + Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
 
-                // When the stake has just become empty, winMoney of row type is reset to "0.0",
+                // When the stake has just become empty, winMoney of row position is reset to "0.0",
                 // which setMoney treats as nothing.
-                if (Tools.isEmpty(passList.get(type).getMoney())){
-                    passList.get(type).setWinMoney("0.0");
+                if (Tools.isEmpty(passList.get(position).getMoney())){
+                    passList.get(position).setWinMoney("0.0");
                 }else{
-                    if (!String.valueOf(v1).equals("0.0")){
-                        String win_money = String.valueOf(new BigDecimal(v1 * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                    if (!String.valueOf(oddsSum).equals("0.0")){
+                        String win_money = String.valueOf(new BigDecimal(oddsSum * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                         passList.get(i).setWinMoney(win_money);
                     }
                 }
@@ -1279,28 +1279,28 @@ public class CBetActivity extends Activity {
             setMoney();
         }
 
-        // Sets the stake of row type to the given text as is. Unlike the keypad path there is no
+        // Sets the stake of row position to the given text as is. Unlike the keypad path there is no
         // Config.maxPassRecharge cap here, and the return is then recomputed the same way.
         @Override
-        public void max(int type, String money) {
+        public void max(int position, String money) {
             for (int i = 0; i < passList.size(); i++){
-                if (i == type){
+                if (i == position){
                     passList.get(i).setMoney(money);
                 }
             }
 
             for (int i = 0; i < passList.size(); i++){
-                double v1 = 0;
+                double oddsSum = 0;
 
-                if (i == type){
+                if (i == position){
                     for (int j=0; j < passList.get(i).getOddList().size(); j++){
-                        v1 = v1 + Double.parseDouble(passList.get(i).getOddList().get(j));
+                        oddsSum = oddsSum + Double.parseDouble(passList.get(i).getOddList().get(j));
                     }
                 }
-                Log.e("总赔率","总赔率"+v1);
+                Log.e("总赔率","总赔率"+oddsSum);
 
-                if (!String.valueOf(v1).equals("0.0")){
-                    String win_money = String.valueOf(new BigDecimal(v1 * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
+                if (!String.valueOf(oddsSum).equals("0.0")){
+                    String win_money = String.valueOf(new BigDecimal(oddsSum * Double.parseDouble(passList.get(i).getMoney())).setScale(2,BigDecimal.ROUND_HALF_UP));
                     passList.get(i).setWinMoney(win_money);
                 }
             }
@@ -1309,11 +1309,11 @@ public class CBetActivity extends Activity {
             setMoney();
         }
 
-        // Clears only the selected flag of row type; the stake and winMoney stay.
+        // Clears only the selected flag of row position; the stake and winMoney stay.
         @Override
-        public void queryBet(int type) {
+        public void queryBet(int position) {
             for (int i =0; i < passList.size(); i++){
-                if (i == type){
+                if (i == position){
                     passList.get(i).setIsSelect("0");
                 }
             }
@@ -1329,24 +1329,24 @@ public class CBetActivity extends Activity {
      */
     private void setMoney() {
         Log.e("走到获取新的金额","走到获取新的金额"+ JSON.toJSON(passList));
-        double v = 0;
-        double v1 = 0;
+        double totalStake = 0;
+        double totalWin = 0;
         for (int i = 0; i < passList.size(); i++){
             if (Tools.notEmpty(passList.get(i).getMoney())&&!"0.0".equals(passList.get(i).getMoney())){
-                Log.e("获取新的金额","获取新的金额"+v);
+                Log.e("获取新的金额","获取新的金额"+totalStake);
                 // Stake and passNum are parsed with Integer.valueOf, so both must be whole-number
                 // text here. A value like "10.5" throws NumberFormatException.
-                v = v + Double.parseDouble(String.valueOf(Integer.valueOf(passList.get(i).getMoney()) * Integer.valueOf(passList.get(i).getPassNum())));
+                totalStake = totalStake + Double.parseDouble(String.valueOf(Integer.valueOf(passList.get(i).getMoney()) * Integer.valueOf(passList.get(i).getPassNum())));
             }
             if (Tools.notEmpty(passList.get(i).getWinMoney())&&!"0.0".equals(passList.get(i).getWinMoney())){
-                v1 = v1 + Double.parseDouble(passList.get(i).getWinMoney().trim());
+                totalWin = totalWin + Double.parseDouble(passList.get(i).getWinMoney().trim());
             }
         }
 
         // Both totals are written half-up with two decimals, so zero shows as "0.00". The bet
         // click checks for that form.
-        text_bet_money.setText(String.valueOf(new BigDecimal(v).setScale(2,BigDecimal.ROUND_HALF_UP)));
-        text_win_money.setText(String.valueOf(new BigDecimal(v1).setScale(2,BigDecimal.ROUND_HALF_UP)));
+        text_bet_money.setText(String.valueOf(new BigDecimal(totalStake).setScale(2,BigDecimal.ROUND_HALF_UP)));
+        text_win_money.setText(String.valueOf(new BigDecimal(totalWin).setScale(2,BigDecimal.ROUND_HALF_UP)));
 
     }
     /**
@@ -1700,8 +1700,8 @@ public class CBetActivity extends Activity {
      * activity stays open.
      */
     public void setNoMoneyDialog() {
-        final Dialog buyDialog = new Dialog(this, R.style.myDialog);
-        buyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//设置为无标题
+        final Dialog noMoneyDialog = new Dialog(this, R.style.myDialog);
+        noMoneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//设置为无标题
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.dialog_no_money, null);
 
@@ -1709,18 +1709,18 @@ public class CBetActivity extends Activity {
         LinearLayout layout_recharge = view.findViewById(R.id.layout_recharge);
 
 
-        buyDialog.setContentView(view);
-        buyDialog.show();
+        noMoneyDialog.setContentView(view);
+        noMoneyDialog.show();
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buyDialog.cancel();
+                noMoneyDialog.cancel();
             }
         });
         layout_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buyDialog.cancel();
+                noMoneyDialog.cancel();
                 Intent intent = new Intent();
                 intent.setClass(CBetActivity.this,RechargeActivity.class);
                 startActivity(intent);
@@ -1912,7 +1912,7 @@ public class CBetActivity extends Activity {
      * entry whose oddsId matches a selection but whose odds text differs overwrites that
      * selection's odds and sets its flag to "1".
      */
-    public void setUi(ChangeInfoBean s) {
+    public void setUi(ChangeInfoBean changeInfoBean) {
 
 
         Log.e("串关界面","串关界面的赔率变化了");
@@ -1923,11 +1923,11 @@ public class CBetActivity extends Activity {
                 Config.list.get(i).setIsChangeOdd("0");
             }
 
-            for(int i = 0 ; i < s.getData().size() ; i++){
-                for(int y = 0; y < s.getData().get(i).getGameData().getInData().getDatas().size() ; y++){
-                    for(int j = 0; j < s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().size() ; j++){
+            for(int i = 0 ; i < changeInfoBean.getData().size() ; i++){
+                for(int y = 0; y < changeInfoBean.getData().get(i).getGameData().getInData().getDatas().size() ; y++){
+                    for(int j = 0; j < changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(y).getData().size() ; j++){
 
-                        for(int h = 0 ; h < s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().size() ; h++ ){
+                        for(int h = 0 ; h < changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().size() ; h++ ){
 
 
 
@@ -1936,14 +1936,14 @@ public class CBetActivity extends Activity {
 
                                 // Odds are compared as text, so "1.8" against "1.80" counts as a
                                 // change and switches the button to the accept state.
-                                if(s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOddsId().equals(
+                                if(changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOddsId().equals(
                                         Config.list.get(k).getOddsId())
-                                        && !s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOdds().equals(
+                                        && !changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOdds().equals(
                                         Config.list.get(k).getOdds())){
 
                                     isOddChange = true;
                                     //赔率不一样
-                                    Config.list.get(k).setOdds(s.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOdds());
+                                    Config.list.get(k).setOdds(changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(y).getData().get(j).getOdds().get(h).getOdds());
                                     Config.list.get(k).setIsChangeOdd("1");
                                 }
                             }
@@ -1987,19 +1987,19 @@ public class CBetActivity extends Activity {
     protected void onResume() {
         super.onResume();
         try {
-            if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()){
+            if (passPopupWindow != null && passPopupWindow.isShowing()){
                 Log.e("刷新金额","刷新金额"+AppData.getBalance());
                 text_money.setText(AppData.getBalance());
             }
             // If the window is not attached yet, showing throws. showPopWindow catches the
             // exception, and the delayed message shows the popup later.
-            if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()){
-                dismissPopWindow(initSelectGamePopupWindow);
-                initSelectGamePopupWindow = initSelectGamePopupWindow();
+            if (passPopupWindow != null && passPopupWindow.isShowing()){
+                dismissPopWindow(passPopupWindow);
+                passPopupWindow = initPassPopupWindow();
                 showPopWindow(getWindow().getDecorView());
             }else{
 
-                initSelectGamePopupWindow = initSelectGamePopupWindow();
+                passPopupWindow = initPassPopupWindow();
                 showPopWindow(getWindow().getDecorView());
             }
 
@@ -2039,12 +2039,12 @@ public class CBetActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                if (initSelectGamePopupWindow != null && initSelectGamePopupWindow.isShowing()) {
-                    dismissPopWindow(initSelectGamePopupWindow);
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                if (passPopupWindow != null && passPopupWindow.isShowing()) {
+                    dismissPopWindow(passPopupWindow);
+                    passPopupWindow = initPassPopupWindow();
                     showPopWindow(getWindow().getDecorView());
                 } else {
-                    initSelectGamePopupWindow = initSelectGamePopupWindow();
+                    passPopupWindow = initPassPopupWindow();
                     showPopWindow(getWindow().getDecorView());
                 }
             }
@@ -2069,7 +2069,7 @@ public class CBetActivity extends Activity {
             }
 
             initAdapter();
-            // initBottomAdapter uses lr2, which only exists after initSelectGamePopupWindow has
+            // initBottomAdapter uses lr2, which only exists after initPassPopupWindow has
             // inflated the popup.
             initBottomAdapter();
             InitChuan();
@@ -2086,7 +2086,7 @@ public class CBetActivity extends Activity {
         Log.e("关闭当前的页面","关闭当前的页面");
         if (cBetActivity == this) {
             dismissAllPopWindow();
-            initSelectGamePopupWindow = null;
+            passPopupWindow = null;
             cBetActivity = null;
         }
 

@@ -419,10 +419,10 @@ public class CommitCardActivity extends Activity {
         selectBankDialog.setContentView(view);
 
         RelativeLayout layout_close = view.findViewById(R.id.layout_close);
-        LRecyclerView LRv = view.findViewById(R.id.lr1);
+        LRecyclerView recyclerView = view.findViewById(R.id.lr1);
 
 
-        initBankAdapter(LRv);
+        initBankAdapter(recyclerView);
 
         //获取对话框所在的窗体
         Window dialogWindow = selectBankDialog.getWindow();
@@ -452,12 +452,12 @@ public class CommitCardActivity extends Activity {
 
     }
 
-    private void initBankAdapter(LRecyclerView Irv) {
-        Irv.setLayoutManager(new LinearLayoutManager(this));
-        Irv.setAdapter(new LRecyclerViewAdapter(bankAdapter));
-        Irv.setPullRefreshEnabled(false);
-        Irv.setLoadMoreEnabled(false);
-        Irv.setNestedScrollingEnabled(true);
+    private void initBankAdapter(LRecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(bankAdapter));
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadMoreEnabled(false);
+        recyclerView.setNestedScrollingEnabled(true);
     }
 
     private void addBank() {
@@ -514,8 +514,8 @@ public class CommitCardActivity extends Activity {
         @Override
         protected String doInBackground(Object[] params) {
             try {
-                PostUtils task = new PostUtils();
-                value = task.gettask(CommitCardActivity.this, opts, infos);
+                PostUtils postUtils = new PostUtils();
+                value = postUtils.gettask(CommitCardActivity.this, opts, infos);
                 Log.e("获取手机验证码", "获取手机验证码" + value);
             } catch (Exception e) {
 
@@ -538,7 +538,7 @@ public class CommitCardActivity extends Activity {
                 // this screen closes. Any other code shows the server's msg.
                 if (code == 0) {
                     Toast.makeText(CommitCardActivity.this, getResources().getString(R.string.text_add_suc), Toast.LENGTH_LONG).show();
-                    BankInfoBean gsob = new Gson().fromJson(value, BankInfoBean.class);
+                    BankInfoBean bankInfoBean = new Gson().fromJson(value, BankInfoBean.class);
                     Intent intent = new Intent();
                     intent.setClass(CommitCardActivity.this, WithDrawMoneyActivity.class);
                     intent.putExtra("type", "1");

@@ -135,8 +135,8 @@ public class DLWebActivity extends Activity {
 	 * optional. Validation tips appear over MainActivity while the dialog stays open.
 	 */
 	public void setDlDialog(final Context context){
-		final Dialog setDeBugDialog= new Dialog(context, R.style.myDialog);
-		setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		final Dialog agentDialog= new Dialog(context, R.style.myDialog);
+		agentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View view= LayoutInflater.from(context).inflate(R.layout.dialog_dl_bg,null);
 		LinearLayout layout_close=view.findViewById(R.id.layout_close);
 		final EditText text_name=view.findViewById(R.id.text_name);
@@ -144,14 +144,14 @@ public class DLWebActivity extends Activity {
 		final EditText text_net=view.findViewById(R.id.text_net);
 		final EditText text_info=view.findViewById(R.id.text_info);
 		LinearLayout layout_sure=view.findViewById(R.id.layout_sure);
-		setDeBugDialog.setContentView(view);
-		setDeBugDialog.setCanceledOnTouchOutside(true);
+		agentDialog.setContentView(view);
+		agentDialog.setCanceledOnTouchOutside(true);
 		text_name.setText(AppData.getNames());
 		text_name.setEnabled(false);
 		layout_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				setDeBugDialog.dismiss();
+				agentDialog.dismiss();
 			}
 		});
 		layout_sure.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class DLWebActivity extends Activity {
 				}
 				// The dialog is dismissed before the apply call, so the request is sent only once
 				// per successful submit.
-				setDeBugDialog.dismiss();
+				agentDialog.dismiss();
 				MineFragement.mineFragement.UserAgentApply(text_qq.getText().toString().trim(),net,text_info.getText().toString().trim());
 			}
 		});
@@ -180,7 +180,7 @@ public class DLWebActivity extends Activity {
 		WindowManager windowManager = MainActivity.mainActivity.getWindowManager();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-		Window dialogWindow = setDeBugDialog.getWindow();
+		Window dialogWindow = agentDialog.getWindow();
 		dialogWindow.setGravity(Gravity.CENTER);
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Size comes from MainActivity's display. For example, 1080x1920 pixels gives a 1026x1152
@@ -188,6 +188,6 @@ public class DLWebActivity extends Activity {
 		lp.width=(int)(displayMetrics.widthPixels*0.95);
 		lp.height = (int)(displayMetrics.heightPixels * 0.6);
 		dialogWindow.setAttributes(lp);
-		setDeBugDialog.show();
+		agentDialog.show();
 	}
 }

@@ -60,7 +60,7 @@ public class DeRechargeActivity extends Activity {
 	private RechargeItemsAdapter rechargeItemsAdapter;
 	private List<RechargeDean> rechargeDeans;
 	private String itemName;
-	private String rechargeMsg;
+	private String amountOptions;
 	private String payType;
 	private String value;
 	private String orderId;
@@ -79,7 +79,7 @@ public class DeRechargeActivity extends Activity {
 		StatusBarUtil.setTransparentBlack(this);
 		rechargeDeans = new ArrayList<>();
 		itemName = getIntent().getStringExtra("itemName");
-		rechargeMsg = getIntent().getStringExtra("recharge");
+		amountOptions = getIntent().getStringExtra("recharge");
 		payType = getIntent().getStringExtra("payType");
 		String mem = getIntent().getStringExtra("memo");
 		// The text is set before the emptiness check. An empty memo hides the view entirely.
@@ -89,7 +89,7 @@ public class DeRechargeActivity extends Activity {
 		}
 		// The "recharge" extra must be present. It is split on commas and each entry becomes an
 		// option whose id equals its index, e.g. "10,50,100" gives ids 0, 1, 2.
-		String[] msgs = rechargeMsg.split(",");
+		String[] msgs = amountOptions.split(",");
 		text_title.setText(itemName);
 		for (int i = 0; i < msgs.length; i++) {
 			RechargeDean rechargeDean = new RechargeDean();
@@ -150,14 +150,14 @@ public class DeRechargeActivity extends Activity {
 	}
 
 	/**
-	 * Marks only the item whose id equals pos as "1" and copies its name into text_money as the
+	 * Marks only the item whose id equals id as "1" and copies its name into text_money as the
 	 * amount. All other items are reset to "0".
 	 */
 	private RechargeItemOnclick rechargeItemOnclick = new RechargeItemOnclick() {
 		@Override
-		public void onClick(int pos, String title) {
+		public void onClick(int id, String name) {
 			for (int i = 0; i < rechargeDeans.size(); i++) {
-				if (rechargeDeans.get(i).getId() == pos) {
+				if (rechargeDeans.get(i).getId() == id) {
 					rechargeDeans.get(i).setSelect("1");
 					text_money.setText(rechargeDeans.get(i).getName());
 				} else {

@@ -255,7 +255,7 @@ public class ForgetPasswordActivity extends Activity {
             // Any exception while building the JSON is only printed, and no request is sent.
             json.put("smsType",1);
             json.put("basicInfo",AppTools.getbasicInfo(this));
-            new Task("/Api/GetCaptchaData", json.toString()).execute();
+            new GetCaptchaTask("/Api/GetCaptchaData", json.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,11 +299,11 @@ public class ForgetPasswordActivity extends Activity {
     }
 
     //获取验证码
-    private class Task extends AsyncTask {
+    private class GetCaptchaTask extends AsyncTask {
         private String opts;
         private String infos;
 
-        private Task(String opts, String infos) {
+        private GetCaptchaTask(String opts, String infos) {
             this.opts = opts;
             this.infos = infos;
         }
@@ -398,7 +398,7 @@ public class ForgetPasswordActivity extends Activity {
         protected String doInBackground(Object[] arg0) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // This task writes the same value field as Task, and onPostExecute parses whatever
+                // This task writes the same value field as GetCaptchaTask, and onPostExecute parses whatever
                 // that field holds.
                 value = null;
                 value = postUtils.gettask(ForgetPasswordActivity.this, opts, infos);

@@ -32,7 +32,7 @@ public class GetUserBetListActivity extends Activity {
     LinearLayout layout_back;
     @BindView(R.id.lr1)
     LRecyclerView lr1;
-    private String gamelist;
+    private String response;
     private BetPassSucAdapter betPassSucAdapter;
 
     LoadingDailog dialog;
@@ -117,12 +117,12 @@ public class GetUserBetListActivity extends Activity {
             try {
                 // 联网工具类获取数据
                 PostUtils util = new PostUtils();
-                gamelist = util.gettask(GetUserBetListActivity.this, opts , infos);
+                response = util.gettask(GetUserBetListActivity.this, opts , infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -130,12 +130,12 @@ public class GetUserBetListActivity extends Activity {
             super.onPostExecute(result);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(gamelist);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {
                         Gson gson = new Gson();
-                        BetResultBean payBean = gson.fromJson(gamelist, BetResultBean.class);
+                        BetResultBean betResultBean = gson.fromJson(response, BetResultBean.class);
                         //显示数据
-                        betPassSucAdapter.setItem(payBean.getData());
+                        betPassSucAdapter.setItem(betResultBean.getData());
                     }
                     dialog.cancel();
                 } catch (Exception e) {

@@ -22,13 +22,13 @@ public class GlobalDialogActivity extends Activity {
     }
 
     public void setLoginDialog(Context context) {
-        final Dialog moneyDialog = new Dialog(context, R.style.myDialog);
-        moneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View Loginview = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_loginout, null);
-        LinearLayout layout_sure = Loginview.findViewById(R.id.layout_sure);
-        moneyDialog.setContentView(Loginview);
-        moneyDialog.show();
-        moneyDialog.setCancelable(false);
+        final Dialog loginOutDialog = new Dialog(context, R.style.myDialog);
+        loginOutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View loginOutView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_loginout, null);
+        LinearLayout layout_sure = loginOutView.findViewById(R.id.layout_sure);
+        loginOutDialog.setContentView(loginOutView);
+        loginOutDialog.show();
+        loginOutDialog.setCancelable(false);
         //确定
         layout_sure.setOnClickListener(new View.OnClickListener() {
 
@@ -39,7 +39,7 @@ public class GlobalDialogActivity extends Activity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, LoginActivity.class);
                 context.startActivity(intent);
-                moneyDialog.cancel();
+                loginOutDialog.cancel();
                 GlobalDialogActivity.this.finish();
             }
         });

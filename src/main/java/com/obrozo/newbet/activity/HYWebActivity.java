@@ -101,24 +101,24 @@ public class HYWebActivity extends Activity {
     }
 
     public void setDlDialog(Context context) {
-        final Dialog setDeBugDialog = new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View setDeBugview = LayoutInflater.from(context).inflate(R.layout.dialog_dl_bg, null);
-        LinearLayout layout_close = setDeBugview.findViewById(R.id.layout_close);
-        EditText text_name = setDeBugview.findViewById(R.id.text_name);
-        EditText text_qq = setDeBugview.findViewById(R.id.text_qq);
-        EditText text_net = setDeBugview.findViewById(R.id.text_net);
-        EditText text_info = setDeBugview.findViewById(R.id.text_info);
-        LinearLayout layout_sure = setDeBugview.findViewById(R.id.layout_sure);
-        setDeBugDialog.setContentView(setDeBugview);
-        setDeBugDialog.setCanceledOnTouchOutside(true);
+        final Dialog agentDialog = new Dialog(context, R.style.myDialog);
+        agentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View agentView = LayoutInflater.from(context).inflate(R.layout.dialog_dl_bg, null);
+        LinearLayout layout_close = agentView.findViewById(R.id.layout_close);
+        EditText text_name = agentView.findViewById(R.id.text_name);
+        EditText text_qq = agentView.findViewById(R.id.text_qq);
+        EditText text_net = agentView.findViewById(R.id.text_net);
+        EditText text_info = agentView.findViewById(R.id.text_info);
+        LinearLayout layout_sure = agentView.findViewById(R.id.layout_sure);
+        agentDialog.setContentView(agentView);
+        agentDialog.setCanceledOnTouchOutside(true);
         //设置用户正在使用的名称
         text_name.setText(AppData.getNames());
         text_name.setEnabled(false);
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDeBugDialog.dismiss();
+                agentDialog.dismiss();
             }
         });
         //确认QQ号码输入
@@ -141,7 +141,7 @@ public class HYWebActivity extends Activity {
                     return;
                 }
                 //关闭模式框
-                setDeBugDialog.dismiss();
+                agentDialog.dismiss();
                 //提交代理申请
                 MineFragement.mineFragement.UserAgentApply(text_qq.getText().toString().trim(),text_net.getText().toString().trim(),text_info.getText().toString().trim());
             }
@@ -151,7 +151,7 @@ public class HYWebActivity extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        Window window = setDeBugDialog.getWindow();
+        Window window = agentDialog.getWindow();
         //居中显示
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -159,7 +159,7 @@ public class HYWebActivity extends Activity {
         lp.width = (int) (displayMetrics.widthPixels * 0.95); // 设置宽度
         lp.height = (int) (displayMetrics.heightPixels * 0.6); // 设置高度
         window.setAttributes(lp);
-        setDeBugDialog.show();
+        agentDialog.show();
     }
 
 }

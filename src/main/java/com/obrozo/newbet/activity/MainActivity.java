@@ -140,7 +140,7 @@ public class MainActivity extends SlidingFragmentActivity {
     private GameListBean gameListBean;
     private String gamelist;
     private String value;
-    private String valuses;
+    private String initDataResponse;
     private SelectGameAdapter selectGameAdapter;
     private List<String> bankNameList;
     private String realUrl;
@@ -246,7 +246,7 @@ public class MainActivity extends SlidingFragmentActivity {
             }
         }
     };
-    private int[] mArray = new int[]{
+    private int[] bankIcons = new int[]{
             R.drawable.icon_card_gsyh,//工商银行
             R.drawable.icon_card_nyyh,//农业银行
             R.drawable.icon_card_zgyh,//中国银行
@@ -634,13 +634,13 @@ public class MainActivity extends SlidingFragmentActivity {
      * 初始化选择游戏的弹出菜单
      */
     private PopupWindow initSelectGamePopupWindow() {
-        View popupWindow = LayoutInflater.from(this).
+        View contentView = LayoutInflater.from(this).
                 inflate(R.layout.popupwindow_select_game, null, false);
-        LinearLayout layout_select_game = popupWindow.findViewById(R.id.layout_select_game);
-        LRecyclerView rec_sex = popupWindow
+        LinearLayout layout_select_game = contentView.findViewById(R.id.layout_select_game);
+        LRecyclerView gameList = contentView
                 .findViewById(R.id.lr1);
-        PopupWindow window = generatePopupWindow(popupWindow);
-        initSelectGameAdapter(rec_sex);
+        PopupWindow window = generatePopupWindow(contentView);
+        initSelectGameAdapter(gameList);
         layout_select_game.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -782,7 +782,7 @@ public class MainActivity extends SlidingFragmentActivity {
         for (int i = 0; i < bankNameList.size(); i++) {
             BankBean bankBean = new BankBean();
             bankBean.setBankName(bankNameList.get(i));
-            bankBean.setBankIcon(mArray[i]);
+            bankBean.setBankIcon(bankIcons[i]);
             Config.bankList.add(bankBean);
         }
     }
@@ -1134,7 +1134,7 @@ public class MainActivity extends SlidingFragmentActivity {
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils postUtils = new PostUtils();
-                valuses = postUtils.gettask(MainActivity.this, opts, infos);
+                initDataResponse = postUtils.gettask(MainActivity.this, opts, infos);
                 Log.e("初始化版本", "初始化版本" + value);
 
             } catch (Exception e) {
@@ -1149,10 +1149,10 @@ public class MainActivity extends SlidingFragmentActivity {
             super.onPostExecute(o);
             try {
 
-                int code = new JSONObject(valuses).getInt("code");
+                int code = new JSONObject(initDataResponse).getInt("code");
                 if (code == 0) {
 
-                    InitBean initBean = new Gson().fromJson(valuses, InitBean.class);
+                    InitBean initBean = new Gson().fromJson(initDataResponse, InitBean.class);
                     Config.about = initBean.getData().getAbout();
                     Config.activity = initBean.getData().getActivity();
                     Config.playRules = initBean.getData().getPlayRules();
@@ -1182,7 +1182,7 @@ public class MainActivity extends SlidingFragmentActivity {
                                 initBean.getData().getUpgradeVersion());
                     }
                 } else {
-                    int msg = new JSONObject(valuses).getInt("code");
+                    int msg = new JSONObject(initDataResponse).getInt("code");
                 }
 
             } catch (Exception e) {
@@ -1195,7 +1195,7 @@ public class MainActivity extends SlidingFragmentActivity {
     /**
      * 升级提示框
      */
-    private void updateApk(String updateInfo, int upgradeType, String value) {
+    private void updateApk(String updateInfo, int upgradeType, String upgradeVersion) {
         final Dialog updataDialog = new Dialog(this, R.style.myDialog);
         updataDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
@@ -1220,7 +1220,7 @@ public class MainActivity extends SlidingFragmentActivity {
         }
 
 
-        version.setText("V" + value);
+        version.setText("V" + upgradeVersion);
         text_update_info.setText(updateInfo);
         layout_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -219,29 +219,29 @@ public class ModifyPassWordActivivty extends Activity {
                     AppTools.setTipDialog(ModifyPassWordActivivty.this, getResources().getString(R.string.text_lcmmsubyz));
                     return;
                 }
-                forgetPassword();
+                changePassword();
             }
         });
     }
 
-    private void forgetPassword() {
+    private void changePassword() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("oldPassword", Md5OrSha1.sha(edt_old_psd.getText().toString().trim()));
             jsonObject.put("password", Md5OrSha1.sha(edt_new_psd.getText().toString().trim()));
             jsonObject.put("confirmPassword", Md5OrSha1.sha(edt_query_psd.getText().toString().trim()));
             jsonObject.put("basicInfo", AppTools.getbasicInfo(ModifyPassWordActivivty.this));
-            new ForgetPasswordTask("/Api/ChangePassword", jsonObject.toString()).execute();
+            new ChangePasswordTask("/Api/ChangePassword", jsonObject.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    private class ForgetPasswordTask extends AsyncTask {
+    private class ChangePasswordTask extends AsyncTask {
         private String opts = "", infos = "";
 
-        private ForgetPasswordTask(String opts, String infos) {
+        private ChangePasswordTask(String opts, String infos) {
             this.opts = opts;
             this.infos = infos;
         }

@@ -66,7 +66,7 @@ public class ModifyPhoneActivity extends Activity {
 
 
     /**
-     * Response body of the last request. Task or ChangeMobileTask writes it in the background and
+     * Response body of the last request. GetCaptchaTask or ChangeMobileTask writes it in the background and
      * parses it in onPostExecute; both tasks share this field and dialog.
      */
     private String value;
@@ -306,12 +306,12 @@ public class ModifyPhoneActivity extends Activity {
      * Requests a verification code. The result is read from value, because doInBackground always
      * returns null.
      */
-    private class Task extends AsyncTask<Object, Object, String> {
+    private class GetCaptchaTask extends AsyncTask<Object, Object, String> {
 
         private String opts;
         private String infos;
 
-        private Task(String opt, String info){
+        private GetCaptchaTask(String opt, String info){
             opts=opt;
             infos=info;
         }
@@ -390,7 +390,7 @@ public class ModifyPhoneActivity extends Activity {
     }
 
     /**
-     * Sends the change request. Like Task, it reads the response from value rather than from
+     * Sends the change request. Like GetCaptchaTask, it reads the response from value rather than from
      * result.
      */
     private class ChangeMobileTask extends AsyncTask<Object, Object, String> {
@@ -464,7 +464,7 @@ public class ModifyPhoneActivity extends Activity {
             jsonObject1.put("basicInfo",AppTools.getbasicInfo(ModifyPhoneActivity.this));
 
             // The path and JSON body go to PostUtils.gettask on a background thread.
-            new Task("/Api/GetCaptchaData",jsonObject1.toString()).execute();
+            new GetCaptchaTask("/Api/GetCaptchaData",jsonObject1.toString()).execute();
 
         }catch (Exception e){
             e.printStackTrace();

@@ -68,7 +68,7 @@ public class OddsListActivity extends Activity {
     RelativeLayout layout_bets;
     @BindView(R.id.layout_starting)
     LinearLayout layout_starting;
-    private List<String> name;
+    private List<String> sectionNames;
     @BindView(R.id.layout_unstart)
     LinearLayout layout_unstart;
     @BindView(R.id.layout_top)
@@ -105,7 +105,7 @@ public class OddsListActivity extends Activity {
     TextView text_times;
     @BindView(R.id.lr1)
     LRecyclerView lr1;
-    private int pastVisiblesItems, visibleItemCount, totalItemCount;
+    private int firstVisiblePosition, visibleItemCount, totalItemCount;
     private LinearLayoutManager mManager;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -116,7 +116,7 @@ public class OddsListActivity extends Activity {
 
 
     private OddsAdapter oddsAdapter;
-    private String getInfo;
+    private String betInfoJson;
     private IndexBean.Info.BetInfo betInfo;
     @BindView(R.id.text_info)
     TextView text_info;
@@ -228,7 +228,7 @@ public class OddsListActivity extends Activity {
         ButterKnife.bind(this);
         // The adapter must exist before init(), because initView attaches it to the list.
         oddsAdapter = new OddsAdapter(this, oddsListInfoOnclickLister);
-        name = new ArrayList<>();
+        sectionNames = new ArrayList<>();
         init();
         setLister();
 
@@ -237,10 +237,10 @@ public class OddsListActivity extends Activity {
 
     private void init() {
         StatusBarUtil.setTransparentBlack(this);
-        getInfo = getIntent().getStringExtra("betInfo");
+        betInfoJson = getIntent().getStringExtra("betInfo");
         // The intent must carry the match as JSON under "betInfo". Gson returns null for a null
         // string, and initView would then throw.
-        betInfo = new Gson().fromJson(getInfo, IndexBean.Info.BetInfo.class);
+        betInfo = new Gson().fromJson(betInfoJson, IndexBean.Info.BetInfo.class);
         String type = getIntent().getStringExtra("type");
         // This label is overwritten by the status text in the not-started and in-progress branches
         // of initView. Only the finished branch keeps the text passed in "type".
@@ -336,17 +336,17 @@ public class OddsListActivity extends Activity {
      */
     private OddsListInfoOnclickLister oddsListInfoOnclickLister = new OddsListInfoOnclickLister() {
         @Override
-        public void onclick(String betId, String eventId, String name, String betPoint, String titles, String gameId) {
+        public void onclick(String oddsId, String isSelect, String oddsName, String odds, String oddsBetTitle, String eventId) {
             isAdd = false;
             if (Config.list.size() > 0) {
                 for (int b = 0; b < Config.list.size(); b++) {
                     // Slip entries are tied to this match by id. A second pick from the same match
-                    // either removes the entry, when the same betId is tapped again, or removes
+                    // either removes the entry, when the same oddsId is tapped again, or removes
                     // the old entry so the new pick can be added in its place, with a tip dialog.
                     if (Config.list.get(b).getId().equals(betInfo.getId())) {
                         Log.e("在同一场比赛下啊", "在同一场比赛下啊");
                         //此处是同一场比赛
-                        if (betId.equals(Config.list.get(b).getOddsId())) {
+                        if (oddsId.equals(Config.list.get(b).getOddsId())) {
                             //属于取消
                             Log.e("用户已经取消这个玩法", "用户已经取消这个玩法");
                             Config.list.remove(b);
@@ -379,13 +379,13 @@ public class OddsListActivity extends Activity {
                     // the tapped odds.
                     BetInfoBean betInfoBean = new BetInfoBean();
                     betInfoBean.setId(betInfo.getId());
-                    betInfoBean.setOddsName(name);
-                    betInfoBean.setOdds(betPoint);
-                    betInfoBean.setOddsId(betId);
-                    betInfoBean.setOddsBetTitle(titles);
+                    betInfoBean.setOddsName(oddsName);
+                    betInfoBean.setOdds(odds);
+                    betInfoBean.setOddsId(oddsId);
+                    betInfoBean.setOddsBetTitle(oddsBetTitle);
                     betInfoBean.setTeamA(betInfo.getTeamNameA());
                     betInfoBean.setTeamB(betInfo.getTeamNameB());
-                    betInfoBean.setEventId(gameId);
+                    betInfoBean.setEventId(eventId);
                     if (Config.list.size() == 10) {
                         Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
                         return;
@@ -393,7 +393,7 @@ public class OddsListActivity extends Activity {
                         Config.list.add(betInfoBean);
                     }
                 } else {
-                    // A non-empty slip accepts a new pick only when its gameId equals the eventId
+                    // A non-empty slip accepts a new pick only when its eventId equals the eventId
                     // of the first slip entry, so all entries share one eventId. Otherwise a toast
                     // is shown and the handler returns before selection marks or the slip counter
                     // are touched.
@@ -401,16 +401,16 @@ public class OddsListActivity extends Activity {
                         Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_zdznxz10bs), Toast.LENGTH_LONG).show();
                         return;
                     }
-                    if (Config.list.get(0).getEventId().equals(gameId)) {
+                    if (Config.list.get(0).getEventId().equals(eventId)) {
                         BetInfoBean betInfoBean = new BetInfoBean();
                         betInfoBean.setId(betInfo.getId());
-                        betInfoBean.setOddsName(name);
-                        betInfoBean.setOdds(betPoint);
-                        betInfoBean.setOddsId(betId);
-                        betInfoBean.setOddsBetTitle(titles);
+                        betInfoBean.setOddsName(oddsName);
+                        betInfoBean.setOdds(odds);
+                        betInfoBean.setOddsId(oddsId);
+                        betInfoBean.setOddsBetTitle(oddsBetTitle);
                         betInfoBean.setTeamA(betInfo.getTeamNameA());
                         betInfoBean.setTeamB(betInfo.getTeamNameB());
-                        betInfoBean.setEventId(gameId);
+                        betInfoBean.setEventId(eventId);
                         Config.list.add(betInfoBean);
                     } else {
                         Toast.makeText(OddsListActivity.this, getResources().getString(R.string.text_btyxbncg), Toast.LENGTH_LONG).show();
@@ -448,9 +448,9 @@ public class OddsListActivity extends Activity {
                     }
                 }
             }
-            // The adapter receives the gameId of the tapped item here. The loaders pass eventId
+            // The adapter receives the eventId of the tapped item here. The loaders pass eventId
             // from the server response instead.
-            oddsAdapter.setItem(oddDataBean.getData(), betInfo.getTeamNameA(), betInfo.getTeamNameB(), betInfo.getId(), gameId);
+            oddsAdapter.setItem(oddDataBean.getData(), betInfo.getTeamNameA(), betInfo.getTeamNameB(), betInfo.getId(), eventId);
             // The slip counter is refreshed after every change to Config.list.
             refreshUi();
         }
@@ -585,12 +585,12 @@ public class OddsListActivity extends Activity {
 
             @Override
             public void onScrolled(int distanceX, int distanceY) {
-                pastVisiblesItems = mManager.findFirstVisibleItemPosition();
-                Log.e("测试", "当前屏幕 首个 可见的 Item 的position" + pastVisiblesItems);
+                firstVisiblePosition = mManager.findFirstVisibleItemPosition();
+                Log.e("测试", "当前屏幕 首个 可见的 Item 的position" + firstVisiblePosition);
                 // The index passed here is one less than the first visible adapter position. When
                 // position 0 is on top it is -1, which matches no case in selectLayout, so the
                 // current highlight stays as it is.
-                selectLayout(pastVisiblesItems - 1);
+                selectLayout(firstVisiblePosition - 1);
             }
 
             @Override
@@ -975,10 +975,10 @@ public class OddsListActivity extends Activity {
                 // Only code 0 updates the tabs, list and header. Any other code leaves the screen
                 // as it was apart from the tab highlight.
                 if (oddDataBean.getCode() == 0) {
-                    name.clear();
+                    sectionNames.clear();
 
                     for (int m = 0; m < oddDataBean.getData().size(); m++) {
-                        name.add(oddDataBean.getData().get(m).getName());
+                        sectionNames.add(oddDataBean.getData().get(m).getName());
 
                     }
                     eventId = oddDataBean.getOther().getEventId();
@@ -987,7 +987,7 @@ public class OddsListActivity extends Activity {
                     // always visible. Unused slots 1–5 are set INVISIBLE and keep their space,
                     // while slots 6–7 are set GONE. Zero names or more than eight match no branch
                     // and leave the tabs as they were.
-                    if (name.size() == 1) {
+                    if (sectionNames.size() == 1) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.INVISIBLE);
@@ -997,8 +997,8 @@ public class OddsListActivity extends Activity {
                         layout5.setVisibility(View.INVISIBLE);
                         layout6.setVisibility(View.GONE);
                         layout7.setVisibility(View.GONE);
-                        text_bo0.setText(name.get(0));
-                    } else if (name.size() == 2) {
+                        text_bo0.setText(sectionNames.get(0));
+                    } else if (sectionNames.size() == 2) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1009,9 +1009,9 @@ public class OddsListActivity extends Activity {
                         layout6.setVisibility(View.GONE);
                         layout7.setVisibility(View.GONE);
                         icon_line_bo1.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                    } else if (name.size() == 3) {
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                    } else if (sectionNames.size() == 3) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1023,10 +1023,10 @@ public class OddsListActivity extends Activity {
                         layout7.setVisibility(View.GONE);
                         icon_line_bo1.setVisibility(View.INVISIBLE);
                         icon_line_bo2.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                    } else if (name.size() == 4) {
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                    } else if (sectionNames.size() == 4) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1039,11 +1039,11 @@ public class OddsListActivity extends Activity {
                         icon_line_bo1.setVisibility(View.INVISIBLE);
                         icon_line_bo2.setVisibility(View.INVISIBLE);
                         icon_line_bo3.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                    } else if (name.size() == 5) {
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                        text_bo3.setText(sectionNames.get(3));
+                    } else if (sectionNames.size() == 5) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1057,13 +1057,13 @@ public class OddsListActivity extends Activity {
                         icon_line_bo2.setVisibility(View.INVISIBLE);
                         icon_line_bo3.setVisibility(View.INVISIBLE);
                         icon_line_bo4.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                        text_bo3.setText(sectionNames.get(3));
+                        text_bo4.setText(sectionNames.get(4));
 
-                    } else if (name.size() == 6) {
+                    } else if (sectionNames.size() == 6) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1078,13 +1078,13 @@ public class OddsListActivity extends Activity {
                         icon_line_bo3.setVisibility(View.INVISIBLE);
                         icon_line_bo4.setVisibility(View.INVISIBLE);
                         icon_line_bo5.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                    } else if (name.size() == 7) {
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                        text_bo3.setText(sectionNames.get(3));
+                        text_bo4.setText(sectionNames.get(4));
+                        text_bo5.setText(sectionNames.get(5));
+                    } else if (sectionNames.size() == 7) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1100,14 +1100,14 @@ public class OddsListActivity extends Activity {
                         icon_line_bo4.setVisibility(View.INVISIBLE);
                         icon_line_bo5.setVisibility(View.INVISIBLE);
                         icon_line_bo6.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                        text_bo6.setText(name.get(6));
-                    } else if (name.size() == 8) {
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                        text_bo3.setText(sectionNames.get(3));
+                        text_bo4.setText(sectionNames.get(4));
+                        text_bo5.setText(sectionNames.get(5));
+                        text_bo6.setText(sectionNames.get(6));
+                    } else if (sectionNames.size() == 8) {
                         layout0.setVisibility(View.VISIBLE);
                         icon_line_all.setVisibility(View.VISIBLE);
                         layout1.setVisibility(View.VISIBLE);
@@ -1124,14 +1124,14 @@ public class OddsListActivity extends Activity {
                         icon_line_bo5.setVisibility(View.INVISIBLE);
                         icon_line_bo6.setVisibility(View.INVISIBLE);
                         icon_line_bo7.setVisibility(View.INVISIBLE);
-                        text_bo0.setText(name.get(0));
-                        text_bo1.setText(name.get(1));
-                        text_bo2.setText(name.get(2));
-                        text_bo3.setText(name.get(3));
-                        text_bo4.setText(name.get(4));
-                        text_bo5.setText(name.get(5));
-                        text_bo6.setText(name.get(6));
-                        text_bo7.setText(name.get(7));
+                        text_bo0.setText(sectionNames.get(0));
+                        text_bo1.setText(sectionNames.get(1));
+                        text_bo2.setText(sectionNames.get(2));
+                        text_bo3.setText(sectionNames.get(3));
+                        text_bo4.setText(sectionNames.get(4));
+                        text_bo5.setText(sectionNames.get(5));
+                        text_bo6.setText(sectionNames.get(6));
+                        text_bo7.setText(sectionNames.get(7));
                     }
 
 
@@ -1305,22 +1305,22 @@ public class OddsListActivity extends Activity {
                                             // are dropped.
                                             if (changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(m).getData().get(x).getOdds().get(y).getOddsId().equals(oddDataBean.getData().get(z).getData().get(k).getOdds().get(e).getOddsId())) {
                                                 // 比较新旧赔率并标记变化，再用新赔项替换旧赔项
-                                                BigDecimal number = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(m).getData().get(x).getOdds().get(y).getOdds());
+                                                BigDecimal newOdds = new BigDecimal(changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(m).getData().get(x).getOdds().get(y).getOdds());
                                                 // Both odds strings must parse as decimals. A
                                                 // non-numeric or null value throws here, the outer
                                                 // catch swallows it, and the rest of this push,
                                                 // including refresh(), is skipped.
-                                                BigDecimal number1 = new BigDecimal(oddDataBean.getData().get(z).getData().get(k).getOdds().get(e).getOdds());
+                                                BigDecimal oldOdds = new BigDecimal(oddDataBean.getData().get(z).getData().get(k).getOdds().get(e).getOdds());
                                                 // BigDecimal.compareTo ignores scale, so "1.50"
                                                 // against "1.5" counts as unchanged. Marks are "1"
                                                 // when the new odds are higher, "2" when lower and
                                                 // "0" when equal. For example, new 1.85 against old
                                                 // 1.80 gives "1".
-                                                if (number.compareTo(number1) > 0) {
+                                                if (newOdds.compareTo(oldOdds) > 0) {
                                                     //升高
                                                     changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(m).getData().get(x).getOdds().get(y).setChangeOdds("1");
 
-                                                } else if (number.compareTo(number1) < 0) {
+                                                } else if (newOdds.compareTo(oldOdds) < 0) {
                                                     //下降
                                                     changeInfoBean.getData().get(i).getGameData().getInData().getDatas().get(m).getData().get(x).getOdds().get(y).setChangeOdds("2");
                                                 } else {

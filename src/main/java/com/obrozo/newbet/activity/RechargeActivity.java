@@ -240,30 +240,30 @@ public class RechargeActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
-            String gamelist = null;
+            String response = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                gamelist = postUtils.gettask(RechargeActivity.this, opts, infos);
+                response = postUtils.gettask(RechargeActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The result is returned and read by onPostExecute.
-            return gamelist;
+            return response;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            String gamelist = (String) o;
+            String response = (String) o;
             try {
-                Log.e("获取用户信息", "获取用户信息" + gamelist);
+                Log.e("获取用户信息", "获取用户信息" + response);
                 Gson gson = new Gson();
-                // If gettask threw, gamelist is null. A null or unparseable value
+                // If gettask threw, response is null. A null or unparseable value
                 // throws here and is caught.
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if (code == 0) {
-                    UserBean userBean = gson.fromJson(gamelist, UserBean.class);
+                    UserBean userBean = gson.fromJson(response, UserBean.class);
                     text_balance.setText(userBean.getData().getBalance());
                     AppData.setBalance(userBean.getData().getBalance());
                 }
@@ -295,27 +295,27 @@ public class RechargeActivity extends Activity {
 
         @Override
         protected String doInBackground(Object[] objects) {
-            String gamelist = null;
+            String response = null;
             try {
                 PostUtils postUtils = new PostUtils();
-                gamelist = postUtils.gettask(RechargeActivity.this, opts, infos);
+                response = postUtils.gettask(RechargeActivity.this, opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常","异常"+e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            String gamelist = (String) o;
+            String response = (String) o;
             try {
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if (code == 0) {
                     Gson gson = new Gson();
-                    reachargeBean = gson.fromJson(gamelist, ReachargeBean.class);
+                    reachargeBean = gson.fromJson(response, ReachargeBean.class);
                     name = reachargeBean.getData().getRealityName();
                     // GetUserInfoTask also sets the balance, so the value shown is whichever task
                     // finishes last.

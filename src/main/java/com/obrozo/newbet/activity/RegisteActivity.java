@@ -493,13 +493,13 @@ public class RegisteActivity extends Activity {
     //获取手机验证码
     private void getPhoneCode() {
         try {
-            // The request body is built as JSON and sent by Task on a background thread. JSON
+            // The request body is built as JSON and sent by GetCaptchaTask on a background thread. JSON
             // errors are only printed and nothing is sent.
             JSONObject infoJS = new JSONObject();
             infoJS.put("mobile", text_phone.getText().toString().trim());
             infoJS.put("smsType", 0);
             infoJS.put("basicInfo", AppTools.getbasicInfo(this));
-            new Task("/Api/GetCaptchaData", infoJS.toString()).execute();
+            new GetCaptchaTask("/Api/GetCaptchaData", infoJS.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -571,11 +571,11 @@ public class RegisteActivity extends Activity {
     }
 
     //获取手机验证码
-    private class Task extends AsyncTask {
+    private class GetCaptchaTask extends AsyncTask {
         private String opts;
         private String infos;
 
-        private Task(String opts, String infos) {
+        private GetCaptchaTask(String opts, String infos) {
             this.opts = opts;
             this.infos = infos;
         }

@@ -83,7 +83,7 @@ public class WebActivity extends Activity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
 
@@ -115,7 +115,7 @@ public class WebActivity extends Activity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
             protected void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -123,7 +123,7 @@ public class WebActivity extends Activity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_REQUEST_CODE);
 
             }
 
@@ -188,7 +188,7 @@ public class WebActivity extends Activity {
 //-----------------------------上传图片----------------------------------------
 
     public static final int REQUEST_SELECT_FILE = 100;
-    private final static int FILECHOOSER_RESULTCODE = 2;
+    private final static int FILECHOOSER_REQUEST_CODE = 2;
     private ValueCallback<Uri> mUploadMessage;
     public ValueCallback<Uri[]> uploadMessage;
 
@@ -207,7 +207,7 @@ public class WebActivity extends Activity {
                 uploadMessage = null;
 
             }
-        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+        } else if (requestCode == FILECHOOSER_REQUEST_CODE) {
 
             if (null == mUploadMessage)
                 return;

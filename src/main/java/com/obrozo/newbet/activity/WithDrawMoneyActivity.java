@@ -67,7 +67,7 @@ public class WithDrawMoneyActivity extends Activity {
 
     private ReachargeBean reachargeBean;
     private String bankNum;
-    private String gamelist;
+    private String response;
     public static String name;
     private int BankId;
     private List<BankBean> list;
@@ -143,17 +143,17 @@ public class WithDrawMoneyActivity extends Activity {
     private void setLister() {
         edit_balance.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence margin, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence margin, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable margin) {
+            public void afterTextChanged(Editable s) {
                 setBtn();
             }
         });
@@ -327,24 +327,24 @@ public class WithDrawMoneyActivity extends Activity {
         protected String doInBackground(Object[] params) {
             try{
                 PostUtils postUtils=new PostUtils();
-                gamelist=postUtils.gettask(WithDrawMoneyActivity.this,opts,infos);
+                response=postUtils.gettask(WithDrawMoneyActivity.this,opts,infos);
             }catch (Exception e){
                 e.printStackTrace();
                 Log.e("异常","异常"+e.getMessage());
             }
 
-            return gamelist;
+            return response;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if(code==0){
                     Gson gson=new Gson();
-                    reachargeBean = gson.fromJson(gamelist,ReachargeBean.class);
+                    reachargeBean = gson.fromJson(response,ReachargeBean.class);
                     name= reachargeBean.getData().getRealityName();
                     init();
                 }else {
@@ -381,26 +381,26 @@ public class WithDrawMoneyActivity extends Activity {
         protected String doInBackground(Object[] params) {
             try{
                 PostUtils postUtils=new PostUtils();
-                gamelist=postUtils.gettask(WithDrawMoneyActivity.this,opts,infos);
+                response=postUtils.gettask(WithDrawMoneyActivity.this,opts,infos);
             }catch (Exception e){
                 e.printStackTrace();
                 Log.e("异常","异常"+e.getMessage());
             }
 
-            return gamelist;
+            return response;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 if(code==0){
                     Toast.makeText(WithDrawMoneyActivity.this,"提款申请已提交",Toast.LENGTH_LONG).show();
                     finish();
                 }else {
-                    AppTools.setTipDialog(WithDrawMoneyActivity.this,new JSONObject(gamelist).getString("msg"));
+                    AppTools.setTipDialog(WithDrawMoneyActivity.this,new JSONObject(response).getString("msg"));
                     layout_sure.setEnabled(true);
                 }
             } catch (Exception e) {

@@ -132,26 +132,26 @@ public class BankAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * mPosition indexes mArray directly, so a name list longer than mArray throws
+         * position indexes mArray directly, so a name list longer than mArray throws
          * ArrayIndexOutOfBoundsException here.
          */
-        public void setData(RecyclerView.ViewHolder holder, String mString, int mPosition) {
+        public void setData(RecyclerView.ViewHolder holder, String bankName, int position) {
 
             Log.e("长度","长度"+mArray.length+"名字长度"+bankNameList.size());
             // The 1111 entry is not a drawable id, so it must never reach setImageResource.
-            if (mArray[mPosition] !=1111){
-                icon_bank.setImageResource(mArray[mPosition]);
+            if (mArray[position] !=1111){
+                icon_bank.setImageResource(mArray[position]);
             } else {
                 icon_bank.setImageDrawable(null);
             }
 
-            text_bankName.setText(mString);
+            text_bankName.setText(bankName);
             layout_bank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reports the displayed name rather than the position, so the listener has to
                     // match banks by their text.
-                    bankOnClick.selectBank(mString);
+                    bankOnClick.selectBank(bankName);
                 }
             });
 

@@ -105,22 +105,22 @@ public class BetListInfosadapter extends RecyclerView.Adapter {
 
         }
 
-        public void setData(RecyclerView.ViewHolder holder, BetResultBean.BetReasult.Info leData, int i) {
-            Glide.with(mContext).load(leData.getIcon()).into(icon_match);
-            text_bet_title.setText(leData.getBetTitle());
-            text_left_team.setText(leData.getTeamNameA());
-            text_right_team.setText(leData.getTeamNameB());
-            time.setText(leData.getDate());
-            odds.setText(leData.getOdds());
+        public void setData(RecyclerView.ViewHolder holder, BetResultBean.BetReasult.Info detail, int i) {
+            Glide.with(mContext).load(detail.getIcon()).into(icon_match);
+            text_bet_title.setText(detail.getBetTitle());
+            text_left_team.setText(detail.getTeamNameA());
+            text_right_team.setText(detail.getTeamNameB());
+            time.setText(detail.getDate());
+            odds.setText(detail.getOdds());
 
             // Result 0 hides the icon but keeps its space, 1 shows win, 2 shows lose. Only these
             // three values touch icon_status.
-            if(leData.getResult() == 0){
+            if(detail.getResult() == 0){
                 icon_status.setVisibility(View.INVISIBLE);
-            } else if(1 == leData.getResult()){
+            } else if(1 == detail.getResult()){
                 icon_status.setVisibility(View.VISIBLE);
                 icon_status.setImageResource(R.drawable.icon_win);
-            }else if(2 ==leData.getResult()){
+            }else if(2 ==detail.getResult()){
                 icon_status.setVisibility(View.VISIBLE);
                 icon_status.setImageResource(R.drawable.icon_lose);
             }

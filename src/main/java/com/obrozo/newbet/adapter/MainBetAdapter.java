@@ -215,7 +215,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
         @BindView(R.id.icon_right_down)
         ImageView icon_right_down;
         private Animation animation;
-        private Animation animations;
+        private Animation rightAnimation;
         public BetViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fields are filled by MainBetAdapter$BetViewHolder_ViewBinding. A missing id, or a
@@ -254,16 +254,16 @@ public class MainBetAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Right-side copy of setFlickerAnimationLeft. It keeps its own field, animations, so
-         * handlers can cancel the right arrow without touching the left one.
+         * Right-side copy of setFlickerAnimationLeft. It keeps its own field, rightAnimation, so
+         * rightHandler can cancel the right arrow without touching the left one.
          */
-        private void setFlickerAnimation(ImageView iv) {
-            animations = new AlphaAnimation(1.0f, 0.0f);
-            animations.setDuration(200);
-            animations.setInterpolator(new LinearInterpolator());
-            animations.setRepeatCount(Animation.INFINITE);
-            animations.setRepeatMode(Animation.REVERSE);
-            iv.setAnimation(animations);
+        private void setFlickerAnimationRight(ImageView iv) {
+            rightAnimation = new AlphaAnimation(1.0f, 0.0f);
+            rightAnimation.setDuration(200);
+            rightAnimation.setInterpolator(new LinearInterpolator());
+            rightAnimation.setRepeatCount(Animation.INFINITE);
+            rightAnimation.setRepeatMode(Animation.REVERSE);
+            iv.setAnimation(rightAnimation);
         }
 
         /**
@@ -289,15 +289,15 @@ public class MainBetAdapter extends RecyclerView.Adapter {
         };
 
         /**
-         * Same as handler, but for the right side and the animations field.
+         * Same as handler, but for the right side and the rightAnimation field.
          */
-        private Handler handlers=new Handler(){
+        private Handler rightHandler=new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 1:
-                        animations.cancel();
+                        rightAnimation.cancel();
                         icon_right_up.setVisibility(View.GONE);
                         icon_right_down.setVisibility(View.GONE);
                         text_right_odd.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -315,7 +315,7 @@ public class MainBetAdapter extends RecyclerView.Adapter {
         public void setData(RecyclerView.ViewHolder holder,IndexBean.Info.BetInfo betInfo,int position){
             // Drops a colour reset still pending from the row this holder showed before.
             handler.removeMessages(1);
-            handlers.removeMessages(1);
+            rightHandler.removeMessages(1);
             // Clears arrows left over from a previously bound item before the change checks run.
             icon_left_up.setVisibility(View.GONE);
             icon_left_down.setVisibility(View.GONE);
@@ -352,8 +352,8 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                     text_left_odd.setTextColor(mContext.getResources().getColor(R.color.white));
                 }
 
-                // Same rule for the right side, using oddsBChange, setFlickerAnimation and
-                // handlers.
+                // Same rule for the right side, using oddsBChange, setFlickerAnimationRight and
+                // rightHandler.
                 if (Tools.isEmpty(betInfo.getOddsBChange())){
                     icon_right_up.setVisibility(View.GONE);
                     icon_right_down.setVisibility(View.GONE);
@@ -361,14 +361,14 @@ public class MainBetAdapter extends RecyclerView.Adapter {
                 }else if ("1".equals(betInfo.getOddsBChange())){
                     icon_right_down.setVisibility(View.GONE);
                     icon_right_up.setVisibility(View.VISIBLE);
-                    setFlickerAnimation(icon_right_up);
-                    handlers.sendEmptyMessageDelayed(1, 2000);
+                    setFlickerAnimationRight(icon_right_up);
+                    rightHandler.sendEmptyMessageDelayed(1, 2000);
                     text_right_odd.setTextColor(mContext.getResources().getColor(R.color.green));
                 }else if ("2".equals(betInfo.getOddsBChange())){
                     icon_right_down.setVisibility(View.VISIBLE);
                     icon_right_up.setVisibility(View.GONE);
-                    setFlickerAnimation(icon_right_down);
-                    handlers.sendEmptyMessageDelayed(1, 2000);
+                    setFlickerAnimationRight(icon_right_down);
+                    rightHandler.sendEmptyMessageDelayed(1, 2000);
                     text_right_odd.setTextColor(mContext.getResources().getColor(R.color.red_tip_color));
                 }else if ("0".equals(betInfo.getOddsBChange())){
                     icon_right_up.setVisibility(View.GONE);

@@ -23,19 +23,19 @@ import java.util.List;
 public class MessageAdapter extends RecyclerView.Adapter {
     private Context mContext;
 
-    private List<MessageBean.Info> noticeList;
+    private List<MessageBean.Info> messageList;
 
     public MessageAdapter(Context context) {
         this.mContext = context;
-        noticeList = new ArrayList<>();
+        messageList = new ArrayList<>();
     }
 
     /**
      * Replaces all items with a copy of the list; a null list throws.
      */
     public void setItem(List<MessageBean.Info> list) {
-        this.noticeList.clear();
-        noticeList.addAll(list);
+        this.messageList.clear();
+        messageList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -43,7 +43,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
      * Empties the list and redraws, leaving zero rows.
      */
     public void setNull() {
-        this.noticeList.clear();
+        this.messageList.clear();
         notifyDataSetChanged();
     }
 
@@ -60,14 +60,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((NoticeViewHolder) holder).setData(holder, noticeList.get(position), position);
+        ((NoticeViewHolder) holder).setData(holder, messageList.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        // Same as noticeList.size(); an empty list gives no rows.
-        if (noticeList.size() != 0) {
-            return noticeList.size();
+        // Same as messageList.size(); an empty list gives no rows.
+        if (messageList.size() != 0) {
+            return messageList.size();
         } else
             return 0;
     }
@@ -92,10 +92,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
          * holder and position are unused; every call overwrites all three texts, so a recycled row
          * keeps nothing from its previous item.
          */
-        public void setData(RecyclerView.ViewHolder holder, MessageBean.Info notice, int position) {
-            text_title.setText(notice.getTitle());
-            time.setText(notice.getPostDate());
-            text_info.setText(notice.getContent());
+        public void setData(RecyclerView.ViewHolder holder, MessageBean.Info message, int position) {
+            text_title.setText(message.getTitle());
+            time.setText(message.getPostDate());
+            text_info.setText(message.getContent());
         }
     }
 }

@@ -107,12 +107,12 @@ public class OddsAdapter extends RecyclerView.Adapter {
             lr1.setLoadMoreEnabled(false);
         }
 
-        public void setData(RecyclerView.ViewHolder holder, OddDataBean.Odds items, int position) {
-            text_bo.setText(items.getName());
+        public void setData(RecyclerView.ViewHolder holder, OddDataBean.Odds odds, int position) {
+            text_bo.setText(odds.getName());
             // Runs on every bind, so the same inner adapter gets a new LRecyclerViewAdapter
             // wrapper and layout manager each time a row is shown.
             initAdapter();
-            oddsInfoAdapter.setItem(items.getData(), nameA, nameB, matchId, eventId);
+            oddsInfoAdapter.setItem(odds.getData(), nameA, nameB, matchId, eventId);
             // The bottom spacer is shown only after the last group
             if (oddsList == null) {
                 layout_empty.setVisibility(View.GONE);

@@ -105,12 +105,12 @@ public class OddsInfoAdapter extends RecyclerView.Adapter {
             lr1.setLoadMoreEnabled(false);
         }
 
-        public void setData(RecyclerView.ViewHolder holder, OddDataBean.Odds.Odd items, int position) {
-            text_bet_name.setText(items.getBetTitle());
+        public void setData(RecyclerView.ViewHolder holder, OddDataBean.Odds.Odd odd, int position) {
+            text_bet_name.setText(odd.getBetTitle());
             initAdapter();
             // The bet title fills both the second and the sixth parameter. The names and ids are
             // the values from the last setItem call on this adapter.
-            oddsBetAdapter.setItem(items.getOdds(), items.getBetTitle(), nameA, nameB, matchId, items.getBetTitle(), eventId, items.getGuessIsStringPass());
+            oddsBetAdapter.setItem(odd.getOdds(), odd.getBetTitle(), nameA, nameB, matchId, odd.getBetTitle(), eventId, odd.getGuessIsStringPass());
 
         }
     }

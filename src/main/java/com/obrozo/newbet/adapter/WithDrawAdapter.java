@@ -80,17 +80,17 @@ public class WithDrawAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this,itemView);
         }
-        public void setData(RecyclerView.ViewHolder holder,AgentBean.Agent.Withdraw agent,int position){
+        public void setData(RecyclerView.ViewHolder holder,AgentBean.Agent.Withdraw withdraw,int position){
             // The date is expected as a day part, a space, then a time part. The day part is kept,
             // followed by two spaces and AppTools.dateToWeek of the full string. With no space,
             // the whole string is kept.
-            text_date.setText(agent.getDate().split(" ")[0]+"  "+ AppTools.dateToWeek(agent.getDate()));
+            text_date.setText(withdraw.getDate().split(" ")[0]+"  "+ AppTools.dateToWeek(withdraw.getDate()));
             // Shown with a leading minus, for example "50.00" becomes "-50.00". An amount that is
             // already negative shows two minus signs.
-            text_money.setText("-"+agent.getMoney());
-            text_order.setText(agent.getTransactionId());
-            text_dates.setText(agent.getDate());
-            text_result.setText(agent.getResult());
+            text_money.setText("-"+withdraw.getMoney());
+            text_order.setText(withdraw.getTransactionId());
+            text_dates.setText(withdraw.getDate());
+            text_result.setText(withdraw.getResult());
         }
     }
 }

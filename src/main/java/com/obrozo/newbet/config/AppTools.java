@@ -166,31 +166,31 @@ public class AppTools {
 
         // Rounds the last digit of the seconds timestamp up to 3, 6 or 9, so every call within the
         // same three-second window gets the same value. Example: 1700000004 gives "1700000006",
-        // 1700000000 gives "1700000003" and 1700000009 stays "1700000009". Since tt is always 0 to
+        // 1700000000 gives "1700000003" and 1700000009 stays "1700000009". Since lastDigit is always 0 to
         // 9, endStr is never left null.
         long mNowTime = System.currentTimeMillis()/1000;//获取系统时间的10位的时间戳
 
-        long tt = mNowTime % 10;
+        long lastDigit = mNowTime % 10;
 
         String endStr = null;
 
-        if(tt < 3){
+        if(lastDigit < 3){
 
             endStr = "3";
 
-        }else if(tt < 6){
+        }else if(lastDigit < 6){
 
             endStr = "6";
 
-        }else if(tt < 10){
+        }else if(lastDigit < 10){
 
             endStr = "9";
 
         }
 
-        String bb=String.valueOf(mNowTime);
+        String timeText=String.valueOf(mNowTime);
 
-        String newbet = bb.substring(0, bb.length()-1) + endStr;
+        String newbet = timeText.substring(0, timeText.length()-1) + endStr;
 
         return newbet;
 
@@ -517,9 +517,9 @@ public class AppTools {
         return netTime;
     }
 
-    private static Dialog setDeBugDialog;
+    private static Dialog tipDialog;
     /**
-     * Message 0 dismisses whatever dialog setDeBugDialog holds when it is delivered. If a second
+     * Message 0 dismisses whatever dialog tipDialog holds when it is delivered. If a second
      * tip opens within 1600 ms, the first delayed message closes the second dialog early.
      */
     private static Handler handler=new Handler() {
@@ -527,7 +527,7 @@ public class AppTools {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==0){
-                setDeBugDialog.dismiss();
+                tipDialog.dismiss();
             }
         }
     };
@@ -539,14 +539,14 @@ public class AppTools {
     public static void setTipDialog(Context context,String con){
         // setTipDialog and setSucDialog share this field and both auto-close after 1600 ms through
         // the handler.
-        setDeBugDialog=new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        tipDialog=new Dialog(context, R.style.myDialog);
+        tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_password_error,null);
         TextView text_tip = v.findViewById(R.id.text_tip);
         text_tip.setText(con);
-        setDeBugDialog.setContentView(v);
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        tipDialog.setContentView(v);
+        tipDialog.setCanceledOnTouchOutside(false);
+        tipDialog.show();
         handler.sendEmptyMessageDelayed(0,1600);
     }
 
@@ -554,26 +554,26 @@ public class AppTools {
      * 余额不足
      */
     public static void setNoMoneyDialog(Context context){
-        final Dialog setBuySingleDialog=new Dialog(context, R.style.myDialog);
-        setBuySingleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog noMoneyDialog=new Dialog(context, R.style.myDialog);
+        noMoneyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_no_money,null);
         LinearLayout layout_close = v.findViewById(R.id.layout_close);
         LinearLayout layout_recharge = v.findViewById(R.id.layout_recharge);
-        setBuySingleDialog.setContentView(v);
-        setBuySingleDialog.setCanceledOnTouchOutside(false);
-        setBuySingleDialog.show();
+        noMoneyDialog.setContentView(v);
+        noMoneyDialog.setCanceledOnTouchOutside(false);
+        noMoneyDialog.show();
 
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setBuySingleDialog.cancel();
+                noMoneyDialog.cancel();
             }
         });
 
         layout_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setBuySingleDialog.cancel();
+                noMoneyDialog.cancel();
                 // setMenu runs before RechargeActivity opens.
                 MainActivity.setMenu();
                 Intent intent=new Intent();
@@ -592,14 +592,14 @@ public class AppTools {
      *
      */
     public static void setSucDialog(Context context,String con){
-        setDeBugDialog=new Dialog(context, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        tipDialog=new Dialog(context, R.style.myDialog);
+        tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.dialog_send_suc,null);
         TextView text_tip = v.findViewById(R.id.text);
         text_tip.setText(con);
-        setDeBugDialog.setContentView(v);
-        setDeBugDialog.setCanceledOnTouchOutside(false);
-        setDeBugDialog.show();
+        tipDialog.setContentView(v);
+        tipDialog.setCanceledOnTouchOutside(false);
+        tipDialog.show();
         handler.sendEmptyMessageDelayed(0,1600);
     }
 
@@ -609,21 +609,21 @@ public class AppTools {
         Date date = new Date();
         // The hour is 0 to 23 in the device time zone. The bands are 0–6, 7–12, 13, 14–18 and
         // 19–23.
-        int startTime = Integer.parseInt(new SimpleDateFormat("HH").format(date));
+        int hour = Integer.parseInt(new SimpleDateFormat("HH").format(date));
 
-        if (startTime >= 0 && startTime <= 6) {
+        if (hour >= 0 && hour <= 6) {
             timeFrame=context.getResources().getString(R.string.text_morning);
         }
-        if (startTime > 6 && startTime <= 12) {
+        if (hour > 6 && hour <= 12) {
             timeFrame=context.getResources().getString(R.string.text_sw);
         }
-        if (startTime > 12 && startTime <= 13) {
+        if (hour > 12 && hour <= 13) {
             timeFrame=context.getResources().getString(R.string.text_moon);
         }
-        if (startTime > 13 && startTime <= 18) {
+        if (hour > 13 && hour <= 18) {
             timeFrame=context.getResources().getString(R.string.text_afternoon);
         }
-        if (startTime > 18 && startTime <= 24) {
+        if (hour > 18 && hour <= 24) {
             timeFrame=context.getResources().getString(R.string.text_evening);
         }
         return timeFrame;
@@ -636,10 +636,10 @@ public class AppTools {
      *   1.刷新赔率
      */
 
-    public static void RefreshSingleUi(Context context,String Str){
+    public static void RefreshSingleUi(Context context,String odds){
         // Writes to the views saved by singleBetDialog. It must run only while that dialog
-        // shows, and Str must parse as a float.
-        text_bet.setText(Str);
+        // shows, and odds must parse as a float.
+        text_bet.setText(odds);
 
         text_bet.setTextColor(context.getResources().getColor(R.color.red_tip_color));
         text_fh.setTextColor(context.getResources().getColor(R.color.red_tip_color));
@@ -649,8 +649,8 @@ public class AppTools {
 
 
         if (Tools.notEmpty(edit_money.getText().toString().trim())){
-            BigDecimal betMoney = new BigDecimal(Float.valueOf(Str) * Float.valueOf(edit_money.getText().toString().trim()));
-            text_win_money.setText(String.valueOf(betMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
+            BigDecimal winMoney = new BigDecimal(Float.valueOf(odds) * Float.valueOf(edit_money.getText().toString().trim()));
+            text_win_money.setText(String.valueOf(winMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
 
         }
     }
@@ -759,21 +759,21 @@ public class AppTools {
 
 
                 //最低下注金额
-                BigDecimal minMoney1 = new BigDecimal(Config.minBetRecharge);
-                BigDecimal money1 = new BigDecimal(edit_money.getText().toString().trim());
+                BigDecimal minMoney = new BigDecimal(Config.minBetRecharge);
+                BigDecimal stake = new BigDecimal(edit_money.getText().toString().trim());
 
                 // Rejects amounts below Config.minBetRecharge. The next check rejects amounts
                 // above Config.maxBetRecharge. Both compare as BigDecimal, so "10.0" and "10"
                 // count as equal.
-                if (minMoney1.compareTo(money1) > 0){
+                if (minMoney.compareTo(stake) > 0){
                     Toast.makeText(context,context.getResources().getString(R.string.text_min_bet_money)+Config.minBetRecharge,Toast.LENGTH_LONG).show();
                     return;
                 }
                 //最高下注
-                BigDecimal minMoney11 = new BigDecimal(Config.maxBetRecharge);
-                BigDecimal money11 = new BigDecimal(edit_money.getText().toString().trim());
+                BigDecimal maxMoney = new BigDecimal(Config.maxBetRecharge);
+                BigDecimal stakeForMax = new BigDecimal(edit_money.getText().toString().trim());
 
-                if (minMoney11.compareTo(money11) < 0){
+                if (maxMoney.compareTo(stakeForMax) < 0){
                     Toast.makeText(context,context.getResources().getString(R.string.text_max_bet_money)+Config.maxBetRecharge,Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -826,8 +826,8 @@ public class AppTools {
                 }
                 if (!Tools.isEmpty(edit_money.getText().toString().trim())&&!"0".equals(edit_money.getText().toString().trim())){
                     //正常返回
-                    BigDecimal betMoney = new BigDecimal(Float.valueOf(odds) * Float.valueOf(edit_money.getText().toString().trim()));
-                    text_win_money.setText(String.valueOf(betMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
+                    BigDecimal winMoney = new BigDecimal(Float.valueOf(odds) * Float.valueOf(edit_money.getText().toString().trim()));
+                    text_win_money.setText(String.valueOf(winMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
 
                     // Amounts above the maximum are clamped to it. The setText runs this watcher
                     // again with the clamped value. Integer.valueOf means the typed amount must
@@ -839,8 +839,8 @@ public class AppTools {
                     }
                     return;
                 }else {
-                    BigDecimal betMoney = new BigDecimal(Float.valueOf(odds) * Float.valueOf("0"));
-                    text_win_money.setText(String.valueOf(betMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
+                    BigDecimal winMoney = new BigDecimal(Float.valueOf(odds) * Float.valueOf("0"));
+                    text_win_money.setText(String.valueOf(winMoney.setScale(2, BigDecimal.ROUND_HALF_UP)));
                 }
             }
         });

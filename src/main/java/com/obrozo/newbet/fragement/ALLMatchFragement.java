@@ -92,8 +92,8 @@ public class ALLMatchFragement extends Fragment {
      * above the first match is at the top.
      */
     private int datei;
-    private int a;
-    private int b=-1;
+    private int rightScanIndex;
+    private int leftScanIndex=-1;
     private LinearLayoutManager mManager;
     private Dialog selecDateDialog;
     LoadingDailog dialog;
@@ -201,7 +201,7 @@ public class ALLMatchFragement extends Fragment {
                     icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
                 }else {
                     for (int i = datei; i < list.size(); i--) {
-                          b = i;
+                          leftScanIndex = i;
                         if (list.get(i).equals(list.get(0))){
                             datei = 0;
                             setScollView(0);
@@ -244,14 +244,14 @@ public class ALLMatchFragement extends Fragment {
                 } else {
                     if (datei != -1) {
                         for (int i = datei; i < list.size(); i++) {
-                            a = i;
+                            rightScanIndex = i;
                             if (!date.equals(list.get(i))) {
                                 datei = i;
                                 setScollView(i);
                                 date = list.get(datei);
                                 break;
                             }
-                        } if (datei != a) {
+                        } if (datei != rightScanIndex) {
                             icon_right_jt.setImageResource(R.drawable.icon_unselect_right_jt);
                         } else {
                             icon_right_jt.setImageResource(R.drawable.icon_select_right_jt);
@@ -358,7 +358,7 @@ public class ALLMatchFragement extends Fragment {
         RelativeLayout layout_close = dialogView.findViewById(R.id.layout_close);
         // This local list belongs to the dialog and hides the field of the same name.
         LRecyclerView lr1 = dialogView.findViewById(R.id.lr1);
-        initBankAdapter(lr1);
+        initDateAdapter(lr1);
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -379,7 +379,7 @@ public class ALLMatchFragement extends Fragment {
         });
     }
 
-    private void initBankAdapter(LRecyclerView lr1) {
+    private void initDateAdapter(LRecyclerView lr1) {
         // Rebuilds dateList from list every time the picker opens, so it reflects the latest
         // reply.
         removeDuplicateWithOrder(list);
@@ -424,7 +424,7 @@ public class ALLMatchFragement extends Fragment {
 
     private MainBetLister mainBetLister = new MainBetLister() {
         @Override
-        public void select(String id, String oddsId, String odds, String postion, String teamA, String teamB, String oddsName, String oddsBetTitle, String eventId) {
+        public void select(String id, String oddsId, String odds, String side, String teamA, String teamB, String oddsName, String oddsBetTitle, String eventId) {
             // Both flags are reset on every tap; selectStatus ends as 1 for an added pick and 2
             // for a removed one, and is read below to set the row's A and B marks.
             isNotAdd = false;
@@ -510,7 +510,7 @@ public class ALLMatchFragement extends Fragment {
             int position = 0;
             // "right" picks are matched against odds B and "left" against odds A; at most one side
             // of a row is marked "1", and the other is reset to "0".
-            if ("right".equals(postion)) {
+            if ("right".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
 
                     if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
@@ -527,7 +527,7 @@ public class ALLMatchFragement extends Fragment {
                         }
                     }
                 }
-            } else if ("left".equals(postion)) {
+            } else if ("left".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
 
                     if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA())) {

@@ -32,7 +32,7 @@ public class AllTransationFragement extends Fragment{
 
     private TransactionAdapter transactionAdapter;
     private View view;
-    private String gamelist;
+    private String response;
     @BindView(R.id.empty_view)
     LinearLayout empty_view;
 
@@ -64,14 +64,14 @@ public class AllTransationFragement extends Fragment{
         lr1.setLoadMoreEnabled(false);
     }
     private void init(){
-        getUserMessageList();
+        getTransactionList();
     }
 
     /**
      * Requests transaction type 0 together with basicInfo. If building the JSON throws, the error
      * is only printed and no request is sent.
      */
-    private void getUserMessageList() {
+    private void getTransactionList() {
         try{
             JSONObject obj=new JSONObject();
             obj.put("type",0);
@@ -85,7 +85,7 @@ public class AllTransationFragement extends Fragment{
 
 
     /**
-     * Raw AsyncTask: the response travels through the fragment field gamelist, not through the
+     * Raw AsyncTask: the response travels through the fragment field response, not through the
      * task's result parameter.
      */
     private class GetMessageBetTask extends AsyncTask{
@@ -105,14 +105,14 @@ public class AllTransationFragement extends Fragment{
         protected String doInBackground(Object[] params) {
             try {
                 PostUtils postUtils=new PostUtils();
-                // Runs off the main thread. On failure gamelist keeps its previous value, which is
+                // Runs off the main thread. On failure response keeps its previous value, which is
                 // null on the first call.
-                gamelist=postUtils.gettask(getContext(),opts,infos);
+                response=postUtils.gettask(getContext(),opts,infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常","异常"+e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -121,10 +121,10 @@ public class AllTransationFragement extends Fragment{
             try {
                 // A null or malformed response throws here; it is printed and the empty view is
                 // shown.
-                JSONObject jcom2=new JSONObject(gamelist);
+                JSONObject result=new JSONObject(response);
                 // Only code 0 updates the list; any other code leaves the screen unchanged.
-                if(jcom2.getInt("code")==0){
-                    TransactionBean transactionBean=new Gson().fromJson(gamelist,TransactionBean.class);
+                if(result.getInt("code")==0){
+                    TransactionBean transactionBean=new Gson().fromJson(response,TransactionBean.class);
                     // An empty data list hides the recycler and shows empty_view.
                     if(transactionBean.getData().size()!=0){
                         lr1.setVisibility(View.VISIBLE);

@@ -443,7 +443,7 @@ public class CMatchFragement extends Fragment {
         // This local list belongs to the dialog layout and hides the fragment's lr1 field inside
         // this method.
         LRecyclerView lr1=  view.findViewById(R.id.lr1);
-        initBankAdapter(lr1);
+        initDateAdapter(lr1);
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics d = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(d);
@@ -483,7 +483,7 @@ public class CMatchFragement extends Fragment {
         }
     };
 
-    private void initBankAdapter(LRecyclerView lr1) {
+    private void initDateAdapter(LRecyclerView lr1) {
         // The picker shows each date once, in first-seen order. For example, [d1, d1, d2, d1]
         // becomes [d2] preceded by d1, i.e. [d1, d2].
         removeDuplicateWithOrder(list);
@@ -536,8 +536,8 @@ public class CMatchFragement extends Fragment {
      */
     private MainBetLister mainBetLister=new MainBetLister() {
         @Override
-        public void select(String type, String oddsId, String odds, String side, String TeamA, String TeamB,
-                           String oddsName, String oddsBetTitle, String gameName) {
+        public void select(String id, String oddsId, String odds, String side, String teamA, String teamB,
+                           String oddsName, String oddsBetTitle, String eventId) {
             isNotAdd=false;
             // Config.list holds the picked odds across calls and is created on first use.
             if(Config.list==null){
@@ -550,13 +550,13 @@ public class CMatchFragement extends Fragment {
                     Config.list.remove(i);
                 }
             }
-            // A first pick stores the odds and both team names. gameName and type are not stored.
+            // A first pick stores the odds and both team names. eventId and id are not stored.
             if (!isNotAdd){
                 BetInfoBean betInfoBean=new BetInfoBean();
                 betInfoBean.setOddsId(oddsId);
                 betInfoBean.setOdds(odds);
-                betInfoBean.setTeamA(TeamA);
-                betInfoBean.setTeamB(TeamB);
+                betInfoBean.setTeamA(teamA);
+                betInfoBean.setTeamB(teamB);
                 betInfoBean.setOddsName(oddsName);
                 betInfoBean.setOddsBetTitle(oddsBetTitle);
                 Config.list.add(betInfoBean);

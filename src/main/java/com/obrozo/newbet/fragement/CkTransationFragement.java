@@ -35,7 +35,7 @@ public class CkTransationFragement extends Fragment {
     @BindView(R.id.empty_view)
     LinearLayout empty_view;
     private TransactionAdapter transactionAdapter;
-    private String gamelist;
+    private String response;
 
     @Nullable
     @Override
@@ -64,18 +64,18 @@ public class CkTransationFragement extends Fragment {
     }
 
     private void init() {
-        getUserMessageList();
+        getTransactionList();
     }
 
-    private void getUserMessageList() {
+    private void getTransactionList() {
         try {
-            JSONObject userInfo;
-            userInfo = new JSONObject();
-            userInfo.put("type", 1);
-            userInfo.put("basicInfo", AppTools.getbasicInfo(getContext()));
+            JSONObject params;
+            params = new JSONObject();
+            params.put("type", 1);
+            params.put("basicInfo", AppTools.getbasicInfo(getContext()));
             // The request runs on a background thread, and the view updates happen later in
             // onPostExecute on the UI thread.
-            new GetMessageBetTask("/Api/GetUserTransactionList", userInfo.toString()).execute();
+            new GetMessageBetTask("/Api/GetUserTransactionList", params.toString()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,23 +102,23 @@ public class CkTransationFragement extends Fragment {
                 PostUtils postUtils = new PostUtils();
                 // The response is kept in the field, and onPostExecute parses that field rather
                 // than its argument.
-                gamelist = postUtils.gettask(getContext(), opts, infos);
+                response = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                JSONObject data = new JSONObject(gamelist);
+                JSONObject data = new JSONObject(response);
                 // Only code 0 changes the views. Any other code leaves the list and the empty view
                 // as they were.
                 if (data.getInt("code") == 0) {
-                    TransactionBean transactionBean = new Gson().fromJson(gamelist, TransactionBean.class);
+                    TransactionBean transactionBean = new Gson().fromJson(response, TransactionBean.class);
                     // An empty data list hides the list, shows empty_view and clears the adapter.
                     if (transactionBean.getData().size() != 0) {
                         lr1.setVisibility(View.VISIBLE);

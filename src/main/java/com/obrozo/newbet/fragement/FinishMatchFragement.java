@@ -452,8 +452,8 @@ public class FinishMatchFragement extends Fragment {
     //投注框的点击事件
     private MainBetLister mainBetLister = new MainBetLister() {
         @Override
-        public void select(String left, String eventId, String rate, String style, String teamA, String teamB, String oddsName,
-                           String oddsBetTitle, String gameid) {
+        public void select(String id, String oddsId, String odds, String side, String teamA, String teamB, String oddsName,
+                           String oddsBetTitle, String eventId) {
             isNotAdd = false;
             // Config.list is a shared, lazily created selection list that lives outside this
             // fragment.
@@ -463,7 +463,7 @@ public class FinishMatchFragement extends Fragment {
             // Picking an odds id that is already selected removes it instead of adding it again.
             // isNotAdd records that the click was a removal.
             for (int x = 0; x < Config.list.size(); x++) {
-                if (eventId.equals(Config.list.get(x).getOddsId())) {
+                if (oddsId.equals(Config.list.get(x).getOddsId())) {
                     isNotAdd = true;
                     Config.list.remove(x);
                 }
@@ -471,14 +471,14 @@ public class FinishMatchFragement extends Fragment {
             if (!isNotAdd) {
                 if (Config.list.size() == 0) {
                     BetInfoBean betInfoBean = new BetInfoBean();
-                    betInfoBean.setId(left);
-                    betInfoBean.setOddsId(eventId);
-                    betInfoBean.setOdds(rate);
+                    betInfoBean.setId(id);
+                    betInfoBean.setOddsId(oddsId);
+                    betInfoBean.setOdds(odds);
                     betInfoBean.setTeamA(teamA);
                     betInfoBean.setTeamB(teamB);
                     betInfoBean.setOddsName(oddsName);
                     betInfoBean.setOddsBetTitle(oddsBetTitle);
-                    betInfoBean.setEventId(gameid);
+                    betInfoBean.setEventId(eventId);
                     if (Config.list.size() == 10) {
                         Toast.makeText(getContext(), "最多只能选择10场比赛", Toast.LENGTH_LONG).show();
                         return;
@@ -487,20 +487,20 @@ public class FinishMatchFragement extends Fragment {
                     }
                 } else {
                     //判断加入的第二个比赛，是不是同一个游戏
-                    if (!Config.list.get(0).getEventId().equals(gameid)) {
+                    if (!Config.list.get(0).getEventId().equals(eventId)) {
                         //提示用户不能选择不同的游戏串关
                         Toast.makeText(getContext(), "不同的游戏不能串关", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         BetInfoBean betInfoBean = new BetInfoBean();
-                        betInfoBean.setId(left);
-                        betInfoBean.setOddsId(eventId);
-                        betInfoBean.setOdds(rate);
+                        betInfoBean.setId(id);
+                        betInfoBean.setOddsId(oddsId);
+                        betInfoBean.setOdds(odds);
                         betInfoBean.setTeamA(teamA);
                         betInfoBean.setTeamB(teamB);
                         betInfoBean.setOddsName(oddsName);
                         betInfoBean.setOddsBetTitle(oddsBetTitle);
-                        betInfoBean.setEventId(gameid);
+                        betInfoBean.setEventId(eventId);
                         // Picks are capped at 10. When the cap is reached, the new pick is refused
                         // before any selection status is changed.
                         if (Config.list.size() == 10) {
@@ -514,9 +514,9 @@ public class FinishMatchFragement extends Fragment {
             }
             // The status toggles between "1" and "0", and an empty status becomes "1". It runs for
             // both additions and removals so the highlight follows Config.list.
-            if ("right".equals(style)) {
+            if ("right".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (eventId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
+                    if (oddsId.equals(indexBean.getData().getGameMatchGuessList().get(i).getOddsIdB())) {
                         if (Tools.isEmpty(indexBean.getData().getGameMatchGuessList().get(i).getSelectStatusB())) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("1");
                         } else {
@@ -529,9 +529,9 @@ public class FinishMatchFragement extends Fragment {
                     }
                 }
 
-            } else if ("left".equals(style)) {
+            } else if ("left".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
-                    if (eventId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()) {
+                    if (oddsId == indexBean.getData().getGameMatchGuessList().get(i).getOddsIdA()) {
                         if (Tools.isEmpty(indexBean.getData().getGameMatchGuessList().get(i).getSelectStatusA())) {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("1");
                         } else {
@@ -558,7 +558,7 @@ public class FinishMatchFragement extends Fragment {
         final RelativeLayout layout_close = view.findViewById(R.id.layout_close);
         // This local lr1 is the dialog's date list and hides the field of the same name.
         final LRecyclerView lr1 = view.findViewById(R.id.lr1);
-        initBankAdapter(lr1);
+        initDateAdapter(lr1);
         WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
@@ -579,7 +579,7 @@ public class FinishMatchFragement extends Fragment {
         });
     }
 
-    private void initBankAdapter(LRecyclerView lr1) {
+    private void initDateAdapter(LRecyclerView lr1) {
         // The dialog lists each date once, while list keeps one entry per match so indexes still
         // line up with the match list.
         removeDuplicateWithOrder(list);

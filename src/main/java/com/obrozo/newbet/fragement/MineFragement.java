@@ -145,9 +145,9 @@ public class MineFragement extends Fragment {
     }
 
     public void setView() {
-        BigDecimal version = new BigDecimal(AppTools.getVersion(getContext()).replace(".", ""));
-        BigDecimal version2 = new BigDecimal(Config.upgradeVersion.replace(".", ""));
-        if (version.compareTo(version2) < 0) {
+        BigDecimal currentVersion = new BigDecimal(AppTools.getVersion(getContext()).replace(".", ""));
+        BigDecimal latestVersion = new BigDecimal(Config.upgradeVersion.replace(".", ""));
+        if (currentVersion.compareTo(latestVersion) < 0) {
             icon_version_red_tip.setVisibility(View.VISIBLE);
 
         } else {
@@ -319,9 +319,9 @@ public class MineFragement extends Fragment {
         layout_version.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BigDecimal version = new BigDecimal(AppTools.getVersion(getContext()).replace(".", ""));
-                BigDecimal version2 = new BigDecimal(Config.upgradeVersion.replace(".", ""));
-                if (version.compareTo(version2) < 0) {
+                BigDecimal currentVersion = new BigDecimal(AppTools.getVersion(getContext()).replace(".", ""));
+                BigDecimal latestVersion = new BigDecimal(Config.upgradeVersion.replace(".", ""));
+                if (currentVersion.compareTo(latestVersion) < 0) {
                     downloadApk(getContext(), Config.upgradeUrl);
                 } else {
                     AppTools.setSucDialog(getContext(), "太棒了，您的版本是最新的");

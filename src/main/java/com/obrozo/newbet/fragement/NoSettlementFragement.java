@@ -45,7 +45,7 @@ public class NoSettlementFragement extends Fragment {
      */
     LoadingDailog dialog;
     private UserBetListDateAdapter  userBetListDateAdapter;
-    private String gamelist;
+    private String response;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.empty_view)
@@ -100,11 +100,11 @@ public class NoSettlementFragement extends Fragment {
     //    获取用户的记录列表
     private void getUserBetList() {
         try {
-            JSONObject baselist = new JSONObject();
+            JSONObject params = new JSONObject();
             // Request body is {"type":1,"basicInfo":...}.
-            baselist.put("type",1);
-            baselist.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            new GetUserBetTask("/Api/GetUserBetOrder", baselist.toString()).execute();
+            params.put("type",1);
+            params.put("basicInfo", AppTools.getbasicInfo(getContext()));
+            new GetUserBetTask("/Api/GetUserBetOrder", params.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,15 +138,15 @@ public class NoSettlementFragement extends Fragment {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // If the call throws, gamelist keeps its previous value, which is null if no
+                // If the call throws, response keeps its previous value, which is null if no
                 // earlier call succeeded.
-                gamelist = postUtils.gettask(getContext(), opts, infos);
+                response = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
 
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -154,12 +154,12 @@ public class NoSettlementFragement extends Fragment {
             super.onPostExecute(o);
             try {
                 // A null or unparsable response throws here; the catch still closes the dialog.
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 // Only code 0 touches the list. Any other code leaves the last shown data in place
                 // and just closes the dialog.
                 if (code == 0) {
-                    SumOrderBean sumOrderBean = new Gson().fromJson(gamelist, SumOrderBean.class);
+                    SumOrderBean sumOrderBean = new Gson().fromJson(response, SumOrderBean.class);
                     // An empty data list hides the list and shows empty_view.
                     if(sumOrderBean.getData().size()!=0){
                         lr1.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class TkTransationFragement extends Fragment {
     @BindView(R.id.lr1)
     LRecyclerView lr1;
     private TransactionAdapter transactionAdapter;
-    private String gamelist;
+    private String response;
     @BindView(R.id.empty_view)
     LinearLayout empty_view;
     @Nullable
@@ -67,17 +67,17 @@ public class TkTransationFragement extends Fragment {
     private void init() {
         // Loads only when the view is first created. No refresh listener is set, so the data is
         // not reloaded afterwards.
-        getUserMessageList();
+        getTransactionList();
     }
 
     //    获取用户交易记录列表
-    private void getUserMessageList() {
+    private void getTransactionList() {
         try {
-            JSONObject baselist = new JSONObject();
+            JSONObject params = new JSONObject();
             // Request body is {"type":2,"basicInfo":...}.
-            baselist.put("type",2);
-            baselist.put("basicInfo", AppTools.getbasicInfo(getContext()));
-            new GetMessageBetTask("/Api/GetUserTransactionList", baselist.toString()).execute();
+            params.put("type",2);
+            params.put("basicInfo", AppTools.getbasicInfo(getContext()));
+            new GetMessageBetTask("/Api/GetUserTransactionList", params.toString()).execute();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,15 +107,15 @@ public class TkTransationFragement extends Fragment {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // If the call throws, gamelist keeps its previous value, which is null if no
+                // If the call throws, response keeps its previous value, which is null if no
                 // earlier call succeeded.
-                gamelist = postUtils.gettask(getContext(), opts, infos);
+                response = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
 
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -124,11 +124,11 @@ public class TkTransationFragement extends Fragment {
             try {
                 // A null or unparsable response throws here and is caught, which shows the empty
                 // view.
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
                 // Any code other than 0 leaves the current list and empty view as they are.
                 if (code == 0) {
-                    TransactionBean transactionBean = new Gson().fromJson(gamelist, TransactionBean.class);
+                    TransactionBean transactionBean = new Gson().fromJson(response, TransactionBean.class);
                     // An empty data list hides the list and shows empty_view.
                     if(transactionBean.getData().size()!=0){
                         lr1.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public class TodayMatchFragement extends Fragment {
     private List<String> list;
 
     private NoticeAdapter noticeAdapter;
-    private Dialog selectBankDialog;
+    private Dialog noticeDialog;
     /**
      * True when the last click cancelled an existing choice, so nothing is added.
      */
@@ -421,24 +421,24 @@ public class TodayMatchFragement extends Fragment {
      * to AppTools.startLocalActivity. The dialog closes only when that start succeeds.
      */
     public void showDialogPop(Activity activity, int type, String picUrl, String dynamicurl) {
-        final Dialog setDeBugDialog = new Dialog(activity, R.style.myDialog);
-        setDeBugDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View setUrlDialog = LayoutInflater.from(activity).inflate(R.layout.show_dialog, null);
-        show_dialog = setUrlDialog.findViewById(R.id.icon);
-        setDeBugDialog.setContentView(setUrlDialog);
+        final Dialog activityDialog = new Dialog(activity, R.style.myDialog);
+        activityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.show_dialog, null);
+        show_dialog = dialogView.findViewById(R.id.icon);
+        activityDialog.setContentView(dialogView);
         WindowManager windowManager = activity.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        Window dialogWindow = setDeBugDialog.getWindow();
+        Window dialogWindow = activityDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // 95% of the screen on each axis: 1080x1920 gives 1026x1824.
         p.width = (int) (dm.widthPixels * 0.95);
         p.height = (int) (dm.heightPixels * 0.95);
-        show_dialog = setUrlDialog.findViewById(R.id.icon);
-        close_dialog = setUrlDialog.findViewById(R.id.close_dialog);
-        rel_check = setUrlDialog.findViewById(R.id.rel_check);
-        cancleCheck = setUrlDialog.findViewById(R.id.cancle_dialog);
+        show_dialog = dialogView.findViewById(R.id.icon);
+        close_dialog = dialogView.findViewById(R.id.close_dialog);
+        rel_check = dialogView.findViewById(R.id.rel_check);
+        cancleCheck = dialogView.findViewById(R.id.cancle_dialog);
         dialogWindow.setAttributes(p);
         Glide.with(activity).load(picUrl).listener(new RequestListener<Drawable>() {
             @Override
@@ -450,16 +450,16 @@ public class TodayMatchFragement extends Fragment {
             public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                 // The close button becomes visible only once the image has loaded. Returning false
                 // still lets Glide put the drawable into the view.
-                setUrlDialog.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
+                dialogView.findViewById(R.id.close_dialog).setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(show_dialog);
-        setDeBugDialog.show();
+        activityDialog.show();
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } catch (Exception e) {
 
                 }
@@ -475,11 +475,11 @@ public class TodayMatchFragement extends Fragment {
                     intent.putExtra("title", "活动");
                     intent.setClass(getActivity(), WebActivity.class);
                     startActivity(intent);
-                    setDeBugDialog.dismiss();
+                    activityDialog.dismiss();
                 } else {
                     try {
                         AppTools.startLocalActivity(getActivity(), dynamicurl);
-                        setDeBugDialog.dismiss();
+                        activityDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -504,28 +504,28 @@ public class TodayMatchFragement extends Fragment {
     }
 
     private void initNoticeDialog() {
-        selectBankDialog = new Dialog(getContext(), R.style.myDialog);
-        selectBankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View setUrlDialog = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
-        selectBankDialog.setContentView(setUrlDialog);
-        RelativeLayout layout_close = setUrlDialog.findViewById(R.id.layout_close);
-        initNoticeAdapter(setUrlDialog.findViewById(R.id.lr1));
+        noticeDialog = new Dialog(getContext(), R.style.myDialog);
+        noticeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
+        noticeDialog.setContentView(dialogView);
+        RelativeLayout layout_close = dialogView.findViewById(R.id.layout_close);
+        initNoticeAdapter(dialogView.findViewById(R.id.lr1));
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        Window dialogWindow = selectBankDialog.getWindow();
+        Window dialogWindow = noticeDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // Full width, 60% of the height, pinned to the bottom: 1920 px tall gives 1152.
         p.width = dm.widthPixels * 1;
         p.height = (int) (dm.heightPixels * 0.6);
         dialogWindow.setAttributes(p);
-        selectBankDialog.show();
+        noticeDialog.show();
         //关闭对话框
         layout_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectBankDialog.dismiss();
+                noticeDialog.dismiss();
             }
         });
     }
@@ -628,7 +628,7 @@ public class TodayMatchFragement extends Fragment {
             }
             // Index of the last row whose odds id matched, passed to the adapter. It stays 0 when
             // no row matched.
-            int mCurrentCounter = 0;
+            int position = 0;
             // 更新被点击一侧的选中状态
             if ("right".equals(side)) {
                 for (int i = 0; i < indexBean.getData().getGameMatchGuessList().size(); i++) {
@@ -645,7 +645,7 @@ public class TodayMatchFragement extends Fragment {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                         }
-                        mCurrentCounter = i;
+                        position = i;
                     }
                 }
             } else if ("left".equals(side)) {
@@ -661,11 +661,11 @@ public class TodayMatchFragement extends Fragment {
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusA("0");
                             indexBean.getData().getGameMatchGuessList().get(i).setSelectStatusB("0");
                         }
-                        mCurrentCounter = i;
+                        position = i;
                     }
                 }
             }
-            mainBetAdapter.setItems(indexBean.getData().getGameMatchGuessList(), 1, "1", mCurrentCounter);
+            mainBetAdapter.setItems(indexBean.getData().getGameMatchGuessList(), 1, "1", position);
             Log.e("加载串关比赛数据", "加载串关比赛数据" + JSON.toJSON(indexBean.getData().getGameMatchGuessList()));
             // Called after every toggle, removals included, so MainActivity.mainActivity must
             // already exist.

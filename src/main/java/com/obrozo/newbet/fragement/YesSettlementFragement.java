@@ -67,7 +67,7 @@ public class YesSettlementFragement extends Fragment {
     SmartRefreshLayout refreshLayout;
     private View view;
     private UserBetListDateAdapter userBetListDateAdapter;
-    private String gamelist;
+    private String response;
     Unbinder unbinder;
     /**
      * Sent as dayType: 1 for the today tab, 2 yesterday, 3 week, 4 month. It keeps the last
@@ -202,15 +202,15 @@ public class YesSettlementFragement extends Fragment {
         @Override
         protected String doInBackground(Object[] objects) {
             try {
-                gamelist = null;
+                response = null;
                 PostUtils postUtils = new PostUtils();
-                // If the call throws, gamelist stays null for this request.
-                gamelist = postUtils.gettask(getContext(), opts, infos);
+                // If the call throws, response stays null for this request.
+                response = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -220,22 +220,22 @@ public class YesSettlementFragement extends Fragment {
                 // Reads the shared field, which holds the same value as o. A null or malformed
                 // response throws here and goes to the catch, which cancels the dialog and, when
                 // the request failed, clears the list and totals.
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 // Any other code leaves the list and totals unchanged; only the dialog is closed.
                 if (jsonObject.getInt("code") == 0) {
-                    SumOrderBean sumOrderBean = new Gson().fromJson(gamelist, SumOrderBean.class);
+                    SumOrderBean sumOrderBean = new Gson().fromJson(response, SumOrderBean.class);
                     if (sumOrderBean.getData().size() != 0) {
                         lr1.setVisibility(View.VISIBLE);
                         userBetListDateAdapter.setItem(sumOrderBean.getData());
                         empty_view.setVisibility(View.GONE);
                         textTouzhu.setText(sumOrderBean.getOther().getBetMoney());
-                        String fuhao = sumOrderBean.getOther().getProfitLossMoney();
+                        String profitLoss = sumOrderBean.getOther().getProfitLossMoney();
                         // The colour comes from the first character: "-12.50" shows in color_lose,
                         // while "30" or "+5" shows in color_win. An empty string throws here and
                         // goes to the catch, after the bet total has already been set.
-                        String substring = fuhao.substring(0, 1);
-                        textYingli.setText(fuhao);
-                        if (substring.equals("-")) {
+                        String sign = profitLoss.substring(0, 1);
+                        textYingli.setText(profitLoss);
+                        if (sign.equals("-")) {
                             textYingli.setTextColor(getResources().getColor(R.color.color_lose));
                         } else {
                             textYingli.setTextColor(getResources().getColor(R.color.color_win));
@@ -255,7 +255,7 @@ public class YesSettlementFragement extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 dialog.cancel();
-                if (gamelist == null) {
+                if (response == null) {
                     lr1.setVisibility(View.GONE);
                     userBetListDateAdapter.setNull();
                     empty_view.setVisibility(View.VISIBLE);

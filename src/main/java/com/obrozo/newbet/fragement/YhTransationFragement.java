@@ -36,7 +36,7 @@ public class YhTransationFragement extends Fragment {
     LinearLayout empty_view;
     private View view;
     private TransactionAdapter transactionAdapter;
-    private String gamelist;
+    private String response;
 
     @Nullable
     @Override
@@ -63,14 +63,14 @@ public class YhTransationFragement extends Fragment {
     }
 
     private void init() {
-        getUserMessageList();
+        getTransactionList();
     }
 
     /**
      * Asks for the transaction list; a JSON error while building the body is only printed, and no
      * request is sent.
      */
-    private void getUserMessageList() {
+    private void getTransactionList() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 3);
@@ -101,14 +101,14 @@ public class YhTransationFragement extends Fragment {
         protected String doInBackground(Object[] objects) {
             try {
                 PostUtils postUtils = new PostUtils();
-                // If the call throws, gamelist keeps its prior value, which is null before any
+                // If the call throws, response keeps its prior value, which is null before any
                 // success.
-                gamelist = postUtils.gettask(getContext(), opts, infos);
+                response = postUtils.gettask(getContext(), opts, infos);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("异常", "异常" + e.getMessage());
             }
-            return gamelist;
+            return response;
         }
 
         @Override
@@ -117,9 +117,9 @@ public class YhTransationFragement extends Fragment {
             try {
                 // A null or malformed response throws into the catch, which shows the empty view. A
                 // non-zero code leaves the list and empty view as they were.
-                JSONObject jsonObject = new JSONObject(gamelist);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getInt("code") == 0) {
-                    TransactionBean transactionBean = new Gson().fromJson(gamelist, TransactionBean.class);
+                    TransactionBean transactionBean = new Gson().fromJson(response, TransactionBean.class);
                     if (transactionBean.getData().size() != 0) {
                         lr1.setVisibility(View.VISIBLE);
                         empty_view.setVisibility(View.GONE);
