@@ -487,7 +487,7 @@ public class BetInfoActivity extends Activity {
     }
 
     /**
-     * This adds the preset at Config.betItem index index to the current stake, with empty counting
+     * This adds the preset at position index of Config.betItem to the current stake, with empty counting
      * as 0. For example, 50 plus "100" gives 150. Setting the text runs the watcher, so the
      * maximum cap applies.
      */

@@ -108,13 +108,13 @@ public class BettingAapter extends RecyclerView.Adapter {
          * The background, betting_status and win_money are set only for state 1, and for state 2
          * with win status 0 or 1. Any other value leaves them untouched here.
          */
-        public void setData(RecyclerView.ViewHolder holder, BetListBean.Data.BetData oddData, int position) {
-            bet_title.setText(oddData.getBetTitel());
-            bet_odds.setText(oddData.getBetName() + " @ " + oddData.getBetOdds());
-            bet_team.setText(oddData.getTeamNameA() + " VS " + oddData.getTeamNameB());
-            bet_time.setText(oddData.getBetDate());
-            bet_money.setText(oddData.getBetDiamond());
-            if (1 == oddData.getState()) {
+        public void setData(RecyclerView.ViewHolder holder, BetListBean.Data.BetData bet, int position) {
+            bet_title.setText(bet.getBetTitel());
+            bet_odds.setText(bet.getBetName() + " @ " + bet.getBetOdds());
+            bet_team.setText(bet.getTeamNameA() + " VS " + bet.getTeamNameB());
+            bet_time.setText(bet.getBetDate());
+            bet_money.setText(bet.getBetDiamond());
+            if (1 == bet.getState()) {
                 // Pending bet: show the potential payout
                 layout_bg_betting.setBackground(mContext.getResources().getDrawable(R.drawable.betting_bg));
                 betting_status.setText(defaultStatus);
@@ -122,19 +122,19 @@ public class BettingAapter extends RecyclerView.Adapter {
                 // The potential payout is stake times odds as floats. For example, a stake of 10
                 // at odds 1.5 shows "15.0". A non-numeric value throws NumberFormatException,
                 // which is not caught here.
-                win_money.setText(String.valueOf(Float.valueOf(oddData.getBetDiamond()) * Float.valueOf(oddData.getBetOdds())));
-            } else if (2 == oddData.getState()) {
-                if (0 == oddData.getWinStatus()) {
+                win_money.setText(String.valueOf(Float.valueOf(bet.getBetDiamond()) * Float.valueOf(bet.getBetOdds())));
+            } else if (2 == bet.getState()) {
+                if (0 == bet.getWinStatus()) {
                     // On a loss, win_money shows the stake itself in the lose colour.
                     layout_bg_betting.setBackground(mContext.getResources().getDrawable(R.drawable.bg_lose));
                     betting_status.setText("输");
                     win_money.setTextColor(mContext.getResources().getColor(R.color.lose));
-                    win_money.setText(oddData.getBetDiamond());
-                }else if(1==oddData.getWinStatus()){
+                    win_money.setText(bet.getBetDiamond());
+                }else if(1==bet.getWinStatus()){
                     // On a win, win_money shows getWinDiamond as given rather than stake times
                     // odds.
                     layout_bg_betting.setBackground(mContext.getResources().getDrawable(R.drawable.bg_win));
-                    win_money.setText(oddData.getWinDiamond());
+                    win_money.setText(bet.getWinDiamond());
                     win_money.setTextColor(mContext.getResources().getColor(R.color.select_red_text));
                     betting_status.setText("赢");
                 }

@@ -123,11 +123,11 @@ public class FindAdaper extends RecyclerView.Adapter {
                     // Both dates are parsed at tap time with the pattern "yyyy-MM-dd HH:mm:ss".
                     // A negative post-date difference or a positive stop-date difference shows
                     // the close toast instead of navigating.
-                    Date date = new Date();
+                    Date now = new Date();
                     Date postDate = Tools.str2Date(find.getPostDate(), "yyyy-MM-dd HH:mm:ss");
                     Date stopDate = Tools.str2Date(find.getStopDate(), "yyyy-MM-dd HH:mm:ss");
-                    long sincePost = DateUtils.dateDiff(postDate, date);
-                    long sinceStop = DateUtils.dateDiff(stopDate, date);
+                    long sincePost = DateUtils.dateDiff(postDate, now);
+                    long sinceStop = DateUtils.dateDiff(stopDate, now);
                     if (sincePost < 0 || sinceStop > 0) {
                         myToast(find.getCloseToast());
                     } else {

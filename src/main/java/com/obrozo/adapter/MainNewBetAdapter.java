@@ -215,7 +215,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
          * right before its message is posted.
          */
         private Animation animation;
-        private Animation animations;
+        private Animation rightAnimation;
 
         public BetViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -243,12 +243,12 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
          * animation.
          */
         private void setFlickerAnimationRight(ImageView iv) {
-            animations = new AlphaAnimation(1f, 0f);
-            animations.setDuration(200 );
-            animations.setInterpolator( new LinearInterpolator());
-            animations.setRepeatCount(Animation.INFINITE);
-            animations.setRepeatMode(Animation.REVERSE);
-            iv.setAnimation( animations);
+            rightAnimation = new AlphaAnimation(1f, 0f);
+            rightAnimation.setDuration(200 );
+            rightAnimation.setInterpolator( new LinearInterpolator());
+            rightAnimation.setRepeatCount(Animation.INFINITE);
+            rightAnimation.setRepeatMode(Animation.REVERSE);
+            iv.setAnimation( rightAnimation);
         }
 
         /**
@@ -894,7 +894,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
         };
 
         /**
-         * Right-side counterpart of handler: message 1 cancels animations and resets the right
+         * Right-side counterpart of handler: message 1 cancels rightAnimation and resets the right
          * arrows and odds colour.
          */
         private Handler rightHandler = new Handler(){
@@ -903,7 +903,7 @@ public class MainNewBetAdapter extends RecyclerView.Adapter {
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 1:
-                        animations.cancel();
+                        rightAnimation.cancel();
                         icon_right_up.setVisibility(View.GONE);
                         icon_right_down.setVisibility(View.GONE);
                         text_right_odd.setTextColor(mContext.getResources().getColor(R.color.white));

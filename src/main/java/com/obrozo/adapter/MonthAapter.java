@@ -42,8 +42,8 @@ public class MonthAapter extends RecyclerView.Adapter {
      * Prepends both lists together, which keeps each month paired with its matches, then redraws
      * the whole list.
      */
-    public void setTopItem(List<List<MatchInfoBean.Match>> list ,List<String> months) {
-        matchList.addAll(0,list);
+    public void setTopItem(List<List<MatchInfoBean.Match>> monthMatches ,List<String> months) {
+        matchList.addAll(0,monthMatches);
         monthList.addAll(0,months);
         notifyDataSetChanged();
     }
@@ -51,15 +51,15 @@ public class MonthAapter extends RecyclerView.Adapter {
      * Appends both lists; lists of different length passed here break the month-to-matches
      * pairing.
      */
-    public void setMoreItem(List<List<MatchInfoBean.Match>> list,List<String> months) {
-        matchList.addAll(list);
+    public void setMoreItem(List<List<MatchInfoBean.Match>> monthMatches,List<String> months) {
+        matchList.addAll(monthMatches);
         monthList.addAll(months);
         notifyDataSetChanged();
     }
-    public void setItem(List<List<MatchInfoBean.Match>> list,List<String> months) {
+    public void setItem(List<List<MatchInfoBean.Match>> monthMatches,List<String> months) {
         matchList.clear();
         monthList.clear();
-        matchList.addAll(list);
+        matchList.addAll(monthMatches);
         monthList.addAll(months);
         notifyDataSetChanged();
     }

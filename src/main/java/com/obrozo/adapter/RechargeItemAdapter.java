@@ -162,11 +162,11 @@ public class RechargeItemAdapter extends RecyclerView.Adapter {
         public void showCustomAmountDialog(final Context context) {
             amountDialog = new Dialog(context, R.style.myDialog);
             amountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_set_money, null);
-            edit_money = inflate.findViewById(R.id.edit_money);
-            LinearLayout layout_close = inflate.findViewById(R.id.layout_close);
-            LinearLayout layout_sure = inflate.findViewById(R.id.layout_sure);
-            amountDialog.setContentView(inflate);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_set_money, null);
+            edit_money = dialogView.findViewById(R.id.edit_money);
+            LinearLayout layout_close = dialogView.findViewById(R.id.layout_close);
+            LinearLayout layout_sure = dialogView.findViewById(R.id.layout_sure);
+            amountDialog.setContentView(dialogView);
 
 
             // Tapping outside does not close the dialog. The close button, a valid confirm or the

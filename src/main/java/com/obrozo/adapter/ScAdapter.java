@@ -141,13 +141,13 @@ public class ScAdapter extends RecyclerView.Adapter {
          * Any exception stops binding at that point, for example a missing team or a begin time
          * without a space. The time, status, teams, scores and icons are then cleared.
          */
-        public void setData(RecyclerView.ViewHolder holder, TeamInfoBean.DtMatch s) {
+        public void setData(RecyclerView.ViewHolder holder, TeamInfoBean.DtMatch match) {
             try {
-                title_text.setText(s.matchName + " " + s.getMatchStage());
+                title_text.setText(match.matchName + " " + match.getMatchStage());
                 // Shows the part after the first space, so "day 18:30" gives "18:30". With no
                 // space the index throws.
-                time_text.setText(s.getBeginTime().split(" ")[1]);
-                text_status.setText(s.getGameStatus() + " " + "BO" + s.getBo());
+                time_text.setText(match.getBeginTime().split(" ")[1]);
+                text_status.setText(match.getGameStatus() + " " + "BO" + match.getBo());
                 // The same drawable shows while loading, when the icon URL is null and when
                 // loading fails.
                 RequestOptions options = new RequestOptions()
@@ -155,18 +155,18 @@ public class ScAdapter extends RecyclerView.Adapter {
                         .fallback(R.drawable.tbd)
                         .error(R.drawable.tbd);
                 Glide.with(mContext)
-                        .load(s.getTeamA().getIcon())
+                        .load(match.getTeamA().getIcon())
                         .apply(options)
                         .into(icon_team_left);
-                text_left_game_team.setText(s.getTeamA().getName());
-                text_left_score.setText(s.getTeamA().getScore());
-                Glide.with(mContext).load(s.getTeamB().getIcon()).apply(options).into(icon_team_right);
-                text_right_game_team.setText(s.getTeamB().getName());
-                text_right_score.setText(s.getTeamB().getScore());
+                text_left_game_team.setText(match.getTeamA().getName());
+                text_left_score.setText(match.getTeamA().getScore());
+                Glide.with(mContext).load(match.getTeamB().getIcon()).apply(options).into(icon_team_right);
+                text_right_game_team.setText(match.getTeamB().getName());
+                text_right_score.setText(match.getTeamB().getScore());
 
                 // The status must match one of these three strings exactly. Any other value leaves
                 // score visibility, the vs text and the colours as they were.
-                if ("未开始".equals(s.getGameStatus())) {
+                if ("未开始".equals(match.getGameStatus())) {
                     vs.setText("vs");
                     text_left_score.setVisibility(View.INVISIBLE);
                     text_right_score.setVisibility(View.INVISIBLE);
@@ -177,7 +177,7 @@ public class ScAdapter extends RecyclerView.Adapter {
                     time_text.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
                     text_status.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
                     vs.setTextColor(mContext.getResources().getColor(R.color.un_select_text));
-                } else if ("进行中".equals(s.getGameStatus())) {
+                } else if ("进行中".equals(match.getGameStatus())) {
                     vs.setText("--");
                     text_left_score.setVisibility(View.VISIBLE);
                     text_right_score.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class ScAdapter extends RecyclerView.Adapter {
                     text_right_game_team.setTextColor(rightNameColors);
                     time_text.setTextColor(mContext.getResources().getColor(R.color.game_score));
                     text_status.setTextColor(mContext.getResources().getColor(R.color.game_score));
-                } else if ("已结束".equals(s.getGameStatus())) {
+                } else if ("已结束".equals(match.getGameStatus())) {
                     vs.setText("--");
                     text_left_score.setVisibility(View.VISIBLE);
                     text_right_score.setVisibility(View.VISIBLE);

@@ -89,12 +89,12 @@ public class DeRechargeActivity extends Activity {
 		}
 		// The "recharge" extra must be present. It is split on commas and each entry becomes an
 		// option whose id equals its index, e.g. "10,50,100" gives ids 0, 1, 2.
-		String[] msgs = amountOptions.split(",");
+		String[] amounts = amountOptions.split(",");
 		text_title.setText(itemName);
-		for (int i = 0; i < msgs.length; i++) {
+		for (int i = 0; i < amounts.length; i++) {
 			RechargeDean rechargeDean = new RechargeDean();
 			rechargeDean.setId(i);
-			rechargeDean.setName(msgs[i]);
+			rechargeDean.setName(amounts[i]);
 			rechargeDean.setSelect("0");
 			rechargeDeans.add(rechargeDean);
 		}

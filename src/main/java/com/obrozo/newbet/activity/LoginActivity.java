@@ -296,7 +296,7 @@ public class LoginActivity extends Activity {
                     AppData.setUserInfo(String.valueOf(userBean.getData().getId()), userBean.getData().name, userBean.getData().getRealityName(), userBean.getData().getMobile(), userBean.getData().getBalance(), userBean.getData().getBankName(), userBean.getData().getBankNum(), userBean.getData().getBirthday());
 
                     // Needs MainActivity.mainActivity to be set. If this throws, the user info
-                    // from 261 is already stored, but the broadcast and finish() are skipped.
+                    // stored just above stays, but the broadcast and finish() are skipped.
                     MainActivity.mainActivity.jWebSClientService.closeConnect();
                     Intent intent1 = new Intent();
                     intent1.setAction(Config.Loginstatus);

@@ -5,14 +5,14 @@ import java.lang.reflect.Type;
 
 public class ObjectUtils {
     /**
-     * 通过反射技术验证status这个对象的各个属性是否都为null
+     * 通过反射技术验证obj这个对象的各个属性是否都为null
      */
-    public static boolean objCheckIsNull(Object status) {
+    public static boolean objCheckIsNull(Object obj) {
         boolean result = true;
 
-        // status must not be null. Only the runtime class's own declared fields are checked,
+        // obj must not be null. Only the runtime class's own declared fields are checked,
         // static ones included, and inherited fields are skipped.
-        Field[] fieldArray = status.getClass().getDeclaredFields();
+        Field[] fieldArray = obj.getClass().getDeclaredFields();
         for (Field field : fieldArray) {
             Object object = null;
             //field.setAccessible(true)表示如果变量是private的话，则在上一句代码时修改访问属性来设置访问权限
@@ -21,7 +21,7 @@ public class ObjectUtils {
             try {
                 // Primitive fields come back boxed and so are never null; any primitive field
                 // makes the result false.
-                object = field.get(status);
+                object = field.get(obj);
                 Type fieldType = field.getGenericType();
                 String fieldName = field.getName();
                 System.out.println("属性类型：" + fieldType + ",属性名：" + fieldName + ",属性值：" + object);
