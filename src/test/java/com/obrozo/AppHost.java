@@ -206,7 +206,7 @@ public class AppHost {
     }
 
     /** Registers a user on the backend replacement (SMS code read from its log) and logs in as the app's log-in screens store it; returns the user's data. */
-    public JSONObject login(String mobile, String password, String inviteCode) throws Exception {
+    public JSONObject registerAndLogIn(String mobile, String password, String inviteCode) throws Exception {
         String digest = Md5OrSha1.sha(password);
         api("/Api/GetCaptchaData", new JSONObject().put("mobile", mobile).put("smsType", 0), -1);
         JSONObject reg = api("/Api/RegByName", new JSONObject().put("mobile", mobile).put("captcha", sms(mobile)).put("password", digest)

@@ -72,7 +72,7 @@ public class NewbetAccountTest {
 
     /** A user the server knows while the app is logged out. */
     private JSONObject registered(String mobile) throws Exception {
-        JSONObject u = host.login(mobile, PWD, "");
+        JSONObject u = host.registerAndLogIn(mobile, PWD, "");
         AppData.setUserInfo("-1", "", "", "", "", "", "", "");
         return u;
     }
@@ -102,10 +102,9 @@ public class NewbetAccountTest {
 
     /** Logs in, opens the side menu, waits for the user's data and opens the settings from it. */
     private SettingsActivity settings(String mobile) throws Exception {
-        host.login(mobile, PWD, "");
-        MainActivity home = home();
-        host.click(home.findViewById(R.id.layout_mine));
-        final TextView nick = (TextView) MineFragement.mineFragement.view.findViewById(R.id.text_nickname);
+        host.registerAndLogIn(mobile, PWD, "");
+        host.click(home().findViewById(R.id.layout_mine));
+        final TextView nick = MineFragement.mineFragement.view.findViewById(R.id.text_nickname);
         host.until("user's data", () -> mobile.equals(nick.getText().toString()));
         host.click(MineFragement.mineFragement.view.findViewById(R.id.layout_setting));
         return host.followTo(SettingsActivity.class);
@@ -291,7 +290,7 @@ public class NewbetAccountTest {
 
     @Test
     public void customerServiceAndMenuPagesOpenTheInitDataUrls() throws Exception {
-        String id = String.valueOf(host.login("13800000010", PWD, "").get("id"));
+        String id = String.valueOf(host.registerAndLogIn("13800000010", PWD, "").get("id"));
         MainActivity home = home();
         host.click(home.findViewById(R.id.layout_kf));
         WebActivity kf = host.followTo(WebActivity.class);

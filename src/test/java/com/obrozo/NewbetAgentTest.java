@@ -111,8 +111,7 @@ public class NewbetAgentTest {
     }
 
     private static String get(String url) throws Exception {
-        Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A");
-        return s.next();
+        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     private static String loaded(Activity a, int webId) {
@@ -144,14 +143,14 @@ public class NewbetAgentTest {
 
     /** An approved agent with a bound card; an invited user and a user without the code each staked 1000; the app is logged in as the agent. */
     private JSONObject agent() throws Exception {
-        JSONObject a = host.login("13800000002", "abc123", "");
+        JSONObject a = host.registerAndLogIn("13800000002", "abc123", "");
         int id = a.getInt("id");
         host.api("/Api/UserAgentApply", new JSONObject().put("qq", "1").put("memo", "m"), id);
         host.server.approveAgent("13800000002");
         host.api("/Api/AddUserBankInfo", new JSONObject().put("bankName", "工商银行").put("bankNum", "6222020200001234")
                 .put("idCardNumber", "110101199001011234").put("realityName", "张三"), id);
-        bet(host.login("13800000003", "abc123", a.getString("inviteCode")).getInt("id"));
-        bet(host.login("13800000004", "abc123", "").getInt("id"));
+        bet(host.registerAndLogIn("13800000003", "abc123", a.getString("inviteCode")).getInt("id"));
+        bet(host.registerAndLogIn("13800000004", "abc123", "").getInt("id"));
         AppData.setUserInfo(String.valueOf(id), a.optString("name"), "", a.optString("mobile"), "", "", "", "");
         return a;
     }
@@ -226,7 +225,7 @@ public class NewbetAgentTest {
 
     @Test
     public void anAgentWithoutACardIsOfferedToAddOneOnTheCommissionWithdrawal() throws Exception {
-        host.api("/Api/UserAgentApply", new JSONObject().put("qq", "1").put("memo", "m"), host.login("13800000002", "abc123", "").getInt("id"));
+        host.api("/Api/UserAgentApply", new JSONObject().put("qq", "1").put("memo", "m"), host.registerAndLogIn("13800000002", "abc123", "").getInt("id"));
         host.server.approveAgent("13800000002");
         AgentActivity ag = agentCentre();
         host.click(ag.findViewById(R.id.layout_commit_money));
@@ -238,7 +237,7 @@ public class NewbetAgentTest {
 
     @Test
     public void applyFromTheMenuMakesTheUserAPendingAgent() throws Exception {
-        int id = host.login("13800000001", "abc123", "").getInt("id");
+        int id = host.registerAndLogIn("13800000001", "abc123", "").getInt("id");
         menu(home(), R.id.layout_dl);
         DLWebActivity dl = host.followTo(DLWebActivity.class);
         assertEquals("代理中心", text(dl, R.id.text_title));
@@ -257,7 +256,7 @@ public class NewbetAgentTest {
 
     @Test
     public void memberPageApplyNeedsAWebsiteAndASecondApplyIsNotSent() throws Exception {
-        int id = host.login("13800000001", "abc123", "").getInt("id");
+        int id = host.registerAndLogIn("13800000001", "abc123", "").getInt("id");
         MainActivity main = home();
         menu(main, R.id.layout_dl);
         DLWebActivity dl = host.followTo(DLWebActivity.class);
@@ -305,7 +304,7 @@ public class NewbetAgentTest {
 
     @Test
     public void menuPagesLoadFromTheServerAndTheirBridgeAnswers() throws Exception {
-        int id = host.login("13800000001", "abc123", "").getInt("id");
+        int id = host.registerAndLogIn("13800000001", "abc123", "").getInt("id");
         MainActivity main = home();
         int[] items = {R.id.layout_activity, R.id.layout_rules, R.id.layout_about, R.id.layout_tj};
         String[] titles = {"活动中心", "玩法规则", "关于我们", "推荐"};
@@ -334,7 +333,7 @@ public class NewbetAgentTest {
 
     @Test
     public void payPageReturnsThroughTheBridge() throws Exception {
-        int id = host.login("13800000001", "abc123", "").getInt("id");
+        int id = host.registerAndLogIn("13800000001", "abc123", "").getInt("id");
         host.api("/Api/AddUserBankInfo", new JSONObject().put("bankName", "工商银行").put("bankNum", "6222020200001234")
                 .put("idCardNumber", "110101199001011234").put("realityName", "张三"), id);
         menu(home(), R.id.layout_recharge);

@@ -67,7 +67,7 @@ public class NewbetBetTest {
     }
 
     private MainActivity openHome(final boolean logIn) throws Exception {
-        uid = host.login(USER, "abc123", "").getInt("id");
+        uid = host.registerAndLogIn(USER, "abc123", "").getInt("id");
         if (!logIn) AppData.setUserInfo("-1", "", "", "", "", "", "", "");
         com.obrozo.config.AppData.setSelect("1");
         host.server.setInit("forecastSwitch", 1);
@@ -134,7 +134,7 @@ public class NewbetBetTest {
     }
 
     private String badge(int tab) {
-        TabLayout t = (TabLayout) home.findViewById(R.id.tab_type);
+        TabLayout t = home.findViewById(R.id.tab_type);
         return text(t.getTabAt(tab).getCustomView(), R.id.text_info);
     }
 
@@ -166,7 +166,7 @@ public class NewbetBetTest {
     /** The stake row of a play type (e.g. "2串1") in the slip's pop-up, scrolled into view. */
     private View stakeRow(String playType) {
         PopupWindow p = shadowOf(AppHost.app()).getLatestPopupWindow();
-        RecyclerView rv = (RecyclerView) p.getContentView().findViewById(R.id.lr1);
+        RecyclerView rv = p.getContentView().findViewById(R.id.lr1);
         for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
             rv.scrollToPosition(pos);
             host.run(100);

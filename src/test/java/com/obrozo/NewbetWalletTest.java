@@ -48,7 +48,7 @@ public class NewbetWalletTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        uid = host.login("13800000011", "secret1", "").getInt("id");
+        uid = host.registerAndLogIn("13800000011", "secret1", "").getInt("id");
     }
 
     @After
@@ -70,7 +70,7 @@ public class NewbetWalletTest {
     private RechargeActivity recharge() throws Exception {
         menu(R.id.layout_recharge);
         RechargeActivity r = host.followTo(RechargeActivity.class);
-        row(r, R.id.layout_recharge, "微信支付");
+        waitForView(r, R.id.layout_recharge, "微信支付");
         return r;
     }
 
@@ -92,7 +92,7 @@ public class NewbetWalletTest {
     }
 
     /** Waits for a visible view with this id whose texts hold text, under the activity or dialog. */
-    private View row(final Object in, final int id, final String text) throws Exception {
+    private View waitForView(final Object in, final int id, final String text) throws Exception {
         final View[] got = new View[1];
         host.until(text, () -> (got[0] = find(in instanceof Activity ? ((Activity) in).getWindow().getDecorView()
                 : ((Dialog) in).getWindow().getDecorView(), id, text)) != null);
@@ -139,7 +139,7 @@ public class NewbetWalletTest {
         bindCard();
         RechargeActivity r = recharge();
         assertTrue(texts(r).contains("1000.00"));
-        host.click(row(r, R.id.layout_recharge, "微信支付"));
+        host.click(waitForView(r, R.id.layout_recharge, "微信支付"));
         RechargePaytypeActivity p = host.followTo(RechargePaytypeActivity.class);
         assertTrue(texts(p).contains("10-5000"));
         type(p, R.id.edit_money, "100");
@@ -170,11 +170,11 @@ public class NewbetWalletTest {
         host.click(p.findViewById(R.id.layout_sure));
         host.followTo(WebViewActivity.class);
 
-        host.click(row(r, R.id.layout_recharge, "快捷支付"));
+        host.click(waitForView(r, R.id.layout_recharge, "快捷支付"));
         DeRechargeActivity d = host.followTo(DeRechargeActivity.class);
         host.click(d.findViewById(R.id.layout_sure));
         assertEquals("请输入充值金额", tip());
-        host.click(row(d, R.id.layout_bg, "300"));
+        host.click(waitForView(d, R.id.layout_bg, "300"));
         assertEquals("300", ((TextView) d.findViewById(R.id.text_money)).getText().toString());
         host.click(d.findViewById(R.id.layout_sure));
         WebViewActivity web = host.followTo(WebViewActivity.class);
@@ -188,7 +188,7 @@ public class NewbetWalletTest {
     @Test
     public void depositWithoutABoundCardLeadsToBinding() throws Exception {
         RechargeActivity r = recharge();
-        host.click(row(r, R.id.layout_recharge, "微信支付"));
+        host.click(waitForView(r, R.id.layout_recharge, "微信支付"));
         RechargePaytypeActivity p = host.followTo(RechargePaytypeActivity.class);
         type(p, R.id.edit_money, "100");
         host.click(p.findViewById(R.id.layout_sure));
@@ -197,9 +197,9 @@ public class NewbetWalletTest {
         host.click(ask.findViewById(R.id.layout_sure));
         host.followTo(BindUserInfoActivity.class);
 
-        host.click(row(r, R.id.layout_recharge, "快捷支付"));
+        host.click(waitForView(r, R.id.layout_recharge, "快捷支付"));
         DeRechargeActivity d = host.followTo(DeRechargeActivity.class);
-        host.click(row(d, R.id.layout_bg, "100"));
+        host.click(waitForView(d, R.id.layout_bg, "100"));
         host.click(d.findViewById(R.id.layout_sure));
         host.followTo(BindUserInfoActivity.class);
     }
@@ -215,7 +215,7 @@ public class NewbetWalletTest {
         host.click(b.findViewById(R.id.layout_sure));
         assertEquals(b.getString(R.string.text_qxztkyh), tip());
         host.click(b.findViewById(R.id.layout_select_bank_name));
-        host.click(row(AppHost.dialog(), R.id.layout_bank, "工商银行"));
+        host.click(waitForView(AppHost.dialog(), R.id.layout_bank, "工商银行"));
         host.click(b.findViewById(R.id.layout_sure));
         assertEquals(b.getString(R.string.text_qsrsfzh), tip());
         type(b, R.id.edit_id_card_num, "110101199001011234");
@@ -237,19 +237,19 @@ public class NewbetWalletTest {
         RechargeActivity r = recharge();
         host.click(r.findViewById(R.id.layout_commit_money));
         WithDrawMoneyActivity w = host.followTo(WithDrawMoneyActivity.class);
-        row(w, R.id.bank_name, "工商银行(3445)");
+        waitForView(w, R.id.bank_name, "工商银行(3445)");
         host.click(w.findViewById(R.id.layout_user_bank));
-        host.click(row(AppHost.dialog(), R.id.layout_bank, w.getString(R.string.text_select_new_card)));
+        host.click(waitForView(AppHost.dialog(), R.id.layout_bank, w.getString(R.string.text_select_new_card)));
         CommitCardActivity c = host.followTo(CommitCardActivity.class);
         type(c, R.id.edit_card_num, "6228480402564890018");
         host.click(c.findViewById(R.id.layout_select_bank_name));
-        host.click(row(AppHost.dialog(), R.id.layout_bank, "农业银行"));
+        host.click(waitForView(AppHost.dialog(), R.id.layout_bank, "农业银行"));
         host.click(c.findViewById(R.id.layout_sure));
         WithDrawMoneyActivity w2 = host.followTo(WithDrawMoneyActivity.class);
         assertEquals(c.getString(R.string.text_add_suc), AppHost.toast());
-        row(w2, R.id.bank_name, "工商银行(3445)");
+        waitForView(w2, R.id.bank_name, "工商银行(3445)");
         host.click(w2.findViewById(R.id.layout_user_bank));
-        host.click(row(AppHost.dialog(), R.id.layout_bank, "农业银行"));
+        host.click(waitForView(AppHost.dialog(), R.id.layout_bank, "农业银行"));
         assertEquals("农业银行(0018)", ((TextView) w2.findViewById(R.id.bank_name)).getText().toString());
     }
 
@@ -259,7 +259,7 @@ public class NewbetWalletTest {
         RechargeActivity r = recharge();
         host.click(r.findViewById(R.id.layout_commit_money));
         WithDrawMoneyActivity w = host.followTo(WithDrawMoneyActivity.class);
-        row(w, R.id.text_balances, "1000.00");
+        waitForView(w, R.id.text_balances, "1000.00");
         type(w, R.id.edit_balance, "1001");
         host.click(w.findViewById(R.id.layout_sure));
         assertEquals(w.getString(R.string.text_srjebkdykted), tip());
@@ -271,7 +271,7 @@ public class NewbetWalletTest {
 
         host.click(r.findViewById(R.id.layout_commit_money));
         WithDrawMoneyActivity w2 = host.followTo(WithDrawMoneyActivity.class);
-        row(w2, R.id.text_balances, "899.50");
+        waitForView(w2, R.id.text_balances, "899.50");
         api("/Api/UserWithdraw", new JSONObject().put("id", payInfo().getJSONArray("bankInfos").getJSONObject(0).getInt("id")).put("money", "500"));
         type(w2, R.id.edit_balance, "899");
         host.click(w2.findViewById(R.id.layout_sure));
@@ -288,17 +288,17 @@ public class NewbetWalletTest {
         RechargeActivity r = recharge();
         host.click(r.findViewById(R.id.layout_recharge_list));
         UserTransactionActivity t = host.followTo(UserTransactionActivity.class);
-        row(t, R.id.lr1, "注册彩金");
+        waitForView(t, R.id.lr1, "注册彩金");
         String all = texts(t);
         assertTrue(all, all.contains("存款\n+ 50.00") && all.contains("提款\n- 100.00") && all.contains("注册彩金\n+ 1000.00"));
         host.click(t.findViewById(R.id.layout_ck));
-        row(t, R.id.lr1, "未支付");
+        waitForView(t, R.id.lr1, "未支付");
         assertFalse(texts(t).contains("提款") || texts(t).contains("注册彩金"));
         host.click(t.findViewById(R.id.layout_tk));
-        row(t, R.id.lr1, "处理中");
+        waitForView(t, R.id.lr1, "处理中");
         assertFalse(texts(t).contains("存款") || texts(t).contains("注册彩金"));
         host.click(t.findViewById(R.id.layout_yh));
-        row(t, R.id.lr1, "注册彩金");
+        waitForView(t, R.id.lr1, "注册彩金");
         assertFalse(texts(t).contains("存款") || texts(t).contains("提款"));
     }
 
@@ -311,18 +311,18 @@ public class NewbetWalletTest {
         String batch = bet.getJSONObject("data").getString("batchNumber");
         menu(R.id.layout_bet_list);
         UserBetListActivity u = host.followTo(UserBetListActivity.class);
-        host.click(row(u, R.id.layout_bet, batch));
+        host.click(waitForView(u, R.id.layout_bet, batch));
         GetUserBetListActivity g = host.followTo(GetUserBetListActivity.class);
-        row(g, R.id.lr1, "2串1");
-        host.click(row(g, R.id.layout_bet_list, ""));
+        waitForView(g, R.id.lr1, "2串1");
+        host.click(waitForView(g, R.id.layout_bet_list, ""));
         BetListInfoActivity i = host.followTo(BetListInfoActivity.class);
-        row(i, R.id.lr1, "Night Owls");
+        waitForView(i, R.id.lr1, "Night Owls");
         assertTrue(texts(i).contains("Crimson Tide") && texts(i).contains("2.10"));
 
         host.server.finishMatch("1002", 2, 0);
         host.server.finishMatch("1003", 2, 1);
         host.click(u.findViewById(R.id.text_yjss));
-        row(u, R.id.lr1, batch);
+        waitForView(u, R.id.lr1, batch);
         assertEquals("10.00", ((TextView) u.findViewById(R.id.text_touzhu)).getText().toString());
         assertEquals("28.80", ((TextView) u.findViewById(R.id.text_yingli)).getText().toString());
         assertEquals("1028.80", balance());

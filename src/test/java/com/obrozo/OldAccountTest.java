@@ -76,10 +76,10 @@ public class OldAccountTest {
     }
 
     private void register(String mobile, String password) throws Exception {
-        String d = Md5OrSha1.sha(password);
+        String digest = Md5OrSha1.sha(password);
         host.api("/Api/GetCaptchaData", new JSONObject().put("mobile", mobile).put("smsType", 0), -1);
-        host.api("/Api/RegByName", new JSONObject().put("mobile", mobile).put("captcha", host.sms(mobile)).put("password", d)
-                .put("confirmPassword", d).put("inviteCode", "").put("regType", 2), -1);
+        host.api("/Api/RegByName", new JSONObject().put("mobile", mobile).put("captcha", host.sms(mobile)).put("password", digest)
+                .put("confirmPassword", digest).put("inviteCode", "").put("regType", 2), -1);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -101,7 +101,7 @@ public class OldAccountTest {
     public void logInWithNameAndPasswordAndTheShowPasswordToggle() throws Exception {
         register("13800000001", "secret1");
         LoginsActivity login = loginScreen();
-        EditText pwd = (EditText) login.findViewById(R.id.text_login_password);
+        EditText pwd = login.findViewById(R.id.text_login_password);
         boolean hidden = pwd.getTransformationMethod() instanceof PasswordTransformationMethod;
         host.click(login.findViewById(R.id.layout_yj));
         assertEquals(!hidden, pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -218,7 +218,7 @@ public class OldAccountTest {
 
     /** Logs in a new user and opens the side menu from the home's head icon; returns the menu's view. */
     private View menu(String mobile) throws Exception {
-        host.login(mobile, "secret", "");
+        host.registerAndLogIn(mobile, "secret", "");
         host.click(home().findViewById(R.id.icon_head));
         final View menu = MineMenuFragement.mineMenuFragement.getView();
         host.until("user data", () -> AppHost.texts(menu).contains("金币：1000"));
@@ -265,7 +265,7 @@ public class OldAccountTest {
 
     /** The shop's own coin count (each gift row has a text_tz of its own). */
     private static TextView coins(ShopActivity shop) {
-        return (TextView) ((View) shop.findViewById(R.id.layout_csgo).getParent()).findViewById(R.id.text_tz);
+        return ((View) shop.findViewById(R.id.layout_csgo).getParent()).findViewById(R.id.text_tz);
     }
 
     @Test
@@ -312,7 +312,7 @@ public class OldAccountTest {
 
     @Test
     public void oldRechargeOpensThePayPageAndStaysUnpaid() throws Exception {
-        host.login("13800000010", "secret", "");
+        host.registerAndLogIn("13800000010", "secret", "");
         AppData.setSelect("1");
         Activity mj = host.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(AppHost.app(), "com.obrozo.mj.Actvivity.MainActivity"));
@@ -354,7 +354,7 @@ public class OldAccountTest {
 
     @Test
     public void profileChangesTheBirthdayAndItStaysChanged() throws Exception {
-        JSONObject u = host.login("13800000012", "secret", "");
+        JSONObject u = host.registerAndLogIn("13800000012", "secret", "");
         AppData.setSelect("1");
         host.server.setInit("forecastSwitch", 1);
         host.launch();
@@ -363,7 +363,7 @@ public class OldAccountTest {
         host.until("user data", () -> AppHost.texts(mine).contains("1000.00"));
         host.click(mine.findViewById(R.id.layout_setting));
         SettingsActivity s = host.followTo(SettingsActivity.class);
-        TextView date = (TextView) s.findViewById(R.id.date);
+        TextView date = s.findViewById(R.id.date);
         assertEquals(u.getString("birthday"), date.getText().toString());
         host.click(s.findViewById(R.id.layout_date));
         Dialog picker = AppHost.dialog();

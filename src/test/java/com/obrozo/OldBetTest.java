@@ -62,7 +62,7 @@ public class OldBetTest {
     /** Logged in, first launch with the betting switch on: consent, then the old home. */
     private MainActivity home() throws Exception {
         host.server.setInit("forecastSwitch", 1);
-        host.login("13800000001", "abc12345", "");
+        host.registerAndLogIn("13800000001", "abc12345", "");
         host.launch();
         host.click(host.waitDialog(R.id.layout_sure).findViewById(R.id.layout_sure));
         return host.followTo(MainActivity.class);
@@ -248,7 +248,7 @@ public class OldBetTest {
     public void tDiamondBetOfTheVariantHomeAfterAnExchangeInTheSideMenuAndMyBets() throws Exception {
         com.obrozo.config.Config.dota2Id = com.obrozo.config.Config.lolId = "";
         host.server.setInit("forecastSwitch", 1);
-        host.login("13800000001", "abc12345", "");
+        host.registerAndLogIn("13800000001", "abc12345", "");
         com.obrozo.config.AppData.setSelect("1");
         host.launch();
         host.until("game ids", new Callable<Boolean>() {
@@ -328,7 +328,7 @@ public class OldBetTest {
 
     @Test
     public void buyAnExpertTipWithCoinsAndReadIt() throws Exception {
-        MainActivity main = expertsTab();
+        expertsTab();
         View pager = DashenTjFragement.dashenTjFragement.getView().findViewById(R.id.view_pager);
         assertTrue(AppHost.texts(pager).contains("周末焦点：主胜"));
         View tips = first(pager, R.id.lr1);

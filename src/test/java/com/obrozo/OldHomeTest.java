@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -159,7 +158,7 @@ public class OldHomeTest {
         host.run(200);
     }
 
-    // ---- job 1: the home ----
+    // ---- the home ----
 
     /** The tournaments tab (1) scrolls to this month 400 ms after its data comes; so it is left only after that (Dota2MatchFragement throws when its rows are hidden by then). */
     private void dwell(int tab) {
@@ -228,7 +227,7 @@ public class OldHomeTest {
         assertFalse(h.getSlidingMenu().isMenuShowing());
     }
 
-    // ---- job 2: game news ----
+    // ---- game news ----
 
     @Test
     public void newsTabListsEachGamesNewsAndAnArticleOpensInTheWebScreen() throws Exception {
@@ -243,7 +242,7 @@ public class OldHomeTest {
         String url = com.obrozo.newbet.config.Config.baseUrl + "/page/news?id=1&c=" + Config.channel + "&v=1.0";
         assertEquals(url, web.getIntent().getStringExtra("url"));
         assertEquals("消息详情", ((TextView) web.findViewById(R.id.text_title)).getText().toString());
-        assertEquals(url, ((ShadowWebView) shadowOf((android.webkit.WebView) web.findViewById(R.id.webview))).getLastLoadedUrl());
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 
         TabLayout tabs = frag(h, SelectInfoFragement.class).getView().findViewById(R.id.tab_type);
         host.click((View) tabs.getTabAt(1).getCustomView().getParent());
@@ -298,7 +297,7 @@ public class OldHomeTest {
         assertEquals("application/vnd.android.package-archive", installIntent().getType());
     }
 
-    // ---- job 3: the featured tournament ----
+    // ---- the featured tournament ----
 
     @Test
     public void featuredTournamentCardOfEachGameOpensItsMatchScreen() throws Exception {
@@ -318,7 +317,7 @@ public class OldHomeTest {
         }
     }
 
-    // ---- job 4: discover ----
+    // ---- discover ----
 
     @Test
     public void discoverTabListsTheFindDataAndItsItemsOpenTheirPages() throws Exception {
@@ -344,7 +343,7 @@ public class OldHomeTest {
         host.click(row(list, 1).findViewById(R.id.layout_find));
         assertEquals(LoginActivity.class.getName(), target(next()));
         assertEquals("请先登录", AppHost.toast());
-        host.login("13800000012", "pass123", "");
+        host.registerAndLogIn("13800000012", "pass123", "");
         host.click(row(list, 1).findViewById(R.id.layout_find));
         assertEquals(ShopActivity.class.getName(), target(next()));
         host.click(row(list, 3).findViewById(R.id.layout_find));
@@ -352,21 +351,20 @@ public class OldHomeTest {
         assertEquals("活动未开始", AppHost.toast());
     }
 
-    // ---- job 5: downloads ----
+    // ---- downloads ----
 
     @Test
     public void sideMenuDownloadsThePromotedAppWithItsProgressDialogAndAsksToInstallIt() throws Exception {
         host.server.setInit("forecastSwitch", 1);
         MainActivity h = firstHome();
-        host.login("13800000013", "pass123", "");
+        host.registerAndLogIn("13800000013", "pass123", "");
         host.click(frag(h, SelectInfoFragement.class).getView().findViewById(R.id.icon_head));
         assertTrue(h.getSlidingMenu().isMenuShowing());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "hldj/1.0.apk");
         apk.delete();
         h.findViewById(R.id.layout_newbet).performClick();
         assertNotNull("progress dialog", AppHost.dialogWith(R.id.circle_view));
-        Intent install = installIntent();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("application/vnd.android.package-archive", installIntent().getType());
         assertEquals("下载成功", AppHost.toast());
         assertNull(AppHost.dialogWith(R.id.circle_view));
         assertEquals(204800, apk.length());
@@ -387,7 +385,7 @@ public class OldHomeTest {
         assertNull(next());
     }
 
-    // ---- job 6: the variant home ----
+    // ---- the variant home ----
 
     @Test
     public void variantHomeHasFourTabsItsSideMenuAndFillsTheBetAndPayLimitsFromInitData() throws Exception {
@@ -422,7 +420,7 @@ public class OldHomeTest {
             dwell(t);
             assertEquals(screens[t], shown(m));
         }
-        host.login("13800000014", "pass123", "");
+        host.registerAndLogIn("13800000014", "pass123", "");
         host.click(frag(m, SelectInfoFragement.class).getView().findViewById(R.id.icon_head));
         assertTrue(m.getSlidingMenu().isMenuShowing());
         host.click(m.findViewById(R.id.btn_back_layout));

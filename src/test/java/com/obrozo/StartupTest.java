@@ -68,7 +68,7 @@ public class StartupTest {
         assertFalse(AppData.getToken().isEmpty());
         assertEquals(AppData.getToken(), com.obrozo.newbet.config.AppData.getToken());
 
-        TextView info = (TextView) d.findViewById(R.id.text_info);
+        TextView info = d.findViewById(R.id.text_info);
         ClickableSpan[] links = ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(info);
