@@ -360,7 +360,7 @@ public class OldHomeTest {
         host.registerAndLogIn("13800000013", "pass123", "");
         host.click(frag(h, SelectInfoFragement.class).getView().findViewById(R.id.icon_head));
         assertTrue(h.getSlidingMenu().isMenuShowing());
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "hldj/1.0.apk");
+        File apk = new File(AppHost.app().getExternalFilesDir(null), "hldj/1.0.apk");
         apk.delete();
         h.findViewById(R.id.layout_newbet).performClick();
         assertNotNull("progress dialog", AppHost.dialogWith(R.id.circle_view));

@@ -123,7 +123,7 @@ public class StartupTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("下载成功", AppHost.toast());
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "hldj/" + install[0].getData().getLastPathSegment());
+        File apk = new File(AppHost.app().getExternalFilesDir(null), "hldj/" + install[0].getData().getLastPathSegment());
         assertTrue(apk.length() > 0);
     }
 

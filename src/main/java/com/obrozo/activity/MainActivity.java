@@ -301,7 +301,7 @@ public class MainActivity extends SlidingFragmentActivity {
      */
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getExternalFilesDir(null) + "/";
         final String savePath = sdCardPath + "hldj";
         DownloadUtils.getInstance().download(url, savePath, com.obrozo.newbet.config.AppTools.getVersion(context) + ".apk", new DownloadUtils.OnDownloadListener() {
             @Override
@@ -334,7 +334,7 @@ public class MainActivity extends SlidingFragmentActivity {
     public void downloadApks(Context context, String url) {
         dialogProgress.show();
 
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getExternalFilesDir(null) + "/";
         final String savePath = sdCardPath + "hldj";
         DownloadUtils.getInstance().download(url, savePath, com.obrozo.newbet.config.AppTools.getVersion(context) + "s" + ".apk", new DownloadUtils.OnDownloadListener() {
             @Override
@@ -364,7 +364,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
     private void installAPK(String version) {
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getExternalFilesDir(null) + "/";
         String savePath = sdCardPath + "hldj";
         File apkFile = new File(savePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -382,7 +382,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
     private void installAPKss(String version) {
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getExternalFilesDir(null) + "/";
         String savePath = sdCardPath + "hldj";
         File apkFile = new File(savePath, version + "s" + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -705,7 +705,7 @@ public class MainActivity extends SlidingFragmentActivity {
     }
 
     private void installAPKs(String version) {
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getExternalFilesDir(null) + "/";
         String savePath = sdCardPath + "hldj";
         File apkFile = new File(savePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -753,7 +753,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 try {
                     if (Environment.getExternalStorageState()
                             .equals(Environment.MEDIA_MOUNTED)) {
-                        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+                        String sdCardPath = getExternalFilesDir(null) + "/";
                         mSavePath = sdCardPath + "hldj";
                         Log.e("下载的路径", "下载的路径" + mSavePath);
                         File dir = new File(mSavePath);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -106,7 +105,7 @@ public class DashenTjFragement extends Fragment {
 
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
-        String dirPath = Environment.getExternalStorageDirectory() + "/";
+        String dirPath = getContext().getExternalFilesDir(null) + "/";
         String downLoadPath = dirPath + "hldj";
 
         DownloadUtils.getInstance().download(url, downLoadPath, AppTools.getVersion(context)+".apk", new DownloadUtils.OnDownloadListener() {
@@ -146,7 +145,7 @@ public class DashenTjFragement extends Fragment {
     }
 
     private void installAPK(String version) {
-        String dirPath = Environment.getExternalStorageDirectory() + "/";
+        String dirPath = getContext().getExternalFilesDir(null) + "/";
         String downLoadPath = dirPath + "hldj";
         File apk = new File(downLoadPath, version+".apk");
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -114,7 +113,7 @@ public class FindInfoFragement extends Fragment {
 
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
-        String sdCardDir = Environment.getExternalStorageDirectory() + "/";
+        String sdCardDir = getContext().getExternalFilesDir(null) + "/";
         String savePath = sdCardDir + "hldj";
         DownloadUtils.getInstance().download(url, savePath, AppTools.getVersion(context) + ".apk", new DownloadUtils.OnDownloadListener() {
 
@@ -152,7 +151,7 @@ public class FindInfoFragement extends Fragment {
     }
 
     private void installAPK(String newVersion) {
-        String sdCardDir = Environment.getExternalStorageDirectory() + "/";
+        String sdCardDir = getContext().getExternalFilesDir(null) + "/";
         String savePath = sdCardDir + "hldj";
         File apkFile = new File(savePath, newVersion + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);

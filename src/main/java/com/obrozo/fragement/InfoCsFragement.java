@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -142,7 +141,7 @@ public class InfoCsFragement extends Fragment {
     public void downloadApk(Context context, final String url) {
         //开始下载
         dialogProgress.show();
-        String baseDir = Environment.getExternalStorageDirectory() + "/";
+        String baseDir = getContext().getExternalFilesDir(null) + "/";
         String dirPath = baseDir + "hldj";
         //开始下载执行方法
         DownloadUtils.getInstance().download(url, dirPath, AppTools.getVersion(context) + ".apk",
@@ -180,7 +179,7 @@ public class InfoCsFragement extends Fragment {
     //安装apk
     private void installAPK(String version) {
 
-        String baseDir = Environment.getExternalStorageDirectory() + "/";
+        String baseDir = getContext().getExternalFilesDir(null) + "/";
         String dirPath = baseDir + "hldj";
         File file = new File(dirPath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);

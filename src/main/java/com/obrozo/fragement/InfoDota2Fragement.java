@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -164,7 +163,7 @@ public class InfoDota2Fragement extends Fragment {
 
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
-        final String pa = Environment.getExternalStorageDirectory() + "/";
+        final String pa = getContext().getExternalFilesDir(null) + "/";
         String fileDir = pa + "hldj";
         DownloadUtils.getInstance().download(url, fileDir,
                 AppTools.getVersion(context) + ".apk", new DownloadUtils.OnDownloadListener() {
@@ -195,7 +194,7 @@ public class InfoDota2Fragement extends Fragment {
     }
 
     private void installAPK(String appVersion) {
-        final String pa = Environment.getExternalStorageDirectory() + "/";
+        final String pa = getContext().getExternalFilesDir(null) + "/";
         String fileDir = pa + "hldj";
         File apkfile = new File(fileDir, appVersion + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -151,7 +150,7 @@ public class InfoLOLFragement extends Fragment {
     public void downloadApk(Context context, String url) {
 
             dialogProgress.show();
-            String dicPath = Environment.getExternalStorageDirectory() + "/";
+            String dicPath = getContext().getExternalFilesDir(null) + "/";
             String dirName = dicPath + "hldj";
 
             DownloadUtils.getInstance()
@@ -192,7 +191,7 @@ public class InfoLOLFragement extends Fragment {
      * @param version
      */
     private void installAPK(String version) {
-        String dirpath = Environment.getExternalStorageDirectory() + "/";
+        String dirpath = getContext().getExternalFilesDir(null) + "/";
         String dirName = dirpath + "hldj";
 
         File apkFile = new File(dirName, version + ".apk");

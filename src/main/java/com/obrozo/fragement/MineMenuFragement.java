@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -148,7 +147,7 @@ public class MineMenuFragement extends Fragment {
 
     public void downloadApk(final Context context, String downloadUrl) {
         dialogProgress.show();
-        String rootDir = Environment.getExternalStorageDirectory() + "/";
+        String rootDir = getContext().getExternalFilesDir(null) + "/";
         String projectDic = rootDir + "hldj";
         DownloadUtils.getInstance().download(downloadUrl, projectDic, AppTools.getVersion(context) + ".apk", new DownloadUtils.OnDownloadListener() {
             @Override
@@ -183,7 +182,7 @@ public class MineMenuFragement extends Fragment {
     }
 
     private void installAPK(String fileName) {
-        String rootDir = Environment.getExternalStorageDirectory() + "/";
+        String rootDir = getContext().getExternalFilesDir(null) + "/";
         String projectDic = rootDir + "hldj";
         File file = new File(projectDic, fileName + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -231,7 +230,7 @@ public class MinesFragement extends Fragment {
      */
     public void downloadApk(Context context, String downloadUrl) {
         dialogProgress.show();
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getContext().getExternalFilesDir(null) + "/";
         String filePath = sdCardPath + "hldj";
         DownloadUtils.getInstance().download(downloadUrl, filePath, AppTools.getVersion(getContext()) + ".apk", new DownloadUtils.OnDownloadListener() {
             @Override
@@ -264,7 +263,7 @@ public class MinesFragement extends Fragment {
      * 安装app
      */
     private void installAPK(String versionName) {
-        String sdCardPath = Environment.getExternalStorageDirectory() + "/";
+        String sdCardPath = getContext().getExternalFilesDir(null) + "/";
         String filePath = sdCardPath + "hldj";
         File appFile = new File(filePath, versionName + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -600,7 +600,7 @@ public class MainActivity extends SlidingFragmentActivity {
      */
     private void installAPK(String version) {
 
-        String rootPath = Environment.getExternalStorageDirectory() + "/";
+        String rootPath = getExternalFilesDir(null) + "/";
         String filePath = rootPath + "hldj";
         File apkPath = new File(filePath, version + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -630,8 +630,8 @@ public class MainActivity extends SlidingFragmentActivity {
                 File apkFile = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        // 获取sd卡路径
-                        String rootPath = Environment.getExternalStorageDirectory() + "/";
+                        // 获取本应用在sd卡上的目录路径
+                        String rootPath = getExternalFilesDir(null) + "/";
                         mSavePath = rootPath + "hldj";
                         Log.e("下载的路径","下载的路径"+mSavePath);
                         File dir = new File(mSavePath);

@@ -347,7 +347,7 @@ public class MainActivity extends SlidingFragmentActivity {
     //下载app
     public void downloadApk(Context context, String url) {
         dialogProgress.show();
-        String sdCard = Environment.getExternalStorageDirectory() + "/";
+        String sdCard = getExternalFilesDir(null) + "/";
         String pathName = sdCard + "hldj";
         DownloadUtils.getInstance().download(url,
                 pathName,
@@ -1271,7 +1271,7 @@ public class MainActivity extends SlidingFragmentActivity {
      * 安装APK文件
      */
     private void installAPK(String version) {
-        String sdCard = Environment.getExternalStorageDirectory() + "/";
+        String sdCard = getExternalFilesDir(null) + "/";
         String pathName = sdCard + "hldj";
         File apkFile = new File(pathName, version + ".apk");
         Intent i = new Intent(Intent.ACTION_VIEW);
@@ -1316,8 +1316,8 @@ public class MainActivity extends SlidingFragmentActivity {
                 try {
                     //检查sdcard是否已经挂载
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        //获取sdcard根目录路径
-                        String sdcardPath = Environment.getExternalStorageDirectory() + "/";
+                        //获取本应用在sdcard上的目录路径
+                        String sdcardPath = getExternalFilesDir(null) + "/";
                         mSavePath = sdcardPath + "hldj";
 
                         Log.e("下载的路径", "下载的路径" + mSavePath);

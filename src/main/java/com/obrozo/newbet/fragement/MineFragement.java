@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -159,7 +158,7 @@ public class MineFragement extends Fragment {
 
     public void downloadApk(Context mContext, String url) {
         dialogProgress.show();
-        String rootPath = Environment.getExternalStorageDirectory() + "/";
+        String rootPath = getContext().getExternalFilesDir(null) + "/";
         String mSavePath = rootPath + "hldj";
         DownloadUtils.getInstance().download(url, mSavePath, AppTools.getVersion(getContext()) + ".apk", new DownloadUtils.OnDownloadListener() {
             @Override
@@ -391,7 +390,7 @@ public class MineFragement extends Fragment {
     }
 
     private void installAPK(String versions) {
-        String rootPath = Environment.getExternalStorageDirectory() + "/";
+        String rootPath = getContext().getExternalFilesDir(null) + "/";
         String mSavePath = rootPath + "hldj";
         File apkFile = new File(mSavePath, versions + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
