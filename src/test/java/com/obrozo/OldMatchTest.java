@@ -94,6 +94,12 @@ public class OldMatchTest {
         return f[0].getView();
     }
 
+    @SuppressWarnings("unchecked")
+    private <T extends android.app.Activity> T recreate(T a) {
+        for (ActivityController<? extends android.app.Activity> c : host.started) if (c.get() == a) return (T) c.recreate().get();
+        throw new AssertionError("not started: " + a);
+    }
+
     private static Fragment find(FragmentManager fm, Class<? extends Fragment> c) {
         for (Fragment x : fm.getFragments()) {
             Fragment r = c.isInstance(x) && x.getView() != null ? x : find(x.getChildFragmentManager(), c);
@@ -195,6 +201,12 @@ public class OldMatchTest {
         String shown = AppHost.texts(team.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Azure Dragons") && shown.contains("Ryu") && shown.contains("1号位"));
         assertTrue(shown, shown.contains("DOTA2 春季锦标赛 小组赛") && shown.contains("Iron Wolves") && shown.contains("进行中 BO3"));
+
+        match = recreate(match); // as after a rotation: the system rebuilds the schedule, bracket and team pages
+        rows((RecyclerView) match.findViewById(R.id.lr1), 16);
+        rows((RecyclerView) match.findViewById(R.id.rl1), 8);
+        bracket = (WebView) fragmentView(match, DtMatchWebviewFragement.class);
+        assertEquals(com.obrozo.newbet.config.Config.baseUrl + "/page/dtMatch?id=11", shadowOf(bracket).getLastLoadedUrl());
     }
 
     @Test
@@ -273,6 +285,10 @@ public class OldMatchTest {
         final View lineups = fragmentView(live, TeamInfoFragement.class);
         host.until("lineups", () -> AppHost.texts(lineups).contains("Pike"));
         assertTrue(AppHost.texts(lineups).contains("Ryu"));
+        live = recreate(live); // as after a rotation: the system rebuilds the three pages
+        assertEquals(View.VISIBLE, fragmentView(live, LiveLineFragement.class).findViewById(R.id.layout_live).getVisibility());
+        final View lineupsAgain = fragmentView(live, TeamInfoFragement.class);
+        host.until("lineups again", () -> AppHost.texts(lineupsAgain).contains("Pike"));
         tab(live.getWindow().getDecorView(), 2);
         final View analysis = fragmentView(live, AnalysisFragement.class);
         host.until("analysis", () -> AppHost.texts(analysis).contains("51.4%"));

@@ -103,6 +103,9 @@ public class AnalysisFragement extends Fragment {
 
 
 
+    public AnalysisFragement() {
+    }
+
     /**
      * id must be a decimal integer string, because init passes it to Integer.valueOf.
      */
@@ -115,6 +118,10 @@ public class AnalysisFragement extends Fragment {
         this.teamBIcon = teamBIcon;
         this.teamAId = teamAId;
         this.teamBId = teamBId;
+        // Kept in the arguments, so a fragment that the system rebuilds gets them back.
+        Bundle args = new Bundle();
+        args.putStringArray("teams", new String[]{id, teamAName, teamAIcon, teamBName, teamBIcon, teamAId, teamBId});
+        setArguments(args);
     }
 
     @Nullable
@@ -123,6 +130,16 @@ public class AnalysisFragement extends Fragment {
         // The inflated view is cached, so binding and the analysis request run once per fragment
         // instance even if onCreateView is called again.
         if (view == null) {
+            if (getArguments() != null) {
+                String[] teams = getArguments().getStringArray("teams");
+                id = teams[0];
+                teamAName = teams[1];
+                teamAIcon = teams[2];
+                teamBName = teams[3];
+                teamBIcon = teams[4];
+                teamAId = teams[5];
+                teamBId = teams[6];
+            }
             view = inflater.inflate(R.layout.fragement_analysis, container, false);
             ButterKnife.bind(this, view);
             init();

@@ -27,11 +27,16 @@ public class DtMatchWebviewFragement extends Fragment {
     @SuppressLint("ValidFragment")
     public DtMatchWebviewFragement(String id) {
         this.id = id;
+        // Kept in the arguments, so a fragment that the system rebuilds gets the id back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) id = getArguments().getString("id");
         WebView webView = new WebView(getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

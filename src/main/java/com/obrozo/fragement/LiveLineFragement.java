@@ -91,6 +91,10 @@ public class LiveLineFragement extends Fragment {
 
         }
         Log.e("获取数据111", "获取数据111" + JSON.toJSON(liveList));
+        // Kept in the arguments, so a fragment that the system rebuilds gets the links back.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
 
     }
 
@@ -100,6 +104,10 @@ public class LiveLineFragement extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated, bound and filled only once. Later calls return the cached view.
         if (view == null) {
+            if (url == null && getArguments() != null && getArguments().getString("url") != null) {
+                url = getArguments().getString("url");
+                liveList = new LiveLineFragement(url).liveList;
+            }
             view = inflater.inflate(R.layout.fragement_liveline, container, false);
             ButterKnife.bind(this, view);
             liveUrlAdapter = new LiveUrlAdapter(getContext(), viewHolderItemOnClick);

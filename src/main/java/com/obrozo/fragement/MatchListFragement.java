@@ -48,7 +48,10 @@ public class MatchListFragement extends Fragment {
     @SuppressLint("ValidFragment")
     public MatchListFragement(String matchId) {
         this.matchId = matchId;
-
+        // Kept in the arguments, so a fragment that the system rebuilds gets the id back.
+        Bundle args = new Bundle();
+        args.putString("matchId", matchId);
+        setArguments(args);
     }
 
     @Nullable
@@ -56,6 +59,7 @@ public class MatchListFragement extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // There is no view caching. Every onCreateView inflates, creates a new adapter and repeats
         // the request.
+        if (getArguments() != null) matchId = getArguments().getString("matchId");
         View view = inflater.inflate(R.layout.fragement_match_list, container, false);
         ButterKnife.bind(this, view);
         matchListAdapter = new MatchListAdapter(getContext());

@@ -46,11 +46,16 @@ public class TeamFragement extends Fragment {
     public TeamFragement(String id) {
         // Sent as "id" to GetLeagueTeamList when the view is created.
         this.id = id;
+        // Kept in the arguments, so a fragment that the system rebuilds gets the id back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) id = getArguments().getString("id");
         View view = inflater.inflate(R.layout.fragement_team, container, false);
         ButterKnife.bind(this, view);
         // The adapter is created before the request, so onPostExecute has something to fill.

@@ -76,11 +76,23 @@ public class TeamInfoFragement extends Fragment {
         this.teamAIcon = teamAIcon;
         this.teamBName = teamBName;
         this.teamBIcon = teamBIcon;
+        // Kept in the arguments, so a fragment that the system rebuilds gets them back.
+        Bundle args = new Bundle();
+        args.putStringArray("teams", new String[]{id, teamAName, teamAIcon, teamBName, teamBIcon});
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            String[] teams = getArguments().getStringArray("teams");
+            id = teams[0];
+            teamAName = teams[1];
+            teamAIcon = teams[2];
+            teamBName = teams[3];
+            teamBIcon = teams[4];
+        }
         View view = inflater.inflate(R.layout.fragement_teaminfo, container, false);
         ButterKnife.bind(this, view);
         init();
