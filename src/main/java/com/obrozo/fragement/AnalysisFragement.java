@@ -250,9 +250,11 @@ public class AnalysisFragement extends Fragment {
                     teamAWinPer = new JSONObject(historicalWinProbability).getString(teamAId);
                     teamBWinPer = new JSONObject(historicalWinProbability).getString(teamBId);
                     Log.e("历史胜率", "历史胜率" + teamAWinPer);
-                    // The bar takes team A's integer part, so "62.5" gives 62. A non-numeric value
-                    // throws here before any label is set.
-                    progressBar.setProgress(Integer.valueOf(teamAWinPer.split("\\.")[0]));//设置进度
+                    // The bar takes team A's integer part, so "62.5" gives 62. An empty rate leaves
+                    // the bar as it is.
+                    if (Tools.notEmpty(teamAWinPer)) {
+                        progressBar.setProgress(Integer.valueOf(teamAWinPer.split("\\.")[0]));//设置进度
+                    }
                     left_win.setText(Tools.notEmpty(teamAWinPer) ? teamAWinPer + "%" : "暂无数据");
                     right_win.setText(Tools.notEmpty(teamBWinPer) ? teamBWinPer + "%" : "暂无数据");
                     //自然相剋
