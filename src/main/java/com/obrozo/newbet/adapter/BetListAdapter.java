@@ -149,6 +149,7 @@ public class BetListAdapter extends RecyclerView.Adapter {
              text_balance.setText(oddBet.getMoney());
              text_order.setText(oddBet.getTransactionId());
              date.setText(oddBet.getDate());
+             betListInfoadapter.setItem(oddBet.getDetail());
             layout_bet_list.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
