@@ -829,7 +829,7 @@ final class Api {
     Map<String, Object> exchangeRecords(Req r) {
         List<Object> out = new ArrayList<>(r.user().exchanges);
         Collections.reverse(out);
-        return ok("ok", out);
+        return ok("ok", page(out, r.i("pageNum", 1), r.i("pageSize", 10)));
     }
 
     JsonObject expert(int id) {

@@ -43,7 +43,7 @@ public class GiftExchangeListActivity extends Activity {
     /**
      * Page counter. Refresh resets it to 1 and each load-more adds one.
      */
-    private int page;
+    private int page = 1;
     /**
      * Raw response of the latest request. It is written on the worker thread and read in
      * onPostExecute. If a request throws, it is set to null.
@@ -107,13 +107,15 @@ public class GiftExchangeListActivity extends Activity {
     }
 
     /**
-     * Builds the request body from basicInfo and starts a new task. A JSON error here is only
-     * printed and no task starts.
+     * Builds the request body from basicInfo and the page fields and starts a new task. A JSON
+     * error here is only printed and no task starts.
      */
     public void GetUserRechargeConvertList(int page, int pagesize, boolean load) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("basicInfo", AppTools.getbasicInfo(this));
+            jsonObject.put("pageNum", page);
+            jsonObject.put("pageSize", pagesize);
             new GetUserRechargeConvertListTask("/Api/GetExchangeRecord", jsonObject.toString(), load).execute();
 
         } catch (Exception e) {
@@ -187,7 +189,11 @@ public class GiftExchangeListActivity extends Activity {
                 // Any other code changes nothing on screen.
                 if (code == 0) {
                     ExchangeBean exchangeBean = new Gson().fromJson(value, ExchangeBean.class);
-                    exchangeListAdapter.setItem(exchangeBean.getData());
+                    if (load) {
+                        exchangeListAdapter.setItem(exchangeBean.getData());
+                    } else {
+                        exchangeListAdapter.setMoreItem(exchangeBean.getData());
+                    }
                 } else {
                     code = jsonObject.getInt("code");
                 }
