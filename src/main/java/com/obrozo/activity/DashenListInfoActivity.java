@@ -78,8 +78,7 @@ public class DashenListInfoActivity extends FragmentActivity {
         url = getIntent().getStringExtra("url");
         name = getIntent().getStringExtra("name");
         dsDescription = getIntent().getStringExtra("desc");
-        // The pager is built only when the response arrives. Until then, and after a non-zero code
-        // that throws nothing, the tabs stay empty.
+        // The pager is built only when the response arrives. Until then the tabs stay empty.
         getDashenList(this, id);
     }
 
@@ -251,8 +250,14 @@ public class DashenListInfoActivity extends FragmentActivity {
                     text_dec.setText(mDataBean.getData().get(0).getUserDsDescription());
                     initFragement();
                     // A plain post, not sticky, so only subscribers registered at this moment
-                    // receive it. The fallback path posts nothing.
+                    // receive it. The fallback paths post nothing.
                     EventBus.getDefault().post(mDataBean);
+                } else {
+                    // A refusal from the server falls back to the intent values, as a failure does.
+                    Glide.with(DashenListInfoActivity.this).load(url).into(icon_dashen);
+                    text_dashen_name.setText(name);
+                    text_dec.setText(dsDescription);
+                    initFragement();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
