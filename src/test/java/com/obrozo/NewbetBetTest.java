@@ -235,6 +235,13 @@ public class NewbetBetTest {
     }
 
     @Test
+    public void aHomeThatCannotReachTheServerSaysSo() throws Exception {
+        Config.baseUrl = "http://127.0.0.1:1";
+        host.start(MainActivity.class);
+        assertEquals("网络异常，请稍后重试", text(host.waitDialog(R.id.text_tip).getWindow().getDecorView(), R.id.text_tip));
+    }
+
+    @Test
     public void theFinishedListsLeftArrowWhenAShorterListShowsItsHeaderRowOnTop() throws Exception {
         openHome(false);
         View finished = FinishMatchFragement.finishMatchFragement.getView();

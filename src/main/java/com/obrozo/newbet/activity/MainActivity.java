@@ -1047,6 +1047,7 @@ public class MainActivity extends SlidingFragmentActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppTools.setTipDialog(MainActivity.this, "网络异常，请稍后重试");
             }
 
         }
@@ -1111,6 +1112,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AppTools.setTipDialog(MainActivity.this, "网络异常，请稍后重试");
             }
 
         }
